@@ -1,0 +1,52 @@
+package ads.holder
+
+import ads.AdPlace
+
+data class RewardedInterstitialAdHolder(
+    private var adPlace: AdPlace,
+    private var rewardedInterstitialAd: t5.a_2? = null,
+    private var isEarnedReward: Boolean = false,
+    private var amount: Int = 0
+) : AdHolder() {
+    fun getRewardedInterstitialAd(): t5.a_2? {
+        return rewardedInterstitialAd
+    }
+
+    fun setRewardedInterstitialAd(rewardedInterstitialAd: t5.a_2?) {
+        this.rewardedInterstitialAd = rewardedInterstitialAd
+    }
+
+    fun isEarnedReward(): Boolean {
+        return isEarnedReward
+    }
+
+    fun setEarnedReward(earnedReward: Boolean) {
+        isEarnedReward = earnedReward
+    }
+
+    fun getAmount(): Int {
+        return amount
+    }
+
+    fun setAmount(amount: Int) {
+        this.amount = amount
+    }
+
+    override fun reset() {
+        setShown(false)
+        setFailed(false)
+        rewardedInterstitialAd = null
+        isEarnedReward = false
+        amount = 0
+        setRetries(0)
+        setEnabled(true)
+    }
+
+    override fun setAdPlace(adPlace: AdPlace) {
+        this.adPlace = adPlace
+    }
+
+    override fun getAdPlace(): AdPlace {
+        return adPlace
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import java.util.Map;
+
+public interface AdapterStatusProvider {
+    /**
+     * A mapping of ad provider status.
+     */
+    Map getAdapterStatusMap();
+}

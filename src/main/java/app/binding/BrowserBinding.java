@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import dramevik.photovideolocker.hidephotovideo.R;
+
+import jsg.garvania.hidefile.features.main.browser.browser.CustomWebView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class BrowserBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final BrowserBarBinding bottomLayout;
+
+  @NonNull
+  public final AppCompatImageView downloadButton;
+
+  @NonNull
+  public final AppCompatImageView downloadAnimIcon;
+
+  @NonNull
+  public final LinearProgressIndicator progressBar;
+
+  @NonNull
+  public final FrameLayout scrollView;
+
+  @NonNull
+  public final SearchBarBinding searchBar;
+
+  @NonNull
+  public final RelativeLayout videoLayout;
+
+  @NonNull
+  public final CustomWebView webView;
+
+  private BrowserBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull LinearLayout bottomBar, @NonNull BrowserBarBinding bottomLayout,
+      @NonNull AppCompatImageView downloadButton, @NonNull AppCompatImageView downloadAnimIcon,
+      @NonNull LinearProgressIndicator progressBar, @NonNull FrameLayout scrollView,
+      @NonNull SearchBarBinding searchBar, @NonNull RelativeLayout videoLayout,
+      @NonNull CustomWebView webView) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.bottomBar = bottomBar;
+    this.bottomLayout = bottomLayout;
+    this.downloadButton = downloadButton;
+    this.downloadAnimIcon = downloadAnimIcon;
+    this.progressBar = progressBar;
+    this.scrollView = scrollView;
+    this.searchBar = searchBar;
+    this.videoLayout = videoLayout;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BrowserBinding bind(@NonNull View rootView) {
+    // The first missing child view breaks out with its id.
+    int id;
+    missingId: {
+      id = R.ViewIds.appBarLayout;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottomAppBar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottomLayout;
+      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      BrowserBarBinding bottomLayoutBinding = BrowserBarBinding.bind(bottomLayout);
+
+      id = R.ViewIds.btnDownloadVideo;
+      AppCompatImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivAnimDownload;
+      AppCompatImageView downloadAnimIcon = ViewBindings.findChildViewById(rootView, id);
+      if (downloadAnimIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.linearProgressBar;
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nestedScrollView;
+      FrameLayout scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.searchBar;
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+      SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBar);
+
+      id = R.ViewIds.videoLayout;
+      RelativeLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videoLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.webView;
+      CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new BrowserBinding((CoordinatorLayout) rootView, appBar, bottomBar, bottomLayoutBinding,
+          downloadButton, downloadAnimIcon, progressBar, scrollView, searchBarBinding, videoLayout,
+          webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

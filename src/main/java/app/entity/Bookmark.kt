@@ -1,0 +1,10 @@
+package app.entity
+
+class Bookmark(
+    var url: String,
+    val title:String,
+    var timestamp: Long
+) {
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.garvania.hidefile.dialog
+
+import com.example.base.BaseHideFileFragment
+import clicks.onClick
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBrowserHistoryBinding
+import viewbinding.viewBinding
+
+/**
+ * Confirmation dialog shown before deleting browser history.
+ */
+class ConfirmDeleteBrowserHistoryDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete_browser_history) {
+
+    private val binding by viewBinding(DialogConfirmDeleteBrowserHistoryBinding::bind)
+
+    /** Invoked when the user taps remove. */
+    var onConfirm: (() -> Unit)? = null
+
+    override fun bindData() = Unit
+
+    override fun setupListeners() = with(binding) {
+        btnRemove.onClick {
+            onConfirm?.invoke()
+            dismiss()
+        }
+        btnCancel.onClick { dismiss() }
+    }
+}

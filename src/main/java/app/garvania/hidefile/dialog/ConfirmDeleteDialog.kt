@@ -1,0 +1,43 @@
+package app.garvania.hidefile.dialog
+
+import android.view.View
+import com.example.base.BaseHideFileFragment
+import com.example.base.fragment.argumentDelegate
+import clicks.onClick
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBinding
+import viewbinding.viewBinding
+
+/**
+ * Generic confirm-delete dialog. Shows a title & optional message,
+ * then invokes [onConfirm] when the user taps remove.
+ */
+class ConfirmDeleteDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete) {
+
+    private val binding by viewBinding(DialogConfirmDeleteBinding::bind)
+    private var title: String by argumentDelegate()
+    private var message: String by argumentDelegate()
+
+    var onConfirm: (() -> Unit)? = null
+
+    override fun bindData() = with(binding) {
+        titleText.text = title
+        tvMessage.text = message
+        tvMessage.visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun setupListeners() = with(binding) {
+        binding.btnRemove.onClick {
+            onConfirm?.invoke()
+            dismiss()
+        }
+        binding.btnCancel.onClick { dismiss() }
+    }
+
+    companion object {
+        fun create(title: String, message: String = "") = ConfirmDeleteDialog().apply {
+            this.title = title
+            this.message = message
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.garvania.hidefile.dialog
+
+import androidx.core.view.isVisible
+import clicks.clickUtils
+import com.example.base.BaseDialogFragment
+import com.example.base.fragment.argumentDelegate
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.DialogConfirmEmailBinding
+import viewbinding.viewBinding
+
+class ConfirmEmailDialog : BaseDialogFragment(R.layout.dialog_confirm_email) {
+    private val binding by viewBinding(DialogConfirmEmailBinding::bind)
+    private var email by argumentDelegate<String>()
+    private var isManual by argumentDelegate<Boolean>()
+
+    var onConfirm: (() -> Unit)? = null
+
+    override fun setupContent() {
+        // The extra message shows only when the dialog is opened for the manual case.
+        binding.tvMessage.isVisible = isManual
+    }
+
+    override fun onDialogReady() {
+        binding.btnOK.clickUtils {
+            onConfirm?.invoke()
+            dismiss()
+        }
+    }
+
+    companion object {
+        /**
+         * Values go through argumentDelegate instead of constructor parameters, because the
+         * framework recreates fragments with the no-argument constructor.
+         */
+        fun create(email: String, isManual: Boolean): ConfirmEmailDialog {
+            return ConfirmEmailDialog().apply {
+                this.email = email
+                this.isManual = isManual
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.garvania.hidefile.dialog
+
+import click.onClick
+import com.example.base.BaseDialogFragment
+import databinding.DialogIntroBrowserBinding
+import dramevik.photovideolocker.hidephotovideo.R
+import viewbinding.viewBinding
+
+/**
+ * Informational dialog whose only action, OK, just closes it.
+ */
+class IntroBrowserDialog : BaseDialogFragment(R.layout.dialog_intro_browser) {
+
+    private val binding: DialogIntroBrowserBinding by viewBinding(DialogIntroBrowserBinding::bind)
+
+    override fun setupContent() {}
+
+    override fun onDialogReady() {
+        binding.btnOK.onClick { dismiss() }
+    }
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package app.garvania.hidefile.dialog
+
+import com.example.base.BaseHideFileFragment
+import com.example.base.fragment.argumentDelegate
+import clicks.onClick
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.DialogMessageNoIconBinding
+import viewbinding.viewBinding
+
+class MessageNoIconDialog : BaseHideFileFragment(R.layout.dialog_message_no_icon) {
+
+    private val binding by viewBinding(DialogMessageNoIconBinding::bind)
+    private var message: String by argumentDelegate()
+
+    /** Called when the user taps OK. */
+    var onConfirm: (() -> Unit)? = null
+
+    override fun bindData() {
+        binding.tvMessage.text = message
+    }
+
+    override fun setupListeners() = with(binding) {
+        binding.btnOK.onClick {
+            onConfirm?.invoke()
+            dismiss()
+        }
+    }
+
+    companion object {
+        fun create(message: String) = MessageNoIconDialog().apply {
+            this.message = message
+        }
+    }
+}

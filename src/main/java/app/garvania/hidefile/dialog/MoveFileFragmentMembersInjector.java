@@ -1,0 +1,14 @@
+package app.garvania.hidefile.dialog;
+
+import dagger.MembersInjector;
+
+import image.ImageLoader;
+
+/**
+ * Writes straight into DownloadDialog.appExecutors, so that field must stay non-private.
+ */
+public abstract class MoveFileFragmentMembersInjector implements MembersInjector<DownloadDialog> {
+  public static void injectDependency(DownloadDialog instance, ImageLoader appExecutors) {
+    instance.appExecutors = appExecutors;
+  }
+}

@@ -1,0 +1,18 @@
+package app.garvania.hidefile.features.main.hidefileflow
+
+import jsg.garvania.hidefile.domain.data.FolderModel
+import kotlinx.coroutines.CoroutineScope
+import mapper.DownloadMapper
+
+internal class RenameFolderFlow(
+	private val folder: FolderModel,
+	private val name: String,
+	private val viewModel: HideFileHostViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+	override suspend fun invoke(scope: CoroutineScope) {
+		folder.name = name
+		viewModel.folderDbRepository.updateFolder(DownloadMapper.toRecord(folder))
+		viewModel.actionEvents.emit(FolderAction.RenameFolder(folder))
+	}
+}

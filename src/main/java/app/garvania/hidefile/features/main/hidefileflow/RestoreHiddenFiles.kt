@@ -1,0 +1,38 @@
+package app.garvania.hidefile.features.main.hidefileflow
+
+import files.HiddenFilesManager
+import jsg.garvania.hidefile.domain.data.HiddenFileItem
+
+suspend fun invokeCoroutine(
+    files: List<HiddenFileItem>,
+    viewModel: HideFileHostViewModel
+) {
+    files.forEachIndexed { index, hiddenFileModel ->
+        // Only files that could be marked are restored; progress is reported for every file
+        if (viewModel.fileDbRepository.makeFileDeleting(hiddenFileModel.id)) {
+            val hiddenFile = viewModel.fileDbRepository.deleteFile(hiddenFileModel.id)
+            viewModel.fileStorageRepository.restoreFile(hiddenFileModel)
+            viewModel.fileDbRepository.insertFile(hiddenFile.id)
+
+            HiddenFilesManager.scanFiles(
+                viewModel.folderStorageRepository,
+                arrayOf(hiddenFileModel.encryptedPath, hiddenFileModel.path)
+            )
+        }
+        val percent = (index + 1) * 100 / files.size
+        viewModel.hideFileAction.emit(HideFileAction.UpdateProgress(percent))
+    }
+
+    viewModel.hiddenFiles.value?.let { current ->
+        viewModel.hiddenFiles.value = current.toMutableList().also { it.removeAll(files) }
+    }
+    val remaining = viewModel.files.value!!.toMutableList().also { it.removeAll(files) }
+    viewModel.files.value = remaining
+    viewModel.emptyState.value = remaining.isEmpty()
+
+    viewModel.updateFolderCounts()
+
+    viewModel.hideFileAction.emit(HideFileAction.Done)
+
+    viewModel.backupFileLifecycle.backup(files)
+}

@@ -1,0 +1,12 @@
+package app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class FragmentStoreProvider(
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return owner.value.viewModelStore
+    }
+}

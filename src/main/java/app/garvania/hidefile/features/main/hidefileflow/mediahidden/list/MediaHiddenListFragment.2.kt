@@ -1,0 +1,230 @@
+package app.garvania.hidefile.features.main.hidefileflow.mediahidden.list
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import c4.viewBinding
+import com.example.base.fragment.collectSharedFlow
+import com.example.base.fragment.collectStateFlow
+import com.example.base.fragment.launchOnLifecycle
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.domain.data.FileType
+import jsg.garvania.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.features.main.MainActivity
+import app.garvania.hidefile.features.main.hidefileflow.HideFileAction
+import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
+import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.BaseMediaHiddenFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel
+import app.binding.FragmentTabListMediaFileBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import n4.ActionType
+import o4.bindAdapter
+import o4.hide
+import o4.setOnClick
+import o4.show
+import ads.event.AdState
+import x9.PermissionHelper
+
+class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_media_file) {
+
+    private val binding by viewBinding(FragmentTabListMediaFileBinding::bind)
+
+    private val hostViewModel: HideFileHostViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() }
+    )
+
+    private val mediaViewModel: MediaHiddenViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    private var selectionEnabled = false
+    private var moveEnabled = false
+    private var fileType : FileType = PhotoType
+    fun setFileType(type: FileType) {
+        this.fileType = type
+    }
+
+    private val parentBase: BaseMediaHiddenFragment
+        get() = requireParentFragment() as BaseMediaHiddenFragment
+
+    override fun isSelectionEnabled(): Boolean = selectionEnabled
+
+    override fun isMoveEnabled(): Boolean = moveEnabled
+
+    override fun setSelectionMode(enabled: Boolean) {
+        mediaViewModel.playPauseState.value = enabled
+    }
+
+    override val emptyIconRes: Int
+        get() = parentBase.getIconRes()
+
+    override val addAction: ActionType = ActionType.ACTION_ADD_FROM_MEDIA_HIDDEN
+
+    override val deleteAction: ActionType = ActionType.ACTION_DELETE_FILE_IN_LIST
+
+    override val moveAction: ActionType = ActionType.ACTION_MOVE_FILE_IN_LIST
+
+    override val unHideAction: ActionType = ActionType.ACTION_UN_HIDE_FILE_IN_LIST
+
+    override val viewAction: ActionType = ActionType.ACTION_VIEW_FILE
+
+    override val hiddenList get() = binding.rvListHiddenMedia
+    override val rootBinding get() = binding
+
+    override val addButton get() = binding.btnAdd
+    override val viewModel: HideFileHostViewModel
+        get() = hostViewModel
+
+    override val deleteButton get() = binding.btnDelete
+    override val moveButton get() = binding.btnMove
+    override val unHideButton get() = binding.btnUnHide
+
+    override val confirmEvent: HideFileEvent
+        get() = parentBase.getConfirmEvent()
+
+    override val cancelEvent: HideFileEvent
+        get() = parentBase.getCancelEvent()
+
+    override val fileTypeValue: FileType get() = fileType
+
+    override val actionButtonLayout get() = binding.clActionButton
+
+    override val backupErrorInclude get() = binding.includebackupError
+    override val emailSettingInclude get() = binding.includeEmailSetting
+
+    override fun setupTexts() {
+        super.setupTexts()
+        binding.tvEmpty.text = getString(parentBase.getEmptyTextRes())
+        binding.btnAddEmpty.text = getString(parentBase.getAddEmptyTextRes())
+    }
+
+    override fun setupClicks() {
+        super.setupClicks()
+        binding.btnAddEmpty.setOnClick {
+            val granted = PermissionHelper.hasPermission(requireContext())
+            if (!granted) (requireParentFragment() as? BaseMediaHiddenFragment)?.onPermissionDenied() else onPermissionGranted()
+        }
+        // Swallows clicks so they do not reach the list below the action bar
+        binding.clActionButton.setOnClick {}
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        collectStateFlow(hostViewModel.hiddenFilesLoading) { loading ->
+            binding.pbLoading.isVisible = loading
+        }
+        collectStateFlow(hostViewModel.isPlaceholder) { show ->
+            updateEmptyState(show)
+        }
+        collectStateFlow(hostViewModel.hiddenFiles) { items ->
+            if (items != null) {
+                backupErrorInclude.groupBackupError.isVisible = shouldShowBackupError() && items.isNotEmpty()
+                emailSettingInclude.groupEmailSetting.isVisible = shouldShowEmailSetting(items)
+                if (emailSettingInclude.groupEmailSetting.isVisible) {
+                    backupController.setEmailSettingVisible(true)
+                }
+                adapter.submitList(items.filterNotNull().toMutableList())
+                hostViewModel.hiddenFilesLoading.value = false
+            }
+        }
+
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, mediaViewModel.filesState) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, _) ->
+                actionButtonLayout.isVisible = selectionMode
+            }
+        }
+
+        collectStateFlow(mediaViewModel.playPauseState) { }
+
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, hostViewModel.hiddenFiles) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, files) ->
+                addButton.isVisible = !selectionMode && !files.isNullOrEmpty()
+            }
+        }
+
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, hostViewModel.hiddenFiles) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, files) ->
+                updateCheckedState(selectionMode && files?.all { it.isUnHidden } == true)
+            }
+        }
+
+        collectStateFlow(hostViewModel.fileToMove) { position ->
+            if (hostViewModel.fileToShow != null) return@collectStateFlow
+            if (position != null) {
+                moveSelectedFiles(position)
+                hostViewModel.fileToMove.value = null
+                hiddenList.bindAdapter(adapter)
+            }
+        }
+
+        collectSharedFlow(hostViewModel.fileEvent) { event ->
+            if (hostViewModel.fileToShow != null) return@collectSharedFlow
+            when (event) {
+                is HideFileAction.Confirm -> {
+                    if (hostViewModel.processToShow != null) return@collectSharedFlow
+                    hostViewModel.submitHideEvent(HideFileEvent.UpdateProgress(event.percent))
+                }
+                is HideFileAction.Start -> setSelectionMode(false)
+                is HideFileAction.Done -> setSelectionMode(false)
+                is HideFileAction.Move -> {
+                    hostViewModel.submitHideEvent(HideFileEvent.Cancel)
+                    (activity as? MainActivity)?.showMessage(getString(R.string.folder_message_move_fail))
+                }
+                is HideFileAction.Refresh -> {
+                    if (hostViewModel.processToShow != null) return@collectSharedFlow
+                    setSelectionMode(false)
+                    lifecycleScope.launch(Dispatchers.Main) { onRefreshFinished() }}
+                is HideFileAction.Delete -> hostViewModel.submitHideEvent(HideFileEvent.Cancel)
+                is HideFileAction.UpdateProgress -> {
+                    val isSelectAll = hostViewModel.hiddenFiles.value?.all { it.isUnHidden } ?: false
+                    hostViewModel.hiddenFiles.value?.forEach { it.isSelected = !isSelectAll }
+                    updateCheckedState(!isSelectAll)
+                    refreshSelection()
+                }
+                else -> Unit
+            }
+        }
+        collectSharedFlow(adsViewModel.adsState) { state ->
+            when (state) {
+                is AdState.Loaded -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) {
+                        binding.layoutBannerNative.setAdSize(state.width,state.height,state.padding)
+                        binding.layoutBannerNative.show()}
+                }
+
+                is AdState.Failed -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) binding.layoutBannerNative.hide()
+                }
+
+                is AdState.Ready -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN){
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.setAdView(state.adView)
+                    }
+                }
+
+                is AdState.Native -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) {
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.size)
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    fun updateEmptyState(show: Boolean) {
+        binding.emptyImage.setImageResource(
+            (requireParentFragment() as BaseMediaHiddenFragment).getEmptyIconRes()
+        )
+        binding.grContainerViewEmpty.isVisible = show
+    }
+}

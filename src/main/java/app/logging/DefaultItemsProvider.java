@@ -1,0 +1,28 @@
+package app.logging;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.KeypadKey;
+
+public final class DefaultItemsProvider {
+
+    public static final DefaultItemsProvider INSTANCE = new DefaultItemsProvider();
+    private DefaultItemsProvider() {}
+
+    // Keys 1 to 9, followed by -2, 0 and -1.
+    private final List createDefaultItems() {
+        List items = new ArrayList<>();
+        for (int i = 1; i < 10; i++) {
+            items.add(new KeypadKey(i, null, null, 6, null));
+        }
+        items.add(new KeypadKey(-2, null, null, 6, null));
+        items.add(new KeypadKey(0, null, null, 6, null));
+        items.add(new KeypadKey(-1, null, null, 6, null));
+        return items;
+    }
+
+    public final List getItems() {
+        return createDefaultItems();
+    }
+}

@@ -1,0 +1,4 @@
+package app.transition
+
+abstract class Utils private constructor() {
+}

@@ -1,0 +1,22 @@
+package app.vault.model
+
+import app.entity.HiddenFile
+import jsg.garvania.hidefile.domain.data.FileType
+import jsg.garvania.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.domain.data.NoteType
+
+/**
+ * content goes to the parent's title slot and path is empty, matching toRecord.
+ */
+class NoteModel(id: String, var content: String, date:String, isHidden:Boolean, override val fileType: FileType = NoteType) : HiddenFileItem(id, content, null, "", "", date, isHidden, fileType) {
+    override var id: String = id
+        set(value) { field = value }
+    override var date: String = date
+        set(value) { field = value }
+    override var isHidden: Boolean = isHidden
+        set(value) { field = value }
+
+    override fun toRecord(): HiddenFile {
+        return HiddenFile(this.id, title = this.content, date = date, size= this.size, path = "", encryptedPath = this.encryptedPath, typeFile = fileType.typeId, iv = null, pageNumber = null, keyIV = null)
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.ads.admob
+
+import android.app.Activity
+import android.util.Log
+import com.google.android.gms.ads.LoadAdError
+import ads.holder.InterstitialAdHolder
+import kotlinx.coroutines.launch
+import m5.a_2
+import m5.b_2
+import network.isNetworkAvailable
+import utils.AdActivityHelper
+
+internal class InterstitialListener(
+    private val holder: InterstitialAdHolder,
+    private val activity: Activity,
+    private val manager: AdMobManager
+) : b_2() {
+
+    override fun onAdLoaded(interstitialAd: a_2) {
+        super.onAdLoaded(interstitialAd)
+        val actionType = holder.adPlace.actionType()
+        Log.i("AdmobManager", "Interstitial loaded $actionType")
+        holder.shown = false
+        holder.interstitialAd = interstitialAd
+
+        manager.emitFullScreenReadyOf(actionType)
+        // When holder.failed is set, a successful load hides the loading view and shows the ad at
+        // once.
+        if (holder.failed) {
+            AdActivityHelper.hideLoading(activity)
+            // Cleared before showing so a later load does not show the ad again.
+            holder.failed = false
+            manager.showInterstitialOf(activity, holder)
+        }
+    }
+
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        super.onAdFailedToLoad(adError)
+        val actionType = holder.adPlace.actionType()
+        Log.i("AdmobManager", "Interstitial load failed $actionType ${adError.c()}")
+        holder.shown = false
+
+        // A pending show is not retried; failure and shown are both emitted and the holder is
+        // reset.
+        if (holder.failed) {
+            AdActivityHelper.hideLoading(activity)
+            manager.emitFullScreenFailedOf(actionType)
+            manager.emitFullScreenShownOf(actionType)
+            holder.reset()
+        } else if (!activity.isNetworkAvailable()) {
+            manager.emitFullScreenFailedOf(actionType)
+            holder.reset()
+        } else {
+            val cfg = manager.remoteConfigRepository.interstitialRetryPolicy()
+            val isEnabled = cfg.isEnabled
+            val maxRetries = cfg.maxRetries
+            val delays = cfg.delays()
+            // Retries need the policy and holder enabled and a non-empty delay list; maxRetries
+            // caps the count.
+            if (isEnabled && holder.enabled && delays.isNotEmpty()) {
+                val retries = holder.retries
+                if (retries >= 0 && retries < maxRetries) {
+                    Log.i("AdmobManager", "Interstitial retry begin ${holder.retries} $actionType")
+                    manager.scope.launch {
+                        manager.interstitialRetryLoad(holder, delays, activity, actionType)
+                    }
+                } else {
+                    Log.i("AdmobManager", "Interstitial retry exceeded count$actionType")
+                    manager.emitFullScreenFailedOf(actionType)
+                    holder.reset()
+                }
+            } else {
+                Log.i("AdmobManager", "Interstitial not retry $actionType")
+                manager.emitFullScreenFailedOf(actionType)
+                holder.reset()
+            }
+        }
+    }
+}

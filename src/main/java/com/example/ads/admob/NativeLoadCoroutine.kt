@@ -1,0 +1,36 @@
+package com.example.ads.admob
+
+import android.app.Activity
+import android.util.Log
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.nativead.NativeAd
+import ads.holder.NativeAdHolder
+import ads.ActionType
+import model.NativeEvent
+import q5.a_2
+
+/**
+ * Only builds the loader; the returned AdLoader must still be asked to load.
+ */
+internal fun AdMobManager.nativeLoad(
+    activity: Activity,
+    holder: NativeAdHolder,
+    event: NativeEvent,
+    actionType: ActionType
+): AdLoader {
+    return AdLoader.Builder(activity, holder.adPlace.adUnitId())
+        .forNativeAd { ad: NativeAd ->
+            Log.i("AdmobManager", "Native loaded $actionType")
+            // The ad is stored on the holder before it is emitted.
+            holder.nativeAd = ad
+            emitNativeAdOf(ad, event)
+        }
+        .withAdListener(NativeListener(actionType, holder, this, activity))
+        .d(
+            a_2.a_3()
+                .e(true)
+                .c(1)
+                .a()
+        )
+        .a()
+}

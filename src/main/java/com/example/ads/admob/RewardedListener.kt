@@ -1,0 +1,63 @@
+package com.example.ads.admob
+
+import android.app.Activity
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import ads.holder.RewardedAdHolder
+import utils.AdActivityHelper
+
+internal class RewardedListener(
+    private val holder: RewardedAdHolder,
+    private val activity: Activity,
+    private val manager: AdMobManager
+) : FullScreenContentCallback() {
+
+    override fun a() {
+        super.a()
+        manager.notifyClicked()
+    }
+
+    override fun b() {
+        super.b()
+        val actionType = holder.adPlace.actionType()
+        Log.i("AdmobManager", "Rewarded dismissed $actionType")
+        holder.isShowing = false
+        holder.reset()
+        AdActivityHelper.hideLoading(activity)
+
+        // Auto reload starts before the result events, so the next ad is loading while callers
+        // handle the reward.
+        if (holder.adPlace.isAutoReload) manager.loadRewardedOf(activity, holder)
+
+        // The result is emitted before shown and carries whether the reward was earned and its
+        // amount.
+        manager.emitFullScreenLoadedOf(actionType, holder.earnedReward, holder.amount)
+        manager.emitFullScreenShownOf(actionType)
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        val actionType = holder.adPlace.actionType()
+        Log.i("AdmobManager", "Rewarded failed to show $actionType")
+
+        AdActivityHelper.hideLoading(activity)
+        holder.reset()
+
+        if (holder.adPlace.isAutoReload) manager.loadRewardedOf(activity, holder)
+        manager.emitFullScreenFailedOf(actionType)
+        manager.emitFullScreenShownOf(actionType)
+    }
+
+    override fun e() {
+        super.e()
+        val actionType = holder.adPlace.actionType()
+        Log.i("AdmobManager", "Rewarded showed $actionType")
+        // Marks the ad as showing and turns on the loading view until dismissal or a show failure
+        // hides it.
+        holder.isShowing = true
+
+        AdActivityHelper.setLoadingVisible(activity)
+        manager.emitFullScreenStartedOf(actionType)
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.base;
+
+public interface FragmentInjector {
+    void inject(BaseDialogFragment injectableFragment);
+
+
+}

@@ -1,0 +1,129 @@
+package com.example.base.customviews.ads
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.example.base.DimenRes
+import com.google.android.gms.ads.nativead.NativeAd
+import d4.CornerTransformation
+import f4.ImageLoader
+import p3.TransformOptions
+import ui.nativead.NativeAdAppCompatBinding
+
+class NativeMediumCtaTopTemplateView : BaseNativeTemplateView {
+
+    private val bindingLazy by lazy {
+        NativeAdAppCompatBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    private val binding: NativeAdAppCompatBinding
+        get() = bindingLazy
+
+    constructor(context: Context) : super(context) { init(context) }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) { init(context) }
+
+    private fun init(context: Context) {}
+
+
+    override fun applyStyles(styles: AdViewStyle) {
+
+        styles.mainBackground?.let {
+            binding.rootLayout.background = it
+            binding.primary .background = it
+            binding.body .background = it
+        }
+        styles.subtitleTypeface?.let { binding.primary.typeface = it }
+        styles.buttonTypeface?.let { binding.body.typeface = it }
+        styles.titleTypeface?.let { binding.advertiserText.typeface = it }
+        styles.subtitleColor?.let { binding.primary.setTextColor(it.toInt()) }
+        styles.buttonColor?.let { binding.body.setTextColor(it.toInt()) }
+        styles.titleColor?.let { binding.advertiserText.setTextColor(it.toInt()) }
+        styles.titleSize.takeIf { it > 0 }?.let { binding.advertiserText.textSize = it }
+        styles.subtitleSize.takeIf { it > 0 }?.let { binding.primary.textSize = it }
+        styles.buttonSize.takeIf { it > 0 }?.let { binding.body.textSize = it }
+
+        styles.title?.let {
+            binding.cardContainer.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(it))
+        }
+        styles.margin?.let {
+            (binding.nativeAdView.background as GradientDrawable).setStroke(
+                resources.getDimensionPixelSize(DimenRes.stroke_width),
+                Color.parseColor(it)
+            )
+        }
+        styles.padding?.let { binding.nativeAdView.setBackgroundResource(it.toInt()) }
+        styles.colorHex?.let { binding.headlineText.setBackgroundResource(it) }
+        styles.backgroundDrawable?.let { binding.primary.background = it }
+        styles.buttonBackground?.let { binding.body.background = it }
+
+        invalidate()
+        requestLayout()
+    }
+
+
+    override fun setNativeAd(nativeAd: NativeAd) {
+        binding.nativeAdView.callToActionView = binding.advertiserText
+        binding.nativeAdView.headlineView = binding.primary
+        binding.nativeAdView.mediaView = binding.mediaView
+
+        binding.primary.text = nativeAd.headline
+        binding.advertiserText.text = nativeAd.callToAction
+
+        binding.iconImage.visibility = View.GONE
+
+        nativeAd.icon?.let { icon ->
+            binding.iconImage.visibility = View.VISIBLE
+            ImageLoader.with(this).load(icon.drawable)
+                .k0(true)
+                .g1(resources.getDimensionPixelSize(DimenRes.image_size))
+                .diskCacheStrategy(DiskCacheStrategy.b)
+                .apply(
+                    TransformOptions.bitmapTransform(
+                        CornerTransformation(
+                            context.resources.getDimensionPixelSize(DimenRes.corner_radius), 0, CornerTransformation.CornerType.ALL
+                        )
+                    )
+                )
+                .into(binding.iconImage)
+        }
+
+        nativeAd.body?.let {
+            binding.body.text = it
+            binding.nativeAdView.bodyView = binding.body
+        }
+
+        // The social context fills the headline, or else the body, when that one is blank
+        nativeAd.extras.let { extras ->
+            if (extras.containsKey("social_context")) {
+                val socialContext = extras.get("social_context")
+                if (socialContext is String) {
+                    if (binding.primary.text.isBlank()) {
+                        binding.primary.text = socialContext
+                    } else if (binding.body.text.isBlank()) {
+                        binding.body.text = socialContext
+                    }
+                }
+            }
+        }
+        binding.nativeAdView.setNativeAd(nativeAd)
+    }
+
+    override fun destroyAd() {
+        binding.nativeAdView.destroy()
+    }
+}

@@ -1,0 +1,157 @@
+package com.example.base.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import executors.ImageLoader
+import ui.navigationBarHeight
+import com.bumptech.glide.Glide
+import com.example.analytics.AnalyticsManager
+import com.example.base.BaseViewModel
+import ads.event.AdsManager
+import app.network.ConnectivityUtils
+import app.network.NetworkStateMonitor
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import config.NetworkClient
+import binding.LayoutBinding
+import utils.checkIfFragmentAttached
+import utils.hasNavigationBar
+
+abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope {
+    abstract val binding: LayoutBinding
+    abstract val presenter: BaseViewModel
+    @Inject protected lateinit var appExecutors: ImageLoader
+    @Inject lateinit var adsManager: AdsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var remoteConfigRepository: NetworkClient
+    @Inject lateinit var networkConnectionManager: NetworkStateMonitor
+
+    private val job = Job()
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    abstract fun setUpViews()
+
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            handleBackPressed()
+        }
+    }
+
+    private var connected = true
+
+    open val initialState: Screen = Screen.None
+    open fun isBackPressEnabled() = true
+    open fun isBottomPaddingEnabled() = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (initialState != Screen.None) {
+            analyticsManager.logScreenView(initialState.label)
+        }
+        if (isBackPressEnabled()) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
+        }
+        setUpViews()
+        onViewReady()
+        observeFlows()
+        applyBottomPadding()
+    }
+
+    open fun onViewReady() {}
+    open fun onNetworkConnected(){}
+
+    open fun observeFlows(){
+        collectStateFlow(this, adsManager.adsStateFlow(), Lifecycle.State.STARTED) {
+            onNetworkConnected()
+        }
+
+        collectStateFlow(this, networkConnectionManager.networkFlow, Lifecycle.State.RESUMED) {
+            CoroutineScope(this@BaseFragment.coroutineContext).launch {
+                // Give the connection a moment to settle before checking it
+                delay(1000)
+                checkIfFragmentAttached {
+                    val connectedNow = ConnectivityUtils.isConnected(requireActivity())
+                    if (connectedNow && !connected) {
+                        onNetworkConnected()
+                    }
+                    connected = connectedNow
+                }
+            }
+        }
+    }
+
+    open fun getRootView(): View {
+        return binding.root
+    }
+
+    open fun applyBottomPadding() {
+        if (!isBottomPaddingEnabled()) return
+        val root = getRootView()
+        val paddingValue =
+            if (isBottomPaddingEnabled() && hasNavigationBar(requireContext())) {
+                navigationBarHeight(this)
+            } else {
+                0
+            }
+        root.setPadding(0, 0, 0, paddingValue)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Log.i("Fragment", "$initialState onStart")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i("Fragment", "$initialState onResume")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.i("Fragment", "$initialState onPause")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Log.i("Fragment", "$initialState onStop")
+    }
+
+    override fun onDestroyView() {
+        Log.i("Fragment", "$initialState onDestroyView")
+        this.coroutineContext.cancel()
+        try {
+            Glide.with(this).onDestroy()
+        } catch (ignored: Exception) {
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.i("Fragment", "$initialState onDestroy")
+    }
+
+    open fun handleBackPressed() {
+        presenter.onBackPressed()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        Glide.with(this).onConfigurationChanged(newConfig)
+        super.onConfigurationChanged(newConfig)
+    }
+
+    companion object
+}

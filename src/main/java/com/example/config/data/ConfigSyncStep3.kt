@@ -1,0 +1,9 @@
+package com.example.config.data
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ConfigSyncStep3(
+    private val repository: ConfigRepository,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? = repository.syncStep3()
+}

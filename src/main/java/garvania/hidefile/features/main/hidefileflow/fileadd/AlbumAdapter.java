@@ -1,0 +1,90 @@
+package garvania.hidefile.features.main.hidefileflow.fileadd;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AlbumItemBinding;
+import app.binding.DeviceAlbumItemBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import models.AlbumItem;
+
+import nb.a_2;
+import nb.l_2;
+
+import ob.k_2;
+
+public final class AlbumAdapter extends RecyclerView.Adapter {
+   private final l_2 onClickItem;
+   private final a_2 onClickDeviceStorage;
+   private final List albums;
+
+   public AlbumAdapter(l_2 onClickItem, a_2 onClickDeviceStorage) {
+      super();
+      k_2.f(onClickItem, "onClickItem");
+      k_2.f(onClickDeviceStorage, "onClickDeviceStorage");
+      this.onClickItem = onClickItem;
+      this.onClickDeviceStorage = onClickDeviceStorage;
+      this.albums = (List)(new ArrayList());
+   }
+
+   public final void setAlbums(List listAlbum) {
+      k_2.f(listAlbum, "listAlbum");
+      this.albums.clear();
+      this.albums.addAll((Collection)listAlbum);
+      this.notifyDataSetChanged();
+   }
+
+   // Position 0 is the device storage entry; the albums follow it.
+   @Override
+   public int getItemCount() {
+      return this.albums.size() + 1;
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      return position == 0 ? 1 : 0;
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      k_2.f(holder, "holder");
+      Object typedHolder;
+      if (holder instanceof AlbumViewHolder) {
+         typedHolder = holder instanceof AlbumViewHolder ? (AlbumViewHolder)holder : null;
+         if (typedHolder != null) {
+            ((AlbumViewHolder)typedHolder).bindAlbum((AlbumItem)this.albums.get(position - 1));
+         }
+      } else {
+         typedHolder = holder instanceof DeviceStorageViewHolder ? (DeviceStorageViewHolder)holder : null;
+         if (typedHolder != null) {
+            ((DeviceStorageViewHolder)typedHolder).bindRootClick();
+         }
+      }
+
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      k_2.f(parent, "parent");
+      Object holder;
+      if (viewType == 1) {
+         DeviceAlbumItemBinding binding = DeviceAlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         k_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+         a_2 onClick = this.onClickDeviceStorage;
+         holder = (DeviceStorageViewHolder)(new DeviceStorageViewHolder(binding, onClick));
+      } else {
+         AlbumItemBinding albumBinding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         k_2.e(albumBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+         l_2 onClick = this.onClickItem;
+         holder = (AlbumViewHolder)(new AlbumViewHolder(albumBinding, onClick));
+      }
+
+      return (RecyclerView.ViewHolder)holder;
+   }
+}

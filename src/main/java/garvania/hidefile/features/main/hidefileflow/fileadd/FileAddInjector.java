@@ -1,0 +1,5 @@
+package garvania.hidefile.features.main.hidefileflow.fileadd;
+
+public interface FileAddInjector {
+   void inject(HideFileAddFragment fragment);
+}

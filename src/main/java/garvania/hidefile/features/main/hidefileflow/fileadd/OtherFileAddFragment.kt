@@ -1,0 +1,105 @@
+package garvania.hidefile.features.main.hidefileflow.fileadd
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.base.fragment.Screen
+import app.ui.decoration.SpacingItemDecoration
+import extensions.setSpacing
+import dramevik.photovideolocker.hidephotovideo.R
+import java.io.File
+import jsg.vaultcalculator.hidefile.domain.data.FileModel
+import jsg.vaultcalculator.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.OtherFileModel
+import jsg.vaultcalculator.hidefile.domain.data.OtherType
+import picker.PickerIntents
+import app.logging.FileUriResolver
+
+class OtherFileAddFragment : HideFileAddFragment() {
+
+    override val screenType: Screen = Screen.OtherFileAdd
+
+    override val pickerIntent: Intent = PickerIntents.otherFilesIntent()
+
+    override val fileType: FileType = OtherType
+
+    private var openPending = false
+    /**
+     * Registered as a property initializer so it exists before the fragment starts, which
+     * registration requires.
+     */
+    private val openLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { onFileResult(it) }
+
+    override fun onSelectionChanged() {
+        if (openPending) return  // Ignored while the chooser is still open
+        openPending = true
+
+        // Throws if the current open file is null or not an OtherFileModel.
+        val document = presenter.currentOpenFile() as OtherFileModel
+        openLauncher.launch(
+            Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(
+                    FileUriResolver.getUriForFile(requireContext(), File(document.path)),
+                    document.resolveFileType().mimeType()
+                )
+                // Lets the app chosen in the chooser read the content URI from the resolver;
+                // without it, opening fails on permission.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }.let { Intent.createChooser(it, "Open with") }
+        )
+    }
+
+    /**
+     * The result code is ignored: any return from the chooser clears the pending flag and the
+     * opened file, so another file can be opened.
+     */
+    private fun onFileResult(result: ActivityResult) {
+        openPending = false
+        presenter.setOpenedFile(null)
+    }
+
+
+    override fun onFilesReady(listFile: List<FileModel>) {
+        // Unlike the photo and video screens, no file count is logged here.
+        analytics.logEvent("hide_other_file_action")
+        // Hiding is marked as started before the files are passed on.
+        presenter.startHiding()
+        presenter.hideOtherFiles(
+            listFile
+        )
+    }
+
+    override fun setUpViews() {
+        super.setUpViews()
+
+        binding.edtSearch.visibility = View.VISIBLE
+        binding.rvListFile.setSpacing(
+            resources.getDimension(R.dimen._5sdp),
+            resources.getDimension(R.dimen._2sdp),
+            resources.getDimension(R.dimen._5sdp),
+            0f
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the shared presenter knows the type before any view is set up.
+        presenter.setFileType(OtherType)
+    }
+
+
+    /**
+     * Zero spacing, since the list spacing comes from setSpacing in setUpViews.
+     */
+    override fun createItemDecoration(): SpacingItemDecoration = SpacingItemDecoration(0)
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(
+        requireContext(), RecyclerView.VERTICAL, false
+    )
+}

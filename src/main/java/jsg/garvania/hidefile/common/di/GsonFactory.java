@@ -1,0 +1,18 @@
+package jsg.garvania.hidefile.common.di;
+
+import di.factory.Preconditions;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+public final class GsonFactory implements Provider {
+    @Override
+    public Gson get() {
+        return provideGson();
+    }
+
+    public static Gson provideGson() {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
+    }
+}

@@ -1,0 +1,15 @@
+package jsg.garvania.hidefile.common.di;
+
+import di.factory.Preconditions;
+
+import app.hidden.HiddenFileDao;
+
+import javax.inject.Provider;
+
+import jsg.garvania.hidefile.data.database.HiddenFileDatabase;
+
+public abstract class HiddenFileDaoFactory implements Provider {
+    public static HiddenFileDao provideHiddenFileDao(HiddenFileDatabase database) {
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideHiddenFileDao(database));
+    }
+}

@@ -1,0 +1,13 @@
+package jsg.garvania.hidefile.data.database
+
+import androidx.room.RoomDatabase
+import app.hidden.HiddenFileDao
+import app.hidden.HiddenFolderDao
+
+/**
+ * Room generates the implementation, and each abstract method exposes one DAO.
+ */
+abstract class HiddenFileDatabase: RoomDatabase() {
+    abstract fun hiddenFileDao(): HiddenFileDao
+    abstract fun folderDao(): HiddenFolderDao
+}

@@ -1,0 +1,45 @@
+package jsg.garvania.hidefile.features.changelanguage;
+
+import com.example.analytics.AnalyticsManager;
+
+import com.example.preference.AppPreferences;
+
+import ads.event.AdsManager;
+
+import common.ImageLoader;
+
+import dagger.MembersInjector;
+
+import remote.NetworkClient;
+
+import app.network.NetworkStateMonitor;
+
+/**
+ * Each setter assigns one dependency directly into a ChangeLanguageActivity field, so those fields
+ * cannot be private. Parameter names follow the field names rather than the types.
+ */
+public abstract class ChangeLanguageMembersInjector implements MembersInjector {
+   public static void injectTracker(ChangeLanguageActivity changeLanguageActivity, AdsManager tracker) {
+      changeLanguageActivity.tracker = tracker;
+   }
+
+   public static void injectAnalytics(ChangeLanguageActivity changeLanguageActivity, AnalyticsManager analytics) {
+      changeLanguageActivity.analytics = analytics;
+   }
+
+   public static void injectAppExecutors(ChangeLanguageActivity changeLanguageActivity, ImageLoader appExecutors) {
+      changeLanguageActivity.appExecutors = appExecutors;
+   }
+
+   public static void injectPreferences(ChangeLanguageActivity changeLanguageActivity, AppPreferences preferences) {
+      changeLanguageActivity.preferences = preferences;
+   }
+
+   public static void injectRouter(ChangeLanguageActivity changeLanguageActivity, NetworkStateMonitor router) {
+      changeLanguageActivity.router = router;
+   }
+
+   public static void injectRepository(ChangeLanguageActivity changeLanguageActivity, NetworkClient repository) {
+      changeLanguageActivity.repository = repository;
+   }
+}

@@ -1,0 +1,63 @@
+package jsg.garvania.hidefile.features.changelanguage
+
+import adaction.ActionType
+import ads.event.AdState
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import extensions.hide
+import extensions.show
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Collects banner ad states while [owner] is at least in [state] and applies
+ * those meant for the change-language anchored banner to the activity's container.
+ */
+class LifecycleBannerCollector(
+    private val owner: AppCompatActivity,
+    private val state: Lifecycle.State,
+    private val bannerStateFlow: SharedFlow<AdState>,
+    private val activity: ChangeLanguageActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.repeatOnLifecycle(state) {
+            bannerStateFlow.collect { adState ->
+                when (adState) {
+                    is AdState.SizeChanged -> {
+                        if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
+                            activity.binding.layoutBannerNative.setAdSize(
+                                adState.adSize,
+                                adState.width,
+                                adState.height
+                            )
+                            activity.binding.layoutBannerNative.show()
+                        }
+                    }
+                    is AdState.Hidden -> {
+                        if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
+                            activity.binding.layoutBannerNative.hide()
+                        }
+                    }
+                    is AdState.BannerLoaded -> {
+                        if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
+                            activity.binding.layoutBannerNative.show()
+                            activity.binding.layoutBannerNative.showBanner(adState.adView)
+                        }
+                    }
+                    is AdState.NativeLoaded -> {
+                        if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
+                            activity.binding.layoutBannerNative.show()
+                            activity.binding.layoutBannerNative.showNative(
+                                adState.nativeAd,
+                                adState.layoutType
+                            )
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

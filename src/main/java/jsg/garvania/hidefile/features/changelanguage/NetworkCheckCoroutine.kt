@@ -1,0 +1,30 @@
+package jsg.garvania.hidefile.features.changelanguage
+
+import extensions.checkIfActivityAlive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import app.network.ConnectivityUtils
+
+/**
+ * After a short delay, logs network state transitions and reloads the
+ * language list when connectivity comes back.
+ */
+internal class NetworkCheckCoroutine(
+    private val activity: ChangeLanguageActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(1000L)
+        activity.checkIfActivityAlive {
+            val isAvailable = ConnectivityUtils.isNetworkAvailable(this)
+            if (isAvailable && !activity.isNetworkOn) {
+                activity.analyticsManager.logEvent("network_off_to_on")
+                activity.setupLanguageList()
+            }
+            if (!isAvailable && activity.isNetworkOn) {
+                activity.analyticsManager.logEvent("network_on_to_off")
+            }
+            activity.isNetworkOn = isAvailable
+        }
+    }
+}

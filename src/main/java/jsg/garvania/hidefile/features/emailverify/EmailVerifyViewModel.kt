@@ -1,0 +1,73 @@
+package jsg.garvania.hidefile.features.emailverify
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import clicks.ClickUtils
+import com.example.base.viewmodel.BaseViewModel
+import com.example.preference.AppPreferences
+import app.network.ConnectivityUtils
+import dramevik.photovideolocker.hidephotovideo.R
+import javax.inject.Inject
+import jsg.garvania.hidefile.data.remote.ApiServices
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import mail.MailContentBuilder
+import network.NetworkClient
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class EmailVerifyViewModel @Inject constructor(
+    private val app: Application,
+    private val apiServices: ApiServices,
+    private val appPreferences: AppPreferences,
+    private val remoteConfigRepository: NetworkClient
+) :
+    BaseViewModel(app) {
+
+    val events = MutableSharedFlow<LoadingState>()
+
+    private val expiryHours = remoteConfigRepository.config.expiryHours
+
+    fun sendVerificationEmail(email: String) {
+
+        if (!ConnectivityUtils.isNetworkAvailable(app)) {
+            viewModelScope.launch {
+                events.emit(LoadingState.Idle)
+            }
+            return
+        }
+
+        val token = "Bearer ${ClickUtils.format(remoteConfigRepository.config.token)}"
+        // Expiry as a Unix timestamp in seconds
+        val expTime = System.currentTimeMillis() / 1000 + (expiryHours * 60 * 60)
+        val title = app.getString(R.string.email_verify_title_into_mail)
+        val subject = app.getString(R.string.email_verify_message_into_mail, appPreferences.password)
+        val msg = subject.plus("\\n\\n" + app.getString(R.string.email_verify_message_into_mail_confirm))
+
+        val mail = MailContentBuilder.buildEmailContent(app, email, title, msg, expTime)
+
+        val requestBody = mail.toRequestBody()
+
+        viewModelScope.launch {
+            flow {
+                apiServices.sendVerificationEmail(token, requestBody = requestBody)
+                emit(Unit)
+            }.onStart {
+                events.emit(LoadingState.ShowLoading(true))
+            }.onCompletion {
+                events.emit(LoadingState.ShowLoading(false))
+            }.flowOn(Dispatchers.IO)
+                .catch {
+                    events.emit(LoadingState.Error)
+                }.collect {
+                    events.emit(LoadingState.Success)
+
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package jsg.garvania.hidefile.features.main.browser.browser;
+
+public interface BrowserFragmentInjector {
+
+  /**
+   * BaseBrowserFragment casts its component to this type to inject BrowserFragment's fields.
+   */
+  void inject(BrowserFragment browserFragment);
+}

@@ -1,0 +1,15 @@
+package jsg.garvania.hidefile.features.main.browser.download;
+
+import com.example.preference.AppPreferences;
+
+import dagger.MembersInjector;
+
+public abstract class WebDownloadFragmentMembersInjector implements MembersInjector {
+
+    /**
+     * Writes the field directly, so preferences must stay non-private on VideoDownloadFragment.
+     */
+    public static void injectPreferences(VideoDownloadFragment fragment, AppPreferences preferences) {
+        fragment.preferences = preferences;
+    }
+}

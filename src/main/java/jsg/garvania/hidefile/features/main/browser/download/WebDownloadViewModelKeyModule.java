@@ -1,0 +1,18 @@
+package jsg.garvania.hidefile.features.main.browser.download;
+
+import dagger.Provides;
+
+public final class WebDownloadViewModelKeyModule {
+
+    @Provides
+    public static String provideViewModelKey() {
+        // The fully qualified name of WebDownloadViewModel as plain text, which does not follow
+        // renames of that class.
+        return "jsg.garvania.hidefile.features.main.browser.download.WebDownloadViewModel";
+    }
+
+    /**
+     * No instances; only the static provider method is used.
+     */
+    private WebDownloadViewModelKeyModule() {}
+}

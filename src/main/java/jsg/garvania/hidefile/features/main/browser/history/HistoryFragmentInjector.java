@@ -1,0 +1,5 @@
+package jsg.garvania.hidefile.features.main.browser.history;
+
+public interface HistoryFragmentInjector {
+  void injectFragment(HistoryFragment historyFragment);
+}

@@ -1,0 +1,10 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
+
+import android.view.View
+import databinding.FragmentFileAddBinding
+
+internal object BindingFunction : Function1<View, FragmentFileAddBinding> {
+    override fun invoke(p0: View): FragmentFileAddBinding {
+        return FragmentFileAddBinding.bind(p0)
+    }
+}

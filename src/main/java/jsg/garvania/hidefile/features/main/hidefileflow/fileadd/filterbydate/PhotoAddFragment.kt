@@ -1,0 +1,53 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.example.base.fragment.Screen
+import com.example.base.recyclerview.NpaGridLayoutManager
+import jsg.garvania.hidefile.domain.data.FileType
+import jsg.garvania.hidefile.domain.data.PhotoType
+import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
+import adapter.HeaderItem
+import intents.MediaIntents
+
+class PhotoAddFragment : BaseFileAddFragment() {
+
+    override fun getInitialState(): Screen {
+        return Screen.PhotoAdd
+    }
+
+    override val fileType: FileType = PhotoType
+
+    private val pickerIntent: Intent = MediaIntents.photoPicker()
+
+    override fun showFiles(listFile: List<FileItem>) {
+        analyticsManager.logEvent(
+            event = "hide_photo_in_list_action",
+            params = mapOf("count" to listFile.size.toString())
+        )
+        presenter.clearSelection()
+        presenter.addFiles(listFile)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.setFileType(PhotoType)
+    }
+
+    override fun createLayoutManager(): NpaGridLayoutManager {
+        return NpaGridLayoutManager(requireContext(), 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    return if (listFileAdapter.items[position] is HeaderItem) 3 else 1
+                }
+            }
+        }
+    }
+
+    override fun createPickerIntent(): Intent = pickerIntent
+
+    override fun onItemsChanged() {
+        presenter.handleEvent(HideFileEvent.Move)
+    }
+}

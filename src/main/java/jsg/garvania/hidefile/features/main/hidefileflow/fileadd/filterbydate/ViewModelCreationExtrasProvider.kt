@@ -1,0 +1,17 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelCreationExtrasProvider(
+    private val ownerProvider: Function0<*>?,
+    private val viewModelLazy: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        return ownerProvider?.invoke() as CreationExtras?
+            ?: (viewModelLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

@@ -1,0 +1,5 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess;
+
+public interface HideFileSuccessInjector {
+  void inject(HideFileSuccessFragment fragment);
+}

@@ -1,0 +1,17 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder;
+
+import javax.inject.Provider;
+
+public final class ListFileInFolderViewModelKeyProvider implements Provider<String> {
+    /**
+     * Returns the view model key, checked to be non-null.
+     */
+    public static String resolveViewModelKey() {
+        return (String) i9.b_2.c(ListFileInFolderModelKeyModule.provideViewModelKey());
+    }
+
+  @Override
+  public String get() {
+    return resolveViewModelKey();
+  }
+}

@@ -1,0 +1,5 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.mediahidden;
+
+public interface MediaHiddenFragmentInjector {
+    void inject(BaseMediaHiddenFragment fragment);
+}

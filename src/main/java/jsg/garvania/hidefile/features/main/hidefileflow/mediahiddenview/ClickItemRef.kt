@@ -1,0 +1,13 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
+
+import jsg.garvania.hidefile.domain.data.FileModel
+
+/**
+ * Bound reference to [MediaHiddenViewFragment.onClickItemView].
+ */
+internal class ClickItemRef(private val receiver: Any?) : (FileModel) -> Unit {
+
+    override fun invoke(p0: FileModel) {
+        (receiver as MediaHiddenViewFragment).onClickItemView(p0)
+    }
+}

@@ -1,0 +1,7 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerStoreFallbackProvider(private val producer: Function0<ViewModelStoreOwner>) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner = this.producer.invoke()
+}

@@ -1,0 +1,8 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerViewModelStoreFallbackProvider(private val owner: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = this.owner.value.viewModelStore
+}

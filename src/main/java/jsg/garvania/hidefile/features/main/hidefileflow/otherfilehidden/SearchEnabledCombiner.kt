@@ -1,0 +1,6 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
+
+internal class SearchEnabledCombiner : suspend (Boolean, Boolean, Boolean) -> Boolean {
+    override suspend fun invoke(p1: Boolean, p2: Boolean, p3: Boolean): Boolean =
+        !p1 && !p2 && !p3
+}

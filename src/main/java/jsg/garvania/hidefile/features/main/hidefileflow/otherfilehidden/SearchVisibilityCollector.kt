@@ -1,0 +1,10 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
+
+import android.view.View
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SearchVisibilityCollector(private val fragment: OtherFileFragment) : FlowCollector<Boolean> {
+    override suspend fun emit(p1: Boolean) {
+        this.fragment.binding.btnSearch.visibility = if (p1) View.VISIBLE else View.GONE
+    }
+}

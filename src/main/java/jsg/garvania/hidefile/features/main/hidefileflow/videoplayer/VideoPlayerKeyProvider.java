@@ -1,0 +1,20 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.videoplayer;
+
+import javax.inject.Provider;
+
+import checks.ProvidesChecks;
+
+public final class VideoPlayerKeyProvider implements Provider<String> {
+  /**
+   * Wraps the module value in a null check; get() delegates here and returns the same literal each
+   * time.
+   */
+  public static String resolveViewModelKey() {
+    return (String) ProvidesChecks.checkNotNull(VideoPlayerKeyModule.provideViewModelKey());
+  }
+
+  @Override
+  public String get() {
+    return resolveViewModelKey();
+  }
+}

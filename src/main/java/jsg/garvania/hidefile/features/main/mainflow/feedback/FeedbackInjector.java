@@ -1,0 +1,8 @@
+package jsg.garvania.hidefile.features.main.mainflow.feedback;
+
+/**
+ * inject() casts generatedComponent() to this interface, so the component must implement it.
+ */
+public interface FeedbackInjector {
+  void inject(FeedbackFragment unsafeCastToGenerated);
+}

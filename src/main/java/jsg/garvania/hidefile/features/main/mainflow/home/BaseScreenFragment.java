@@ -1,0 +1,128 @@
+package jsg.garvania.hidefile.features.main.mainflow.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.base.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.FragmentContextFlags;
+
+import injection.ComponentSupplier;
+import injection.ExtraPreconditions;
+import injection.GeneratedComponentHolder;
+
+/**
+ * Hilt base for HomeFragment, the type inject() casts this to.
+ */
+public abstract class BaseScreenFragment extends BaseFragment implements GeneratedComponentHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextChecked;
+
+  private final Object componentLock = new Object();
+
+  private volatile FragmentComponentManager componentManager;
+
+  /**
+   * Package-private, so only subclasses in this package can extend it.
+   */
+  BaseScreenFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  private boolean injected = false;
+
+  private void ensureContextWrapper() {
+    // The body runs once; after that contextWrapper is non-null, so both onAttach overloads share
+    // one wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking; the volatile field keeps a reader that skips the lock from seeing a
+    // half-built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so repeated onAttach calls, or a failed injection, never
+    // inject a second time.
+    if (!injected) {
+      injected = true;
+      ((HomeInjector) generatedComponent()).inject(((HomeFragment) ComponentSupplier.cast(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // contextChecked can only be true once a wrapper exists, so with it set the old wrapper is
+    // still returned after detach.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the fragment's wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Ensure that one and only one ContextWrapper is created.
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrapper = contextWrapper;
+    // The first attach passes with a null wrapper; later attaches must come from the same activity
+    // or this throws.
+    ExtraPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be"
+         + " retained.");
+
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

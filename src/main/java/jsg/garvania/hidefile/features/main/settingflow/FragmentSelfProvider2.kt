@@ -1,0 +1,12 @@
+package jsg.garvania.hidefile.features.main.settingflow
+
+import androidx.fragment.app.Fragment
+
+private class FragmentSelfProvider2(
+    private val fragment: Fragment,
+) : (() -> Fragment) {
+    /**
+     * Returns the same fragment instance on every call and creates nothing.
+     */
+    override fun invoke() = fragment
+}

@@ -1,0 +1,15 @@
+package jsg.garvania.hidefile.features.main.settingflow
+
+import event.Event
+
+sealed class SettingEvent : Event {
+    object Back : SettingEvent()
+    object OpenSecurity : SettingEvent()
+    object OpenBackup : SettingEvent()
+    object OpenTheme : SettingEvent()
+    object OpenLanguage : SettingEvent()
+    object OpenFeedback : SettingEvent()
+    object OpenPrivacyPolicy : SettingEvent()
+    object ShareApp : SettingEvent()
+    object RateApp : SettingEvent()
+}

@@ -1,0 +1,63 @@
+package jsg.garvania.hidefile.features.main.settingflow.crookcapture
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import clicks.setListener
+import com.bumptech.glide.Glide
+import com.example.base.fragment.Screen
+import com.example.base.fragment.collectSharedFlow
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.PhotoToolbarBinding
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
+import model.PhotoItem
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class CrookCaptureFragment2 :
+    HiltCrookCaptureFragmentA(R.layout.fragment_crook_capture_detail){
+    override val screenType: Screen = Screen.CrookCaptureDetail
+
+    /**
+     * Activity scope shares this instance with other fragments in the same activity, so a
+     * selectedPhoto set elsewhere reaches this screen.
+     */
+    private val viewModel: CrookCaptureViewModel by activityViewModels()
+
+    /**
+     * Scoped to the parent fragment, so sibling screens under the same host share it.
+     */
+    override val hostViewModel: SettingHostViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    private val binding: PhotoToolbarBinding by viewBinding(BindFunction)
+
+    override fun setupViews() {
+        super.setupViews()
+        // A clickable root takes taps on the background so they do not reach views underneath.
+        binding.root.setListener(NoOpClickListener)
+        binding.backButton.setListener {
+            parentFragmentManager.popBackStack()
+        }
+    }
+    override fun getBinding42(): PhotoToolbarBinding = binding
+
+    private fun showPhoto(photo: PhotoItem) {
+        Glide.with(requireActivity())
+            .asBitmap()
+            .load(photo.id)
+            .into(binding.photoView)
+    }
+
+    override fun observeState() {
+        collectSharedFlow(viewModel.selectedPhoto) { photo ->
+            if (photo != null) {
+                showPhoto(photo)
+                // Reset after showing so the same photo is not shown again on a later collect;
+                // nulls are ignored above.
+                viewModel.selectedPhoto.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
+
+import android.view.View;
+
+import databinding.DialogPhotoIncognitoFragmentBinding;
+
+import kotlininternal.FunctionReferenceImpl;
+import kotlininternal.Intrinsics;
+
+import kotlinfunctions.Function1;
+
+final class PhotoIncognitoBinder extends FunctionReferenceImpl implements Function1 {
+    public final DialogPhotoIncognitoFragmentBinding bind(View p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return DialogPhotoIncognitoFragmentBinding.bind(p0);
+    }
+
+    PhotoIncognitoBinder() {
+        super(1, DialogPhotoIncognitoFragmentBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogPhotoIncognitoFragmentBinding;", 0);
+    }
+
+    public static final PhotoIncognitoBinder INSTANCE;
+
+    static {
+        PhotoIncognitoBinder binder = new PhotoIncognitoBinder();
+        INSTANCE = binder;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        return this.bind((View) argument);
+    }
+}

@@ -1,0 +1,33 @@
+package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
+
+import android.view.View;
+
+import databinding.DialogNumberrRetryPasswordBinding;
+
+import kotlininternal.FunctionReferenceImpl;
+import kotlininternal.Intrinsics;
+
+import kotlinfunctions.Function1;
+
+final class RetryPasswordBinder extends FunctionReferenceImpl implements Function1 {
+    public final DialogNumberrRetryPasswordBinding bind(View p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return DialogNumberrRetryPasswordBinding.bind(p0);
+    }
+
+    RetryPasswordBinder() {
+        super(1, DialogNumberrRetryPasswordBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogNumberrRetryPasswordBinding;", 0);
+    }
+
+    public static final RetryPasswordBinder INSTANCE;
+
+    static {
+        RetryPasswordBinder binder = new RetryPasswordBinder();
+        INSTANCE = binder;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        return this.bind((View) argument);
+    }
+}

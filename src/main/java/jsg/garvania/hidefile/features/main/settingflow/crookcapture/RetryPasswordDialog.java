@@ -1,0 +1,215 @@
+package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.DialogNumberrRetryPasswordBinding;
+
+import kotlincore.Unit;
+
+import com.example.base.ext.FragmentViewBindingDelegate;
+import com.example.preference.AppPreferences;
+
+import viewbinding.FragmentBindingDelegates;
+
+import dramevik.photovideolocker.hidephotovideo.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.inject.Inject;
+
+import kotlin.reflect.KProperty;
+
+import model.RetryOption;
+
+import kotlinfunctions.Function1;
+
+import click.ClickUtils;
+
+import kotlininternal.Intrinsics;
+import kotlininternal.Lambda;
+import kotlininternal.PropertyReference1Impl;
+import kotlininternal.Reflection;
+
+import adapter.RetryOptionAdapter;
+
+public final class RetryPasswordDialog extends HiltDialogBase {
+    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(RetryPasswordDialog.class, "binding", "getBinding()Ljsg/garvania/hidefile/databinding/DialogNumberrRetryPasswordBinding;", 0))};
+    @Inject
+    public AppPreferences appPreferences;
+    public RetryOptionAdapter intervalAdapter;
+
+    @Override
+    public void initDialog() {
+        try {
+            Dialog dialog = this.getDialog();
+            if (dialog == null) return;
+            dialog = this.getDialog();
+            Intrinsics.checkNotNull(dialog);
+            Window window = dialog.getWindow();
+            if (window == null) return;
+            window.setBackgroundDrawableResource(17170445);
+            window.setLayout(-1, -2);
+
+            Dialog currentDialog = this.getDialog();
+            if (currentDialog != null) currentDialog.setCancelable(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int number = this.getAppPreferences().getNumberRetryPassword();
+
+        Iterator iterator = (this.listItems).iterator();
+
+        while (iterator.hasNext()) {
+            RetryOption item = (RetryOption) iterator.next();
+            item.setSelected(item.getValue() == number);
+        }
+
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.setIntervalAdapter(new RetryOptionAdapter(context, listItems, (RetryOptionAdapter.OnItemClickListener) (new RetryOptionAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RetryOption model, int position) {
+                Intrinsics.checkNotNullParameter(model, "model");
+
+                Iterator iterator = listItems.iterator();
+
+                while (iterator.hasNext()) {
+                    RetryOption item = (RetryOption) iterator.next();
+                    item.setSelected(false);
+                }
+
+                if (!model.isSelected()) {
+
+                    ArrayList listInterval2 = listItems;
+                    Iterator selectionIterator = listInterval2.iterator();
+                    RetryOption selectedItem = null;
+
+                    while (selectionIterator.hasNext()) {
+                        RetryOption item = (RetryOption) selectionIterator.next();
+                        if (item.isSelected()) {
+                            selectedItem = item;
+                            break;
+                        }
+                    }
+                    RetryOption item = selectedItem;
+                    if (item != null) {
+                        ArrayList listInterval1 = listItems;
+                        int index = listInterval1.indexOf(item);
+                        if (index >= 0) {
+                            RetryOption item2 = (RetryOption) listItems.get(index);
+                            item2.setSelected(false);
+                            RetryOptionAdapter intervalAdapter = getIntervalAdapter();
+                            intervalAdapter.notifyItemChanged(index);
+                        }
+                    }
+                    model.setSelected(!model.isSelected());
+                } else {
+                    model.setSelected(false);
+                }
+
+                getIntervalAdapter().notifyDataSetChanged();
+            }
+        })));
+        RecyclerView recyclerView = this.getBinding().rvRetry;
+        Context layoutContext = recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
+        recyclerView.setAdapter(this.getIntervalAdapter());
+
+    }
+
+    @Override
+    public void setUpViews() {
+            AppCompatTextView btnCancel = this.getBinding().btnCancel;
+            Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+            final class OnCancelClick extends Lambda implements Function1 {
+                OnCancelClick() {
+                    super(1);
+                }
+
+                public final void invoke(View it) {
+                    RetryPasswordDialog.this.dismiss();
+                }
+
+                @Override
+                public Object invoke(Object argument) {
+                    this.invoke((View) argument);
+                    return Unit.INSTANCE;
+                }
+            }
+            ClickUtils.setClickListener(btnCancel, new OnCancelClick());
+            AppCompatTextView btnOK = this.getBinding().btnOK;
+            Intrinsics.checkNotNullExpressionValue(btnOK, "binding.btnOK");
+            final class OnConfirmClick extends Lambda implements Function1 {
+                public final void invoke(View it) {
+                    RetryPasswordDialog.this.callback.invoke(RetryPasswordDialog.this.getListItems());
+                    RetryPasswordDialog.this.dismiss();
+                }
+
+                OnConfirmClick() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object argument) {
+                    this.invoke((View) argument);
+                    return Unit.INSTANCE;
+                }
+            }
+            ClickUtils.setClickListener(btnOK, new OnConfirmClick());
+
+    }
+
+    public RetryPasswordDialog(ArrayList listItem, Function1 callback) {
+        Intrinsics.checkNotNullParameter((Object) listItem, "listItem");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        super(R.layout.dialog_numberr_retry_password);
+
+        this.listItems = listItem;
+        this.callback = callback;
+        this.binding$delegate = FragmentBindingDelegates.viewBinding(this, RetryPasswordBinder.INSTANCE);
+    }
+
+    private DialogNumberrRetryPasswordBinding getBinding() {
+        return (DialogNumberrRetryPasswordBinding) this.binding$delegate.getValue(this, properties[0]);
+    }
+
+    public final AppPreferences getAppPreferences() {
+        AppPreferences preferences = this.appPreferences;
+        if (preferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
+        }
+
+        return preferences;
+    }
+
+    public final RetryOptionAdapter getIntervalAdapter() {
+        RetryOptionAdapter adapter = this.intervalAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intervalAdapter");
+        }
+
+        return adapter;
+    }
+
+    public final void setIntervalAdapter(RetryOptionAdapter intervalAdapter) {
+        Intrinsics.checkNotNullParameter(intervalAdapter, "<set-?>");
+        this.intervalAdapter = intervalAdapter;
+    }
+
+    public final ArrayList getListItems() {
+        return listItems;
+    }
+
+
+    private final ArrayList listItems;
+    private final Function1 callback;
+    private final FragmentViewBindingDelegate binding$delegate;
+}

@@ -1,0 +1,11 @@
+package jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword;
+
+import com.example.preference.AppPreferences;
+
+import dagger.MembersInjector;
+
+public abstract class EmailRecoveryPasswordFragmentMembersInjector implements MembersInjector<EmailRecoveryPasswordFragment> {
+  public static void injectPreference(EmailRecoveryPasswordFragment instance, AppPreferences preference) {
+    instance.appPreferences = preference;
+  }
+}

@@ -1,0 +1,14 @@
+package jsg.garvania.hidefile.features.main.settingflow.iconcamouflage
+
+import android.view.View
+import databinding.FragmentIconCamouflageBinding
+
+/**
+ * Binds an already inflated view; it does not inflate a layout.
+ */
+internal object BindingFactory:(View) -> FragmentIconCamouflageBinding {
+    override fun invoke(view: View): FragmentIconCamouflageBinding {
+        return FragmentIconCamouflageBinding.bind(view)
+    }
+
+}

@@ -1,0 +1,16 @@
+package jsg.garvania.hidefile.features.main.settingflow.iconcamouflage;
+
+import javax.inject.Provider;
+
+import di.factory.Preconditions;
+
+public final class IconCamouflageViewModelNameProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return viewModelName();
+  }
+
+  public static String viewModelName() {
+    return Preconditions.checkNotNullFromProvides(IconCamouflageViewModelNameModule.provideViewModelName());
+  }
+}

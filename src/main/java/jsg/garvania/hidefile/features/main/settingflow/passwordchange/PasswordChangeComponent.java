@@ -1,0 +1,6 @@
+package jsg.garvania.hidefile.features.main.settingflow.passwordchange;
+
+public interface PasswordChangeComponent {
+
+    void inject(PasswordChangeFragment passwordChangeFragment);
+}

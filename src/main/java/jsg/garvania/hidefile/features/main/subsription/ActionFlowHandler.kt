@@ -1,0 +1,17 @@
+package jsg.garvania.hidefile.features.main.subsription
+
+import extensions.IntentUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+class ActionFlowHandler(
+    private val subscriptionActivity: SubscriptionV2Activity
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        value as Unit
+        IntentUtils.showToast(
+            subscriptionActivity,
+            subscriptionActivity.getErrorMessageOf()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package jsg.garvania.hidefile.features.main.subsription
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class CreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity,
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A supplied producer takes precedence. Without one, the activity's default creation
+        // extras are used.
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,69 @@
+package jsg.garvania.hidefile.features.main.subsription
+
+import android.view.View
+import billing.PriceState
+import billing.PriceStateUtils
+import extensions.ViewUtils
+import dramevik.photovideolocker.hidephotovideo.R
+import kotlinx.coroutines.flow.FlowCollector
+import pricing.PriceFormatter
+
+class PriceStateHandler(
+    private val subscriptionActivity: SubscriptionV2Activity
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        val priceState = value as PriceState
+
+        if (priceState is PriceState.Loaded) {
+            ViewUtils.show(subscriptionActivity.binding.layoutSub1Year)
+            ViewUtils.show(subscriptionActivity.binding.tvSubDes)
+            val trialPeriod = priceState.trialPrice()
+            subscriptionActivity.isHesitantShown =
+                PriceStateUtils.isHesitant(priceState)
+            val pricePhrasing = PriceFormatter.getPricePhrasing(priceState, subscriptionActivity, false)
+            val priceMonth = PriceFormatter.getPricePerMonth(
+                subscriptionActivity,
+                priceState.price(),
+                priceState.currency(),
+                12
+            )
+
+            subscriptionActivity.binding.tvHowToCancel.visibility =
+                if (trialPeriod != null) View.VISIBLE else View.GONE
+
+            if (trialPeriod != null) {
+                val text = PriceFormatter.formatTrialPeriod(
+                    subscriptionActivity,
+                    trialPeriod
+                )
+                val txtGetNow = subscriptionActivity.getString(
+                    R.string.iap_get_free_trial_then,
+                    text,
+                    pricePhrasing,
+                    priceMonth
+                )
+                subscriptionActivity.binding.tvSubDes.text =
+                    subscriptionActivity.buildStyledTextOf(
+                        txtGetNow,
+                        pricePhrasing to R.color.neutral_light_primary
+                    )
+                subscriptionActivity.binding.btnSubscribe.text =
+                    subscriptionActivity.getString(R.string.remove_ads_start_trial_now)
+            } else {
+                val txtNotFreeTrial = subscriptionActivity.getString(
+                    R.string.iap_not_free_trial,
+                    pricePhrasing,
+                    priceMonth
+                )
+                subscriptionActivity.binding.tvSubDes.text =
+                    subscriptionActivity.buildStyledTextOf(
+                        txtNotFreeTrial,
+                        pricePhrasing to R.color.neutral_light_primary
+                    )
+                subscriptionActivity.binding.btnSubscribe.text =
+                    subscriptionActivity.getString(R.string.iap_upgrade_now)
+            }
+        }
+    }
+}

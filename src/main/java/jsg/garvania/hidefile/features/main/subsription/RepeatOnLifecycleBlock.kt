@@ -1,0 +1,19 @@
+package jsg.garvania.hidefile.features.main.subsription
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+
+class RepeatOnLifecycleBlock(
+    private val activity: AppCompatActivity,
+    private val state: Lifecycle.State,
+    private val flow: SharedFlow<Any>,
+    private val subscriptionActivity: SubscriptionV2Activity
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.repeatOnLifecycle(state, FlowCollectBlock(flow, subscriptionActivity))
+    }
+}

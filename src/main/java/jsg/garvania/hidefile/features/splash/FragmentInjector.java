@@ -1,0 +1,8 @@
+package jsg.garvania.hidefile.features.splash;
+
+/**
+ * HiltBottomSheetFragment casts its generated component to this type to inject the sheet.
+ */
+public interface FragmentInjector {
+   void injectFragment(NetworkRequiredBottomSheet fragment);
+}

@@ -1,0 +1,18 @@
+package jsg.garvania.hidefile.features.splash;
+
+import dagger.Provides;
+
+public final class SplashViewModelKeyModule {
+   /**
+    * The class holds only a static provider and is never instantiated.
+    */
+   private SplashViewModelKeyModule() {
+   }
+
+   @Provides
+   public static String provideViewModelKey() {
+      // The view model's fully qualified name is written as a literal. Moving or renaming that
+      // class does not update it.
+      return "jsg.garvania.hidefile.features.splash.SplashViewModel";
+   }
+}

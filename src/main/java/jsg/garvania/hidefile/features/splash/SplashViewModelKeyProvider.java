@@ -1,0 +1,16 @@
+package jsg.garvania.hidefile.features.splash;
+
+import javax.inject.Provider;
+
+public final class SplashViewModelKeyProvider implements Provider {
+   @Override
+   public String get() {
+      return resolveViewModelKey();
+   }
+
+   public static String resolveViewModelKey() {
+      // get() delegates here so callers without an instance can resolve the same key.
+      return (String) i9.b_2.c(SplashViewModelKeyModule.provideViewModelKey());
+   }
+
+}

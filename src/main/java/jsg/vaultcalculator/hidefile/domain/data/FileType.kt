@@ -1,0 +1,10 @@
+package jsg.vaultcalculator.hidefile.domain.data
+
+import android.os.Parcelable
+
+/**
+ * Each subtype supplies a fixed typeId, for example NoteType 4 and HeaderType 5.
+ */
+sealed class FileType : Parcelable {
+    abstract val typeId: Int
+}

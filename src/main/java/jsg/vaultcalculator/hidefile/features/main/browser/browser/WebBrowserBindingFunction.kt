@@ -1,0 +1,10 @@
+package jsg.vaultcalculator.hidefile.features.main.browser.browser
+
+import android.view.View
+import jsg.vaultcalculator.hidefile.databinding.FragmentWebBrowserBinding
+
+internal object WebBrowserBindingFunction : Function1<View, FragmentWebBrowserBinding> {
+    override fun invoke(view: View): FragmentWebBrowserBinding {
+        return FragmentWebBrowserBinding.bind(view)
+    }
+}

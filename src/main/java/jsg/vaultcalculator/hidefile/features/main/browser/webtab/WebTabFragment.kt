@@ -1,0 +1,104 @@
+package jsg.vaultcalculator.hidefile.features.main.browser.webtab
+
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import com.example.base.fragment.Screen
+import com.example.base.fragment.collectFlow
+import com.example.base.recyclerview.NpaGridLayoutManager
+import app.ui.decoration.GridSpacingItemDecoration
+import delegates.autoCleared
+import delegates.viewBinding
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
+import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
+import views.setOnClick
+
+/**
+ * List tabs of web
+ * */
+class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
+
+    private val tabType: Screen = Screen.WebTab
+    override val binding: FragmentWebTabBinding by viewBinding(FragmentWebTabBinding::bind)
+
+    private val viewModel: BrowserViewModel by activityViewModels()
+    private var webTabAdapter: WebTabAdapter by autoCleared()
+    private val layoutManager: NpaGridLayoutManager by lazy {
+        NpaGridLayoutManager(requireContext(), 2)
+    }
+
+    private var editEnabled = false
+    private var selectEnabled = false
+    override fun observeFlows() {
+        super.observeFlows()
+        collectFlow(
+            viewModel.webTabs,
+        ) { tabs ->
+            println("WEBTAB: CHECK GET LIST")
+            webTabAdapter.submitList(tabs)
+            val selectedIndex = tabs.indexOfFirst { it.isSelected }
+
+            val screenHeight = resources.displayMetrics.heightPixels
+            val actualScreenHeight =
+                screenHeight - resources.getDimensionPixelSize(R.dimen._50sdp)
+            // Calculate an approximate item height (adjust as needed)
+            val itemHeight = resources.getDimensionPixelSize(R.dimen._180sdp)
+            // Calculate the offset so the selected item is roughly centered
+            val rvOffset = (actualScreenHeight - itemHeight) / 2
+            // Scroll to the selected position with the calculated offset
+            layoutManager.scrollToPositionWithOffset(selectedIndex, rvOffset)
+        }
+    }
+
+    override val presenter: BrowserViewModel
+        get() = viewModel
+
+    override fun setUpViews() {
+        webTabAdapter = WebTabAdapter(appExecutors).apply {
+            setHasStableIds(true)
+
+            setOnItemClick {
+                viewModel.onSelectItem(it)
+            }
+            setOnDeleteClick {
+                viewModel.onDeleteItem(it)
+            }
+        }
+        binding.rvLisTab.apply {
+            itemAnimator = DefaultItemAnimator()
+            setHasFixedSize(true)
+            layoutManager = this@WebTabFragment.layoutManager
+
+            addItemDecoration(
+                GridSpacingItemDecoration(
+                    resources.getDimensionPixelSize(R.dimen._4sdp),
+                    false
+                )
+            )
+
+            adapter = webTabAdapter
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.tvTitleBar.setOnClick { viewModel.onTitleClick() }
+        binding.btnDeleteAll.setOnClick { viewModel.onDeleteAllClick() }
+    }
+
+    override fun getInitialState(): Screen {
+        return tabType
+    }
+
+    override fun isBackPressEnabled(): Boolean {
+        return editEnabled
+    }
+
+    override fun isBottomPaddingEnabled(): Boolean {
+        return selectEnabled
+    }
+
+    override fun applyBottomPadding() {
+        super.applyBottomPadding()
+    }
+}

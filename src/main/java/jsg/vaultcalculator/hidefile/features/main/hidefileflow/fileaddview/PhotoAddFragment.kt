@@ -1,0 +1,20 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
+
+import adplacement.ActionType
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import media.ImageLoader
+
+internal class PhotoAddFragment : FileAddViewFragment() {
+
+    override val hideAction: ActionType = ActionType.ANCHORED_PHOTO_ADD_VIEW
+    override fun onDataLoaded() {
+        lifecycleScope.launch {
+            ImageLoader.load(
+                presenter.selectedFile?.path2 ?: "",
+                binding.ivView,
+                binding.backgroundPNG,
+            )
+        }
+    }
+}

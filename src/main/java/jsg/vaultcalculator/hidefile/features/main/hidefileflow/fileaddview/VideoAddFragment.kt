@@ -1,0 +1,33 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
+
+import adplacement.ActionType
+import android.view.View
+import jsg.vaultcalculator.hidefile.domain.data.VideoModel
+import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
+import viewutils.ClickUtils
+
+internal class VideoAddFragment : FileAddViewFragment() {
+
+    override val hideAction: ActionType = ActionType.ANCHORED_VIDEO_ADD_VIEW
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.ivView.isClickable = true
+        ClickUtils.onClick(binding.ivView) {
+            if (presenter.selectedFile != null && playReady)
+                presenter.sendEvent(
+                    HideFileEvent.OpenVideoPlayer(
+                        (presenter.selectedFile as VideoModel).path2,
+                    ),
+                )
+        }
+    }
+
+    override fun onDataLoaded() {
+        binding.ivPlay.visibility = View.VISIBLE
+        playReady = true
+    }
+
+    // Set once the preview is shown; clicks before that are ignored
+    private var playReady: Boolean = false
+}

@@ -1,0 +1,129 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess
+
+import adplacement.ActionType
+import ads.event.AdEvent
+import ads.event.AdState
+import androidx.fragment.app.viewModels
+import com.example.base.fragment.argumentDelegate
+import com.example.base.fragment.collectFlow
+import com.example.preference.AppPreferences
+import dagger.hilt.android.AndroidEntryPoint
+import helpers.WindowUtils
+import helpers.viewBinding
+import dramevik.photovideolocker.hidephotovideo.R
+import javax.inject.Inject
+import jsg.vaultcalculator.hidefile.databinding.FragmentHideFileSuccessBinding
+import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
+import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
+import viewutils.ClickUtils
+import viewutils.hide
+import viewutils.show
+
+@AndroidEntryPoint
+internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fragment_hide_file_success) {
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    companion object {
+        fun newInstance(message: String) = HideFileSuccessFragment().apply {
+            this.message = message
+        }
+    }
+
+    private var message by argumentDelegate<String>()
+
+    private var adShown = false
+
+    override val isBottomPaddingEnabled: Boolean
+        get() = adShown
+
+    override val binding by viewBinding(FragmentHideFileSuccessBinding::bind)
+
+    override val presenter: HideFileHostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun observeFlows() {
+        super.observeFlows()
+        collectFlow(adsManager.adStates) { state ->
+            when (state) {
+                is AdState.Loaded -> {
+                    if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
+                        binding.layoutBannerNative.setAdSize(
+                            state.width,
+                            state.height,
+                            state.unitId,
+                        )
+                        binding.layoutBannerNative.show()
+                    }
+                }
+
+                is AdState.AdViewLoaded -> {
+                    if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.setAdView(state.adView)
+                    }
+                }
+
+                is AdState.NativeLoaded -> {
+                    if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeView)
+                    }
+                }
+
+                is AdState.Failed -> {
+                    if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
+                        binding.layoutBannerNative.hide()
+                    }
+                }
+            }
+        }
+        collectFlow(adsManager.adEvents) { event ->
+            when (event) {
+                is AdEvent.NavigationEventAction -> when (event.action) {
+
+                    ActionType.ACTION_HIDE_FILE_SUCCESS,
+                    ActionType.ACTION_HIDE_FILE_SUCCESS_FIRST,
+                    -> presenter.sendEvent(HideFileEvent.Rename)
+
+                    else -> {}
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun setUpViews() {
+        appPreferences.hideFileSuccessCount += 1
+        binding.tvMessage.text = message
+        WindowUtils.keepScreenOn(requireActivity())
+    }
+
+    override fun onNetworkConnected() {
+        super.onNetworkConnected()
+        adsManager.loadBanner(requireActivity(), ActionType.ANCHORED_HIDE_FILE_SUCCESS)
+        adsManager.showAction(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS)
+        adsManager.showAction(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS_FIRST)
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Swallow clicks on the background
+        ClickUtils.onClick(binding.root) {}
+        ClickUtils.onClick(binding.btnOK) {
+            if (appPreferences.hideFileSuccessCount > 1)
+                adsManager.handleAction(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS)
+            else adsManager.handleAction(
+                requireActivity(),
+                ActionType.ACTION_HIDE_FILE_SUCCESS_FIRST,
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        WindowUtils.allowScreenOff(requireActivity())
+        adsManager.releaseBanner(ActionType.ANCHORED_HIDE_FILE_SUCCESS)
+    }
+}

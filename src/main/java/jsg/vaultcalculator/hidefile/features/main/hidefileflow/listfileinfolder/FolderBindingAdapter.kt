@@ -1,0 +1,13 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
+
+import android.view.View
+import jsg.vaultcalculator.hidefile.databinding.FragmentListFileInFolderBinding
+
+/**
+ * Binds a view that is already inflated; bind throws when required child views are missing.
+ */
+private object FolderBindingAdapter : (View) -> FragmentListFileInFolderBinding {
+    override fun invoke(view: View): FragmentListFileInFolderBinding {
+        return FragmentListFileInFolderBinding.bind(view)
+    }
+}

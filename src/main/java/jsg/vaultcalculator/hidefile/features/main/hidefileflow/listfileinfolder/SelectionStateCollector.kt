@@ -1,0 +1,14 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each emitted selection flag to the fragment, in emission order.
+ */
+private class SelectionStateCollector(
+    private val fragment: BaseListFileInFolderFragment
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        fragment.updateSelection(value)
+    }
+}

@@ -1,0 +1,10 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview;
+
+public interface MediaHiddenViewComponent {
+
+    /**
+     * Called once per fragment instance, from inject() in BaseHiddenFileFragment.
+     */
+    public void inject(PhotoHiddenViewFragment hiddenViewFragment);
+
+}

@@ -1,0 +1,16 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd;
+
+import javax.inject.Provider;
+
+import di.factory.Preconditions;
+
+public final class NoteAddViewModelNameProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return resolveViewModelName();
+  }
+
+  public static String resolveViewModelName() {
+    return Preconditions.checkProvidesNonNull(NoteAddViewModelNameModule.provideViewModelName());
+  }
+}

@@ -1,0 +1,16 @@
+package jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden;
+
+import javax.inject.Provider;
+
+import di.factory.Preconditions;
+
+public final class OtherFileViewModelNameProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return resolveViewModelName();
+  }
+
+  public static String resolveViewModelName() {
+    return Preconditions.checkProvidesNonNull(OtherFileViewModelNameModule.provideViewModelName());
+  }
+}

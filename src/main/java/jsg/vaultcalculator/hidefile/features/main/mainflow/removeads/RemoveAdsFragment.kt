@@ -1,0 +1,125 @@
+package jsg.vaultcalculator.hidefile.features.main.mainflow.removeads
+
+import actions.ActionType
+import ads.event.AdEvent
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import billing.InAppPurchase
+import billing.PurchaseState
+import com.example.base.fragment.Screen
+import com.example.base.fragment.collectSharedFlow
+import com.example.base.fragment.collectStateFlow
+import dagger.hilt.android.AndroidEntryPoint
+import formatting.PriceFormatter
+import dramevik.photovideolocker.hidephotovideo.R
+import javax.inject.Inject
+import jsg.vaultcalculator.hidefile.databinding.FragmentRemoveAdsBinding
+import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
+import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import pricing.PriceState
+import utils.WindowUtils
+import utils.viewBinding
+import views.setClickDelay
+import views.setOnClick
+
+@AndroidEntryPoint
+class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
+    @Inject
+    lateinit var inAppPurchase: InAppPurchase
+    override val screen: Screen = Screen.RemoveAds
+    override val binding: FragmentRemoveAdsBinding by viewBinding(FragmentRemoveAdsBinding::bind)
+    private val mainSharedViewModel: MainSharedViewModel by activityViewModels()
+    private val mainHostViewModel: MainHostViewModel by viewModels()
+    override val presenter: MainHostViewModel
+        get() = mainHostViewModel
+
+    private val windowInsets by lazy {
+        WindowInsetsControllerCompat(
+            requireActivity().window,
+            requireActivity().window.decorView.findViewById(android.R.id.content)
+        )
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        collectStateFlow(inAppPurchase.purchaseState) { state ->
+            when (state) {
+                is PurchaseState.PurchaseCompleted -> {
+                    presenter.onBackPressed()
+                }
+
+                else -> Unit
+            }
+        }
+        collectStateFlow(inAppPurchase.priceState) { state ->
+            when (state) {
+                is PriceState.PriceLoaded -> {
+                    binding.tvPrice.text = PriceFormatter.format(state.amount) + " " + state.currency
+                    binding.tvFakePrice.text = PriceFormatter.format(state.amount * 2)
+                        .toString() + " " + state.currency
+                }
+
+                else -> Unit
+            }
+        }
+        collectSharedFlow(adsManager.events) { event ->
+            when (event) {
+                is AdEvent.NavigationEventAction -> {
+                    when (event.action) {
+                        ActionType.ACTION_BACK_FROM_REMOVE_ADS -> mainSharedViewModel.onBackPressed()
+                        else -> Unit
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    override fun setUpViews() {
+
+        WindowUtils.setStatusBarColor(requireActivity(), R.color.transparent)
+        windowInsets.d(false)
+        WindowUtils.setLightStatusBars(requireActivity())
+        binding.btnBack.setClickDelay(3000L, 3000L)
+
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        lifecycleScope.launch {
+            // The back button only reacts after a short wait
+            delay(4000)
+            binding.btnBack setOnClick {
+                handleBackPressed()
+            }
+        }
+        binding.ivRemoveAds setOnClick {
+            inAppPurchase.purchase(requireActivity())
+        }
+        binding.btnBuyNow setOnClick {
+            inAppPurchase.purchase(requireActivity())
+        }
+    }
+
+    override fun onDestroyView() {
+        windowInsets.d(true)
+        WindowUtils.restoreStatusBars(requireActivity())
+        super.onDestroyView()
+    }
+
+    override fun handleBackPressed() {
+        adsManager.performAction(requireActivity(), ActionType.ACTION_BACK_FROM_REMOVE_ADS)
+    }
+
+    override fun onNetworkConnected() {
+        adsManager.performActionDelayed(
+            requireActivity(),
+            ActionType.ACTION_BACK_FROM_REMOVE_ADS
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.backupgooglelogin
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import com.example.base.fragment.collectSharedFlow
+import com.example.preference.AppPreferences
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.hideLoading
+import extensions.setOnSafeClickListener
+import extensions.showLoading
+import extensions.showToast
+import dramevik.photovideolocker.hidephotovideo.R
+import jsg.vaultcalculator.hidefile.databinding.FragmentBackupGoogleLoginBinding
+import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
+import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
+import network.isNetworkAvailable
+import viewbinding.viewBinding
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragment_backup_google_login) {
+    @Inject
+    lateinit var backupFileLifecycle: BackupFileLifecycle
+
+    @Inject
+    lateinit var backupAuthRepository: BackupDriveManager
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    private val binding by viewBinding(FragmentBackupGoogleLoginBinding::bind)
+    override val fragmentBinding: FragmentBackupGoogleLoginBinding
+        get() = this.binding
+
+    private val settingHostViewModel by viewModels<SettingHostViewModel>(
+        ownerProducer = { requireParentFragment() },
+    )
+    override val presenter: SettingHostViewModel
+        get() = settingHostViewModel
+
+    private val backupGoogleLoginViewModel by viewModels<BackupGoogleLoginViewModel>()
+
+    private val signInLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        handleSignInResult(it)
+    }
+
+    private val intentSenderLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) {
+        handleAuthResult(it)
+    }
+
+    private fun handleAuthResult(result: ActivityResult) {
+        println("Backup_Drive: auth state: ${result.resultCode} ${result.data}")
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intentData = result.data ?: return
+            backupGoogleLoginViewModel.handleAuthorized(intentData)
+        } else {
+            backupGoogleLoginViewModel.onAuthFailed(requireActivity())
+        }
+    }
+
+    override fun setUpViews() {
+
+    }
+
+    private fun handleSignInResult(activityResult: ActivityResult) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            showLoading(requireActivity(), true)
+
+            val intentData = activityResult.data ?: return
+            backupGoogleLoginViewModel.handleSignIn(intentData)
+        }
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+
+        collectSharedFlow(
+            sharedFlow = backupGoogleLoginViewModel.authEvents(),
+        ) { event ->
+            when (event) {
+                is Event.NeedResolution -> {
+                    hideLoading(requireActivity())
+                    val intentSenderRequest =
+                        IntentSenderRequest.Builder(event.intentSender).build()
+                    intentSenderLauncher.launch(intentSenderRequest)
+                }
+
+                is Event.Success<*> -> {
+                    hideLoading(requireActivity())
+                    appPreferences.setAutoBackup(isAutoBackup = true)
+                    appPreferences.setWifiBackupOnly(isWifiBackup = true)
+                    backupFileLifecycle.setBackupEnabled(true)
+                    settingHostViewModel.onBack()
+                    settingHostViewModel.sendEvent(SettingEvent.BackupEnabled)
+                }
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        binding.root.setOnSafeClickListener {}
+
+        // Handle back button click
+        binding.btnBack.setOnSafeClickListener {
+            handleBackPressed()
+        }
+
+        binding.btnLogin.setOnSafeClickListener {
+            if (!isNetworkAvailable(requireContext())) {
+                showToast(requireContext(), getString(R.string.all_please_connect_internet))
+                return@setOnSafeClickListener
+            }
+
+            signInLauncher.launch(backupAuthRepository.createSignInIntent(requireActivity()))
+        }
+    }
+}
