@@ -5,10 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class AcceptBinding implements o2.a_2 {
+public final class AcceptBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -23,7 +25,7 @@ public final class AcceptBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat c() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -32,7 +34,7 @@ public final class AcceptBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnAccept;
-      AppCompatTextView acceptButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView acceptButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }

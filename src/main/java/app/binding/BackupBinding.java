@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.ChildViews;
-import viewsupport.LayoutBinding;
 
-public final class BackupBinding implements LayoutBinding {
+public final class BackupBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -140,133 +140,133 @@ public final class BackupBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      final AppCompatImageView btnBack = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnBack);
+      final AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnBackupNow;
-      final LinearLayoutCompat btnBackupNow = (LinearLayoutCompat) ChildViews.findById(rootView, R.id.btnBackupNow);
+      final LinearLayoutCompat btnBackupNow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.btnBackupNow);
       if (btnBackupNow == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      final AppCompatTextView btnCancel = (AppCompatTextView) ChildViews.findById(rootView, R.id.btnCancel);
+      final AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnMenu;
-      final AppCompatImageView btnMenu = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnMenu);
+      final AppCompatImageView btnMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnMenu);
       if (btnMenu == null) {
         break missingId;
       }
 
       id = R.id.btnRestore;
-      final AppCompatTextView btnRestore = (AppCompatTextView) ChildViews.findById(rootView, R.id.btnRestore);
+      final AppCompatTextView btnRestore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnRestore);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      final AppCompatTextView btnRetry = (AppCompatTextView) ChildViews.findById(rootView, R.id.btnRetry);
+      final AppCompatTextView btnRetry = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnRetry);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.lavBackupState;
-      final LottieAnimationView lavBackupState = (LottieAnimationView) ChildViews.findById(rootView, R.id.lavBackupState);
+      final LottieAnimationView lavBackupState = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lavBackupState);
       if (lavBackupState == null) {
         break missingId;
       }
 
       id = R.id.lpiProcessing;
-      final LinearProgressIndicator lpiProcessing = (LinearProgressIndicator) ChildViews.findById(rootView, R.id.lpiProcessing);
+      final LinearProgressIndicator lpiProcessing = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.lpiProcessing);
       if (lpiProcessing == null) {
         break missingId;
       }
 
       id = R.id.switchAutoBackup;
-      final SwitchCompat switchAutoBackup = (SwitchCompat) ChildViews.findById(rootView, R.id.switchAutoBackup);
+      final SwitchCompat switchAutoBackup = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchAutoBackup);
       if (switchAutoBackup == null) {
         break missingId;
       }
 
       id = R.id.switchWifiOnly;
-      final SwitchCompat switchWifiOnly = (SwitchCompat) ChildViews.findById(rootView, R.id.switchWifiOnly);
+      final SwitchCompat switchWifiOnly = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchWifiOnly);
       if (switchWifiOnly == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final ConstraintLayout toolbar = (ConstraintLayout) ChildViews.findById(rootView, R.id.toolbar);
+      final ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAutoBackup;
-      final AppCompatTextView tvAutoBackup = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvAutoBackup);
+      final AppCompatTextView tvAutoBackup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAutoBackup);
       if (tvAutoBackup == null) {
         break missingId;
       }
 
       id = R.id.tvBackupLastTime;
-      final AppCompatTextView tvBackupLastTime = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvBackupLastTime);
+      final AppCompatTextView tvBackupLastTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvBackupLastTime);
       if (tvBackupLastTime == null) {
         break missingId;
       }
 
       id = R.id.tvBackupState;
-      final AppCompatTextView tvBackupState = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvBackupState);
+      final AppCompatTextView tvBackupState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvBackupState);
       if (tvBackupState == null) {
         break missingId;
       }
 
       id = R.id.tvNoteBackup;
-      final AppCompatTextView tvNoteBackup = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvNoteBackup);
+      final AppCompatTextView tvNoteBackup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvNoteBackup);
       if (tvNoteBackup == null) {
         break missingId;
       }
 
       id = R.id.tvPhotoSize;
-      final AppCompatTextView tvPhotoSize = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvPhotoSize);
+      final AppCompatTextView tvPhotoSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPhotoSize);
       if (tvPhotoSize == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      final AppCompatTextView tvProgress = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvProgress);
+      final AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvRestoreWifiOnly;
-      final AppCompatTextView tvRestoreWifiOnly = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvRestoreWifiOnly);
+      final AppCompatTextView tvRestoreWifiOnly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRestoreWifiOnly);
       if (tvRestoreWifiOnly == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBar;
-      final AppCompatTextView tvTitleBar = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvTitleBar);
+      final AppCompatTextView tvTitleBar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleBar);
       if (tvTitleBar == null) {
         break missingId;
       }
 
       id = R.id.tvVideoSize;
-      final AppCompatTextView tvVideoSize = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvVideoSize);
+      final AppCompatTextView tvVideoSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvVideoSize);
       if (tvVideoSize == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      final View divider = ChildViews.findById(rootView, R.id.vDivider);
+      final View divider = ViewBindings.findChildViewById(rootView, R.id.vDivider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.vDivider2;
-      final View divider2 = ChildViews.findById(rootView, R.id.vDivider2);
+      final View divider2 = ViewBindings.findChildViewById(rootView, R.id.vDivider2);
       if (divider2 == null) {
         break missingId;
       }

@@ -38,12 +38,12 @@ public final class BookmarkItemBinding implements ViewBinding {
     public static BookmarkItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.bookmarkIcon;
+            id = R.id.bookmarkIcon;
             ShapeableImageView bookmarkIcon = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.bookmarkName;
+            id = R.id.bookmarkName;
             AppCompatTextView bookmarkName = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkName == null) {
                 break missingId;

@@ -44,47 +44,47 @@ public final class BrowserBarBinding implements ViewBinding {
     public static BrowserBarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivMenu;
+            id = R.id.ivMenu;
             AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvDownloadCount;
+            id = R.id.tvDownloadCount;
             AppCompatTextView downloadCountText = ViewBindings.findChildViewById(rootView, id);
             if (downloadCountText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTab;
+            id = R.id.tvTab;
             AppCompatTextView tabText = ViewBindings.findChildViewById(rootView, id);
             if (tabText == null) {
                 break missingId;
             }
-            id = R.ViewIds.webBack;
+            id = R.id.webBack;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.webForward;
+            id = R.id.webForward;
             AppCompatImageView forwardButton = ViewBindings.findChildViewById(rootView, id);
             if (forwardButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.webHome;
+            id = R.id.webHome;
             AppCompatImageView homeButton = ViewBindings.findChildViewById(rootView, id);
             if (homeButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.webMenu;
+            id = R.id.webMenu;
             FrameLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
             if (menuLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.webTab;
+            id = R.id.webTab;
             FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -15,9 +17,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import dramevik.photovideolocker.hidephotovideo.R;
 
 import jsg.garvania.hidefile.features.main.browser.browser.CustomWebView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class BrowserBinding implements ViewBinding {
   @NonNull
@@ -83,63 +82,63 @@ public final class BrowserBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomAppBar;
+      id = R.id.bottomAppBar;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
       BrowserBarBinding bottomLayoutBinding = BrowserBarBinding.bind(bottomLayout);
 
-      id = R.ViewIds.btnDownloadVideo;
+      id = R.id.btnDownloadVideo;
       AppCompatImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAnimDownload;
+      id = R.id.ivAnimDownload;
       AppCompatImageView downloadAnimIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadAnimIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearProgressBar;
+      id = R.id.linearProgressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FrameLayout scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchBar;
+      id = R.id.searchBar;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBar);
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       RelativeLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -56,37 +56,37 @@ public final class ChangeLanguageBinding implements ViewBinding {
     public static ChangeLanguageBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btnBack;
+            id = R.id.btnBack;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnSelect;
+            id = R.id.btnSelect;
             AppCompatImageView selectButton = ViewBindings.findChildViewById(rootView, id);
             if (selectButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnSelectV2;
+            id = R.id.btnSelectV2;
             AppCompatTextView selectButtonV2 = ViewBindings.findChildViewById(rootView, id);
             if (selectButtonV2 == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_banner_native;
+            id = R.id.layout_banner_native;
             BannerNativeContainerLayout bannerNativeContainer = ViewBindings.findChildViewById(rootView, id);
             if (bannerNativeContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.rvLanguage;
+            id = R.id.rvLanguage;
             RecyclerView languageList = ViewBindings.findChildViewById(rootView, id);
             if (languageList == null) {
                 break missingId;
             }
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

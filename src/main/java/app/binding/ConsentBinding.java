@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class ConsentBinding implements ViewBinding {
   @NonNull
@@ -46,19 +45,19 @@ public final class ConsentBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnAccept;
+      id = R.id.btnAccept;
       MaterialButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNotShowAgain;
+      id = R.id.btnNotShowAgain;
       LinearLayoutCompat notShowAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (notShowAgainButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCheckBox;
+      id = R.id.ivCheckBox;
       AppCompatImageView checkBoxIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxIcon == null) {
         break missingId;

@@ -8,10 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class CreateFolderDialogBinding implements o2.a_2 {
+public final class CreateFolderDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +59,7 @@ public final class CreateFolderDialogBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,49 +68,49 @@ public final class CreateFolderDialogBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      AppCompatTextView cancelButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnOK;
-      AppCompatTextView okButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView okButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.ivIconFolder;
-      AppCompatImageView folderIcon = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView folderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (folderIcon == null) {
         break missingId;
       }
 
       id = R.id.layerCreateFolder;
-      Layer createFolderLayer = (Layer) o2.b_2.a(rootView, id);
+      Layer createFolderLayer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (createFolderLayer == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = o2.b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = com.google.android.material.R.id.list_item;
-      RecyclerView listView = (RecyclerView) o2.b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      AppCompatTextView albumNameText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView albumNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumNameText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView messageText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

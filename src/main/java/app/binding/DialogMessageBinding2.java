@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class DialogMessageBinding2 implements ViewBinding {
   @NonNull
@@ -57,37 +56,37 @@ public final class DialogMessageBinding2 implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       AppCompatTextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent1;
+      id = R.id.tvContent1;
       AppCompatTextView content1Text = ViewBindings.findChildViewById(rootView, id);
       if (content1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent2;
+      id = R.id.tvContent2;
       AppCompatTextView content2Text = ViewBindings.findChildViewById(rootView, id);
       if (content2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent3;
+      id = R.id.tvContent3;
       AppCompatTextView content3Text = ViewBindings.findChildViewById(rootView, id);
       if (content3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class DownloadListBinding implements ViewBinding {
   @NonNull
@@ -60,37 +59,37 @@ public final class DownloadListBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDownload;
+      id = R.id.rvDownload;
       RecyclerView downloadList = ViewBindings.findChildViewById(rootView, id);
       if (downloadList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
+      id = R.id.tvNoData;
       AppCompatTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleBar;
+      id = R.id.tvTitleBar;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vOverlay;
+      id = R.id.vOverlay;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

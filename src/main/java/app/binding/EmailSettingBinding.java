@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class EmailSettingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -38,14 +38,14 @@ public final class EmailSettingBinding implements ViewBinding {
 
     public static EmailSettingBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.btnClose;
+        id = R.id.btnClose;
         final FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             final ConstraintLayout container = (ConstraintLayout) rootView;
-            id = R.ViewIds.ivEmailSetting;
+            id = R.id.ivEmailSetting;
             final AppCompatImageView emailSettingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (emailSettingIcon != null) {
-                id = R.ViewIds.tvMessageEmailSetting;
+                id = R.id.tvMessageEmailSetting;
                 final AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (messageText != null) {
                     return new EmailSettingBinding(container, closeButton, container, emailSettingIcon,

@@ -56,62 +56,62 @@ public final class FragmentFileAddBinding implements ViewBinding {
     public static FragmentFileAddBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btnBack;
+            id = R.id.btnBack;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnHide;
+            id = R.id.btnHide;
             AppCompatTextView hideButton = ViewBindings.findChildViewById(rootView, id);
             if (hideButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnSelect;
+            id = R.id.btnSelect;
             AppCompatTextView selectButton = ViewBindings.findChildViewById(rootView, id);
             if (selectButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnSelectAll;
+            id = R.id.btnSelectAll;
             AppCompatImageView selectAllButton = ViewBindings.findChildViewById(rootView, id);
             if (selectAllButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.edtSearch;
+            id = R.id.edtSearch;
             AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
-            id = R.ViewIds.layoutBannerNative;
+            id = R.id.layoutBannerNative;
             BannerNativeContainerLayout bannerNativeContainer = ViewBindings.findChildViewById(rootView, id);
             if (bannerNativeContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.pbLoading;
+            id = R.id.pbLoading;
             ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
-            id = R.ViewIds.rvListAlbum;
+            id = R.id.rvListAlbum;
             RecyclerView albumList = ViewBindings.findChildViewById(rootView, id);
             if (albumList == null) {
                 break missingId;
             }
-            id = R.ViewIds.rvListFile;
+            id = R.id.rvListFile;
             RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
             if (fileList == null) {
                 break missingId;
             }
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvListVideoEmpty;
+            id = R.id.tvListVideoEmpty;
             AppCompatTextView emptyVideoText = ViewBindings.findChildViewById(rootView, id);
             if (emptyVideoText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -9,13 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.base.customviews.ads.BannerNativeContainerLayout;
 import com.google.android.material.button.MaterialButton;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class HiddenMediaBinding implements o2.a_2 {
+public final class HiddenMediaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +90,7 @@ public final class HiddenMediaBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,87 +99,87 @@ public final class HiddenMediaBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnAdd;
-      AppCompatImageView addButton = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.btnAddEmpty;
-      MaterialButton addEmptyButton = (MaterialButton) o2.b_2.a(rootView, id);
+      MaterialButton addEmptyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addEmptyButton == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      AppCompatTextView deleteButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView deleteButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btnMove;
-      AppCompatTextView moveButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView moveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.btnUnHide;
-      AppCompatTextView unHideButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView unHideButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unHideButton == null) {
         break missingId;
       }
 
       id = R.id.clActionButton;
-      ConstraintLayout actionButtonLayout = (ConstraintLayout) o2.b_2.a(rootView, id);
+      ConstraintLayout actionButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.grContainerViewEmpty;
-      Group emptyContainerGroup = (Group) o2.b_2.a(rootView, id);
+      Group emptyContainerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainerGroup == null) {
         break missingId;
       }
 
       id = R.id.includeEmailSetting;
-      View includeEmailSetting = o2.b_2.a(rootView, id);
+      View includeEmailSetting = ViewBindings.findChildViewById(rootView, id);
       if (includeEmailSetting == null) {
         break missingId;
       }
       EmailSettingBinding emailSettingInclude = EmailSettingBinding.bind(includeEmailSetting);
 
       id = R.id.includebackupError;
-      View includebackupError = o2.b_2.a(rootView, id);
+      View includebackupError = ViewBindings.findChildViewById(rootView, id);
       if (includebackupError == null) {
         break missingId;
       }
       RetryMessageBinding backupErrorInclude = RetryMessageBinding.bind(includebackupError);
 
       id = R.id.ivEmpty;
-      AppCompatImageView emptyImage = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerNative;
-      BannerNativeContainerLayout bannerNativeLayout = (BannerNativeContainerLayout) o2.b_2.a(rootView, id);
+      BannerNativeContainerLayout bannerNativeLayout = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerNativeLayout == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar loadingProgressBar = (ProgressBar) o2.b_2.a(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.rvListHiddenMedia;
-      RecyclerView hiddenMediaList = (RecyclerView) o2.b_2.a(rootView, id);
+      RecyclerView hiddenMediaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hiddenMediaList == null) {
         break missingId;
       }
 
       id = R.id.tvNoMedia;
-      AppCompatTextView noMediaText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView noMediaText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noMediaText == null) {
         break missingId;
       }

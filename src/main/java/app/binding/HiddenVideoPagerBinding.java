@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.base.customviews.ads.BannerNativeContainerLayout;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class HiddenVideoPagerBinding implements o2.a_2 {
+public final class HiddenVideoPagerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +70,7 @@ public final class HiddenVideoPagerBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout c() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -77,61 +79,61 @@ public final class HiddenVideoPagerBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnBack;
-      AppCompatImageView backButton = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      AppCompatTextView deleteButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView deleteButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btnMove;
-      AppCompatTextView moveButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView moveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      AppCompatImageView shareButton = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView shareButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.btnUnHide;
-      AppCompatTextView unHideButton = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView unHideButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unHideButton == null) {
         break missingId;
       }
 
       id = R.id.groupAction;
-      ConstraintLayout actionLayout = (ConstraintLayout) o2.b_2.a(rootView, id);
+      ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_banner_native;
-      BannerNativeContainerLayout bannerNativeLayout = (BannerNativeContainerLayout) o2.b_2.a(rootView, id);
+      BannerNativeContainerLayout bannerNativeLayout = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerNativeLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbarLayout = (ConstraintLayout) o2.b_2.a(rootView, id);
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.vStatusBar;
-      View statusBarView = o2.b_2.a(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.viewPagerHiddenVideo;
-      ViewPager2 hiddenVideoPager = (ViewPager2) o2.b_2.a(rootView, id);
+      ViewPager2 hiddenVideoPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (hiddenVideoPager == null) {
         break missingId;
       }

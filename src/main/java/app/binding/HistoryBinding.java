@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.ChildViews;
-import viewsupport.LayoutBinding;
 
-public final class HistoryBinding implements LayoutBinding {
+public final class HistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -81,61 +81,61 @@ public final class HistoryBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      final AppCompatImageView btnBack = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnBack);
+      final AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveHistory;
-      final AppCompatTextView btnRemoveHistory = (AppCompatTextView) ChildViews.findById(rootView, R.id.btnRemoveHistory);
+      final AppCompatTextView btnRemoveHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnRemoveHistory);
       if (btnRemoveHistory == null) {
         break missingId;
       }
 
       id = R.id.btnSelectAll;
-      final AppCompatImageView btnSelectAll = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnSelectAll);
+      final AppCompatImageView btnSelectAll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnSelectAll);
       if (btnSelectAll == null) {
         break missingId;
       }
 
       id = R.id.btnSelectHistory;
-      final AppCompatTextView btnSelectHistory = (AppCompatTextView) ChildViews.findById(rootView, R.id.btnSelectHistory);
+      final AppCompatTextView btnSelectHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnSelectHistory);
       if (btnSelectHistory == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      final View divider1 = ChildViews.findById(rootView, R.id.divider1);
+      final View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.layoutRemoveHistory;
-      final LinearLayout layoutRemoveHistory = (LinearLayout) ChildViews.findById(rootView, R.id.layoutRemoveHistory);
+      final LinearLayout layoutRemoveHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutRemoveHistory);
       if (layoutRemoveHistory == null) {
         break missingId;
       }
 
       id = R.id.listHistory;
-      final RecyclerView listHistory = (RecyclerView) ChildViews.findById(rootView, R.id.listHistory);
+      final RecyclerView listHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listHistory);
       if (listHistory == null) {
         break missingId;
       }
 
       id = R.id.textNoHistory;
-      final TextView textNoHistory = (TextView) ChildViews.findById(rootView, R.id.textNoHistory);
+      final TextView textNoHistory = (TextView) ViewBindings.findChildViewById(rootView, R.id.textNoHistory);
       if (textNoHistory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final RelativeLayout toolbar = (RelativeLayout) ChildViews.findById(rootView, R.id.toolbar);
+      final RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBar;
-      final AppCompatTextView tvTitleBar = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvTitleBar);
+      final AppCompatTextView tvTitleBar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleBar);
       if (tvTitleBar == null) {
         break missingId;
       }

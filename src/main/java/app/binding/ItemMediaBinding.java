@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.base.customviews.SquareFrameLayout;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class ItemMediaBinding implements ViewBinding {
   @NonNull

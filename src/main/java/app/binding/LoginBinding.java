@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.ChildViews;
-import viewsupport.LayoutBinding;
 
-public final class LoginBinding implements LayoutBinding {
+public final class LoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -51,25 +51,25 @@ public final class LoginBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      final AppCompatImageView btnBack = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnBack);
+      final AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      final CardView btnLogin = (CardView) ChildViews.findById(rootView, R.id.btnLogin);
+      final CardView btnLogin = (CardView) ViewBindings.findChildViewById(rootView, R.id.btnLogin);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final ConstraintLayout toolbar = (ConstraintLayout) ChildViews.findById(rootView, R.id.toolbar);
+      final ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBar;
-      final AppCompatTextView titleText = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvTitleBar);
+      final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleBar);
       if (titleText == null) {
         break missingId;
       }

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class NavigationMenuBinding implements ViewBinding {
     private final NavigationView rootView;
@@ -58,29 +58,29 @@ public final class NavigationMenuBinding implements ViewBinding {
 
     public static NavigationMenuBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.iv_close_menu;
+        id = R.id.iv_close_menu;
         final AppCompatImageView closeMenuButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeMenuButton != null) {
             final NavigationView navigationView = (NavigationView) rootView;
-            id = R.ViewIds.tvAppAds;
+            id = R.id.tvAppAds;
             final MaterialTextView appAdsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (appAdsText != null) {
-                id = R.ViewIds.tv_app_name;
+                id = R.id.tv_app_name;
                 final MaterialTextView appNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (appNameText != null) {
-                    id = R.ViewIds.tvChangeLanguage;
+                    id = R.id.tvChangeLanguage;
                     final MaterialTextView changeLanguageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (changeLanguageText != null) {
-                        id = R.ViewIds.tvEuConsent;
+                        id = R.id.tvEuConsent;
                         final MaterialTextView euConsentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (euConsentText != null) {
-                            id = R.ViewIds.tvPrivacyPolicy;
+                            id = R.id.tvPrivacyPolicy;
                             final MaterialTextView privacyPolicyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (privacyPolicyText != null) {
-                                id = R.ViewIds.tvRateApp;
+                                id = R.id.tvRateApp;
                                 final MaterialTextView rateAppText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (rateAppText != null) {
-                                    id = R.ViewIds.tvRemoveAds;
+                                    id = R.id.tvRemoveAds;
                                     final MaterialTextView removeAdsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (removeAdsText != null) {
                                         return new NavigationMenuBinding(navigationView, closeMenuButton,

@@ -59,62 +59,62 @@ public final class NumberPadBinding implements ViewBinding {
     public static NumberPadBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btn0;
+            id = R.id.btn0;
             AppCompatTextView button0 = ViewBindings.findChildViewById(rootView, id);
             if (button0 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn1;
+            id = R.id.btn1;
             AppCompatTextView button1 = ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn2;
+            id = R.id.btn2;
             AppCompatTextView button2 = ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn3;
+            id = R.id.btn3;
             AppCompatTextView button3 = ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn4;
+            id = R.id.btn4;
             AppCompatTextView button4 = ViewBindings.findChildViewById(rootView, id);
             if (button4 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn5;
+            id = R.id.btn5;
             AppCompatTextView button5 = ViewBindings.findChildViewById(rootView, id);
             if (button5 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn6;
+            id = R.id.btn6;
             AppCompatTextView button6 = ViewBindings.findChildViewById(rootView, id);
             if (button6 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn7;
+            id = R.id.btn7;
             AppCompatTextView button7 = ViewBindings.findChildViewById(rootView, id);
             if (button7 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn8;
+            id = R.id.btn8;
             AppCompatTextView button8 = ViewBindings.findChildViewById(rootView, id);
             if (button8 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn9;
+            id = R.id.btn9;
             AppCompatTextView button9 = ViewBindings.findChildViewById(rootView, id);
             if (button9 == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnX;
+            id = R.id.btnX;
             AppCompatTextView buttonX = ViewBindings.findChildViewById(rootView, id);
             if (buttonX == null) {
                 break missingId;
             }
-            id = R.ViewIds.vEmpty;
+            id = R.id.vEmpty;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;

@@ -21,7 +21,7 @@ public final class OpenButtonBinding implements ViewBinding {
         return rootView;
     }
     public static OpenButtonBinding bind(View rootView) {
-        int id = R.ViewIds.btnOpen;
+        int id = R.id.btnOpen;
         AppCompatTextView openButton = ViewBindings.findChildViewById(rootView, id);
         if (openButton == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class PermissionGuideBinding implements ViewBinding {
   @NonNull

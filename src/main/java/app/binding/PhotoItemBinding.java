@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.gestures.views.GestureImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.views.GestureImageView;
 
 public final class PhotoItemBinding implements ViewBinding {
   @NonNull
@@ -65,25 +64,25 @@ public final class PhotoItemBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.ivPhotoWrong;
+      id = R.id.ivPhotoWrong;
       AppCompatImageView wrongPhotoIcon = ViewBindings.findChildViewById(rootView, id);
       if (wrongPhotoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llErrorPhoto;
+      id = R.id.llErrorPhoto;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhotoWrong;
+      id = R.id.tvPhotoWrong;
       AppCompatTextView wrongPhotoLabel = ViewBindings.findChildViewById(rootView, id);
       if (wrongPhotoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPhoto;
+      id = R.id.viewPhoto;
       GestureImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

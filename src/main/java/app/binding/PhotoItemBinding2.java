@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.base.customviews.ImageCustomView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class PhotoItemBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -41,16 +41,16 @@ public final class PhotoItemBinding2 implements ViewBinding {
 
     public static PhotoItemBinding2 bind(View rootView) {
         int id;
-        id = R.ViewIds.ivClose;
+        id = R.id.ivClose;
         final AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
-            id = R.ViewIds.ivPhoto;
+            id = R.id.ivPhoto;
             final ImageCustomView photoView = (ImageCustomView) ViewBindings.findChildViewById(rootView, id);
             if (photoView != null) {
-                id = R.ViewIds.ivViewed;
+                id = R.id.ivViewed;
                 final AppCompatImageView viewedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (viewedIcon != null) {
-                    id = R.ViewIds.tvTime;
+                    id = R.id.tvTime;
                     final AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (timeText != null) {
                         return new PhotoItemBinding2((ConstraintLayout) rootView, closeButton, photoView,

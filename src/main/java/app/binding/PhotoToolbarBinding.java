@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class PhotoToolbarBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
@@ -33,13 +33,13 @@ public final class PhotoToolbarBinding implements ViewBinding {
 
     public static PhotoToolbarBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.btnBack;
+        id = R.id.btnBack;
         final AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            id = R.ViewIds.ivPhoto;
+            id = R.id.ivPhoto;
             final AppCompatImageView photoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoView != null) {
-                id = R.ViewIds.toolbar;
+                id = R.id.toolbar;
                 final ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     return new PhotoToolbarBinding((LinearLayoutCompat) rootView, backButton,

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.LayoutBinding;
 
-public final class PinItemBinding implements LayoutBinding {
+public final class PinItemBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView root;
 

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.ChildViews;
-import viewsupport.LayoutBinding;
 
-public final class PlayerControllerBinding implements LayoutBinding {
+public final class PlayerControllerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -91,13 +91,13 @@ public final class PlayerControllerBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_loop;
-      final AppCompatImageView loopButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.btn_loop);
+      final AppCompatImageView loopButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_loop);
       if (loopButton == null) {
         break missingId;
       }
 
       id = R.id.btn_speaker;
-      final AppCompatImageView speakerButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.btn_speaker);
+      final AppCompatImageView speakerButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_speaker);
       if (speakerButton == null) {
         break missingId;
       }
@@ -105,55 +105,55 @@ public final class PlayerControllerBinding implements LayoutBinding {
       final ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.exo_duration;
-      final AppCompatTextView durationText = (AppCompatTextView) ChildViews.findById(rootView, R.id.exo_duration);
+      final AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.exo_duration);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.exo_ffwd;
-      final AppCompatImageView fastForwardButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.exo_ffwd);
+      final AppCompatImageView fastForwardButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.exo_ffwd);
       if (fastForwardButton == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      final AppCompatImageView playPauseButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.exo_play_pause);
+      final AppCompatImageView playPauseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.exo_play_pause);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      final AppCompatTextView positionText = (AppCompatTextView) ChildViews.findById(rootView, R.id.exo_position);
+      final AppCompatTextView positionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.exo_position);
       if (positionText == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      final DefaultTimeBar progressBar = (DefaultTimeBar) ChildViews.findById(rootView, R.id.exo_progress);
+      final DefaultTimeBar progressBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, R.id.exo_progress);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.exo_rew;
-      final AppCompatImageView rewindButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.exo_rew);
+      final AppCompatImageView rewindButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.exo_rew);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = R.id.groupController;
-      final Group controllerGroup = (Group) ChildViews.findById(rootView, R.id.groupController);
+      final Group controllerGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.groupController);
       if (controllerGroup == null) {
         break missingId;
       }
 
       id = R.id.img_full_screen;
-      final AppCompatImageView fullScreenButton = (AppCompatImageView) ChildViews.findById(rootView, R.id.img_full_screen);
+      final AppCompatImageView fullScreenButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_full_screen);
       if (fullScreenButton == null) {
         break missingId;
       }
 
       id = R.id.tvSpeperate;
-      final AppCompatTextView separatorText = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvSpeperate);
+      final AppCompatTextView separatorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSpeperate);
       if (separatorText == null) {
         break missingId;
       }

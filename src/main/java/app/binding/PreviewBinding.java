@@ -54,57 +54,57 @@ public final class PreviewBinding implements ViewBinding {
     public static PreviewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.backgroundPNG;
+            id = R.id.backgroundPNG;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnBack;
+            id = R.id.btnBack;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnHide;
+            id = R.id.btnHide;
             AppCompatButton hideButton = ViewBindings.findChildViewById(rootView, id);
             if (hideButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.containerImage;
+            id = R.id.containerImage;
             FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivPlay;
+            id = R.id.ivPlay;
             AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivView;
+            id = R.id.ivView;
             AppCompatImageView viewIcon = ViewBindings.findChildViewById(rootView, id);
             if (viewIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_banner_native_bottom;
+            id = R.id.layout_banner_native_bottom;
             BannerNativeContainerLayout bottomBannerContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomBannerContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_banner_native_top;
+            id = R.id.layout_banner_native_top;
             BannerNativeContainerLayout topBannerContainer = ViewBindings.findChildViewById(rootView, id);
             if (topBannerContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.pbLoading;
+            id = R.id.pbLoading;
             ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
-            id = R.ViewIds.vBackground;
+            id = R.id.vBackground;
             View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
-            id = R.ViewIds.vStatusBar;
+            id = R.id.vStatusBar;
             View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;

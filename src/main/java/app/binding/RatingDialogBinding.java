@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.base.customviews.ratingBar.CustomRatingBar;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class RatingDialogBinding implements o2.a_2 {
+public final class RatingDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +55,7 @@ public final class RatingDialogBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,43 +64,43 @@ public final class RatingDialogBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnRateAction;
-      AppCompatTextView rateActionText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView rateActionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateActionText == null) {
         break missingId;
       }
 
       id = R.id.imgEmoji;
-      AppCompatImageView emojiImage = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView emojiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiImage == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      CustomRatingBar ratingBar = (CustomRatingBar) o2.b_2.a(rootView, id);
+      CustomRatingBar ratingBar = (CustomRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tvRateMessage;
-      AppCompatTextView rateMessageText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView rateMessageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvRatingForUs;
-      AppCompatTextView ratingForUsText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView ratingForUsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingForUsText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle2;
-      AppCompatTextView subtitleText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class RemoveAdsBinding implements ViewBinding {
   @NonNull

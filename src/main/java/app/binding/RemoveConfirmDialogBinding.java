@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class RemoveConfirmDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -36,16 +36,16 @@ public final class RemoveConfirmDialogBinding implements ViewBinding {
 
     public static RemoveConfirmDialogBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.btnCancel;
+        id = R.id.btnCancel;
         final AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
-            id = R.ViewIds.btnRemove;
+            id = R.id.btnRemove;
             final AppCompatTextView removeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (removeButton != null) {
-                id = R.ViewIds.tvMessage;
+                id = R.id.tvMessage;
                 final AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (messageText != null) {
-                    id = R.ViewIds.tvTitle;
+                    id = R.id.tvTitle;
                     final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new RemoveConfirmDialogBinding((ConstraintLayout) rootView, cancelButton,

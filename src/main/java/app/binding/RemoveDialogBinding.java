@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class RemoveDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -32,13 +32,13 @@ public final class RemoveDialogBinding implements ViewBinding {
 
     public static RemoveDialogBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.btnCancel;
+        id = R.id.btnCancel;
         final AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
-            id = R.ViewIds.btnRemove;
+            id = R.id.btnRemove;
             final AppCompatTextView removeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (removeButton != null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new RemoveDialogBinding((ConstraintLayout) rootView, cancelButton, removeButton,

@@ -10,10 +10,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class RequestAdminPermissionBinding implements o2.a_2 {
+public final class RequestAdminPermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -59,7 +61,7 @@ public final class RequestAdminPermissionBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat c() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -78,31 +80,31 @@ public final class RequestAdminPermissionBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnConfirm;
-      AppCompatButton confirmButton = (AppCompatButton) o2.b_2.a(rootView, id);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.clDescription;
-      LinearLayoutCompat descriptionLayout = (LinearLayoutCompat) o2.b_2.a(rootView, id);
+      LinearLayoutCompat descriptionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView closeImage = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.imgIconAdmin;
-      AppCompatImageView adminIcon = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView adminIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adminIcon == null) {
         break missingId;
       }
 
       id = R.id.llRequestAccess;
-      LinearLayoutCompat requestAccessLayout = (LinearLayoutCompat) o2.b_2.a(rootView, id);
+      LinearLayoutCompat requestAccessLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (requestAccessLayout == null) {
         break missingId;
       }
@@ -110,13 +112,13 @@ public final class RequestAdminPermissionBinding implements o2.a_2 {
       LinearLayoutCompat rootContainer = (LinearLayoutCompat) rootView;
 
       id = R.id.tvDescriptNomal;
-      AppCompatTextView descriptionText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -37,28 +37,28 @@ public final class SearchBarBinding implements ViewBinding {
     public static SearchBarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btnBack;
+            id = R.id.btnBack;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.iconRightSearchBar;
+            id = R.id.iconRightSearchBar;
             AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.inputTextSearch;
+            id = R.id.inputTextSearch;
             AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
-            id = R.ViewIds.layoutRightSearchBar;
+            id = R.id.layoutRightSearchBar;
             FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
             LinearLayout searchBar = (LinearLayout) rootView;
-            id = R.ViewIds.vPaddingStart;
+            id = R.id.vPaddingStart;
             View paddingStartView = ViewBindings.findChildViewById(rootView, id);
             if (paddingStartView == null) {
                 break missingId;

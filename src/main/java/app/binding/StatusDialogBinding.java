@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class StatusDialogBinding implements ViewBinding {
   @NonNull
@@ -41,13 +40,13 @@ public final class StatusDialogBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       AppCompatTextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       LottieAnimationView iconAnimation = ViewBindings.findChildViewById(rootView, id);
       if (iconAnimation == null) {
         break missingId;

@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class VideoItemBinding implements ViewBinding {
   @NonNull
@@ -52,13 +51,13 @@ public final class VideoItemBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.ivPlay;
+      id = R.id.ivPlay;
       AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewVideo;
+      id = R.id.viewVideo;
       AppCompatImageView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

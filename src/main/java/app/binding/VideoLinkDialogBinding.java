@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-import viewsupport.ChildViews;
-import viewsupport.LayoutBinding;
 
-public final class VideoLinkDialogBinding implements LayoutBinding {
+public final class VideoLinkDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -69,43 +69,43 @@ public final class VideoLinkDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      final AppCompatImageView btnClose = (AppCompatImageView) ChildViews.findById(rootView, R.id.btnClose);
+      final AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnDownload;
-      final MaterialButton btnDownload = (MaterialButton) ChildViews.findById(rootView, R.id.btnDownload);
+      final MaterialButton btnDownload = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnDownload);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.listVideoLink;
-      final RecyclerView listVideoLink = (RecyclerView) ChildViews.findById(rootView, R.id.listVideoLink);
+      final RecyclerView listVideoLink = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listVideoLink);
       if (listVideoLink == null) {
         break missingId;
       }
 
       id = R.id.mdTop;
-      final MaterialDivider mdTop = (MaterialDivider) ChildViews.findById(rootView, R.id.mdTop);
+      final MaterialDivider mdTop = (MaterialDivider) ViewBindings.findChildViewById(rootView, R.id.mdTop);
       if (mdTop == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      final LottieAnimationView pbLoading = (LottieAnimationView) ChildViews.findById(rootView, R.id.pbLoading);
+      final LottieAnimationView pbLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.pbLoading);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tvNotFoundVideo;
-      final AppCompatTextView tvNotFoundVideo = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvNotFoundVideo);
+      final AppCompatTextView tvNotFoundVideo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvNotFoundVideo);
       if (tvNotFoundVideo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      final AppCompatTextView tvTitle = (AppCompatTextView) ChildViews.findById(rootView, R.id.tvTitle);
+      final AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,10 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class VideoLinkItemBinding implements o2.a_2 {
+public final class VideoLinkItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +47,7 @@ public final class VideoLinkItemBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,31 +66,31 @@ public final class VideoLinkItemBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnEditName;
-      AppCompatImageView editNameButton = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView editNameButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editNameButton == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      AppCompatImageView checkImage = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView checkImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      AppCompatImageView thumbImage = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      AppCompatTextView nameText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      AppCompatTextView sizeText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
@@ -88,19 +87,19 @@ public final class VideoPlayerBinding implements ViewBinding {
     // The first missing child view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.animFfwd;
+      id = R.id.animFfwd;
       LottieAnimationView ffwdAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ffwdAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animRew;
+      id = R.id.animRew;
       LottieAnimationView rewAnimation = ViewBindings.findChildViewById(rootView, id);
       if (rewAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -108,49 +107,49 @@ public final class VideoPlayerBinding implements ViewBinding {
 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivVideoWrong;
+      id = R.id.ivVideoWrong;
       AppCompatImageView wrongVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (wrongVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPlayerView;
+      id = R.id.layoutPlayerView;
       FrameLayout playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFfwd10s;
+      id = R.id.tvFfwd10s;
       AppCompatTextView ffwdLabel = ViewBindings.findChildViewById(rootView, id);
       if (ffwdLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRew10s;
+      id = R.id.tvRew10s;
       AppCompatTextView rewLabel = ViewBindings.findChildViewById(rootView, id);
       if (rewLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoWrong;
+      id = R.id.tvVideoWrong;
       AppCompatTextView wrongVideoLabel = ViewBindings.findChildViewById(rootView, id);
       if (wrongVideoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vFakePlayPause;
+      id = R.id.vFakePlayPause;
       View fakePlayPauseView = ViewBindings.findChildViewById(rootView, id);
       if (fakePlayPauseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vPaddingHorizontalEnd;
+      id = R.id.vPaddingHorizontalEnd;
       View paddingEndView = ViewBindings.findChildViewById(rootView, id);
       if (paddingEndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vPaddingHorizontalStart;
+      id = R.id.vPaddingHorizontalStart;
       View paddingStartView = ViewBindings.findChildViewById(rootView, id);
       if (paddingStartView == null) {
         break missingId;

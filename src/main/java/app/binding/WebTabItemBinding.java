@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-public final class WebTabItemBinding implements o2.a_2 {
+public final class WebTabItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +54,7 @@ public final class WebTabItemBinding implements o2.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout c() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -71,37 +73,37 @@ public final class WebTabItemBinding implements o2.a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView closeButton = (AppCompatImageView) o2.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iconWeb;
-      ShapeableImageView webIcon = (ShapeableImageView) o2.b_2.a(rootView, id);
+      ShapeableImageView webIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (webIcon == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ShapeableImageView thumbImage = (ShapeableImageView) o2.b_2.a(rootView, id);
+      ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayoutCompat headerLayout = (LinearLayoutCompat) o2.b_2.a(rootView, id);
+      LinearLayoutCompat headerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTitleWeb;
-      AppCompatTextView webTitleText = (AppCompatTextView) o2.b_2.a(rootView, id);
+      AppCompatTextView webTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (webTitleText == null) {
         break missingId;
       }
 
       id = R.id.viewSelected;
-      View selectedView = o2.b_2.a(rootView, id);
+      View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.base.IdRes;
-import com.example.base.LayoutRes;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+
+import dramevik.photovideolocker.hidephotovideo.R;
 
 public final class NativeAdCardBinding implements ViewBinding {
   @NonNull
@@ -71,28 +71,28 @@ public final class NativeAdCardBinding implements ViewBinding {
   public static NativeAdCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdRes.ad;
+      id = R.id.ad;
       MaterialTextView ad = ViewBindings.findChildViewById(rootView, id);
       if (ad != null) {
-        id = IdRes.constraintLayout;
+        id = R.id.constraintLayout;
         ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-          id = IdRes.advertiser;
+          id = R.id.advertiser;
           MaterialTextView advertiser = ViewBindings.findChildViewById(rootView, id);
           if (advertiser != null) {
-            id = IdRes.mtvHeadline;
+            id = R.id.mtvHeadline;
             MaterialTextView mtvHeadline = ViewBindings.findChildViewById(rootView, id);
             if (mtvHeadline != null) {
-              id = IdRes.tvMedia;
+              id = R.id.tvMedia;
               AppCompatImageView tvMedia = ViewBindings.findChildViewById(rootView, id);
               if (tvMedia != null) {
-                id = IdRes.ivMedia;
+                id = R.id.ivMedia;
                 MaterialCardView ivMedia = ViewBindings.findChildViewById(rootView, id);
                 if (ivMedia != null) {
-                  id = IdRes.nativeAdView;
+                  id = R.id.nativeAdView;
                   NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
                   if (nativeAdView != null) {
-                    id = IdRes.tvCta;
+                    id = R.id.tvCta;
                     MaterialTextView tvCta = ViewBindings.findChildViewById(rootView, id);
                     if (tvCta != null) {
                       return new NativeAdCardBinding(rootView, ad, advertiser, constraintLayout, ivMedia, nativeAdView, mtvHeadline, tvCta, tvMedia);
@@ -115,7 +115,7 @@ public final class NativeAdCardBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.native_ad_card, parent);
+    inflater.inflate(R.layout.native_ad_card, parent);
     return bind(parent);
   }
 }

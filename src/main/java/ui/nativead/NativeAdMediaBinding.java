@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.base.IdRes;
-import com.example.base.LayoutRes;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+
+import dramevik.photovideolocker.hidephotovideo.R;
 
 public final class NativeAdMediaBinding implements ViewBinding {
   @NonNull
@@ -76,31 +76,31 @@ public final class NativeAdMediaBinding implements ViewBinding {
   public static NativeAdMediaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdRes.ad;
+      id = R.id.ad;
       MaterialTextView ad = ViewBindings.findChildViewById(rootView, id);
       if (ad != null) {
-        id = IdRes.constraintLayout;
+        id = R.id.constraintLayout;
         ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-          id = IdRes.advertiser;
+          id = R.id.advertiser;
           MaterialTextView advertiser = ViewBindings.findChildViewById(rootView, id);
           if (advertiser != null) {
-            id = IdRes.mtvHeadline;
+            id = R.id.mtvHeadline;
             MaterialTextView mtvHeadline = ViewBindings.findChildViewById(rootView, id);
             if (mtvHeadline != null) {
-              id = IdRes.tvMedia;
+              id = R.id.tvMedia;
               AppCompatImageView tvMedia = ViewBindings.findChildViewById(rootView, id);
               if (tvMedia != null) {
-                id = IdRes.ivMedia;
+                id = R.id.ivMedia;
                 MaterialCardView ivMedia = ViewBindings.findChildViewById(rootView, id);
                 if (ivMedia != null) {
-                  id = IdRes.mediaView;
+                  id = R.id.mediaView;
                   MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
                   if (mediaView != null) {
-                    id = IdRes.nativeAdView;
+                    id = R.id.nativeAdView;
                     NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
                     if (nativeAdView != null) {
-                      id = IdRes.tvCta;
+                      id = R.id.tvCta;
                       MaterialTextView tvCta = ViewBindings.findChildViewById(rootView, id);
                       if (tvCta != null) {
                         return new NativeAdMediaBinding(rootView, ad, advertiser, constraintLayout, ivMedia, mediaView, mtvHeadline, nativeAdView, tvCta, tvMedia);
@@ -124,7 +124,7 @@ public final class NativeAdMediaBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.native_ad_media, parent);
+    inflater.inflate(R.layout.native_ad_media, parent);
     return bind(parent);
   }
 }

@@ -1,19 +1,43 @@
 package app.binding;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import org.robolectric.RuntimeEnvironment;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 import dramevik.photovideolocker.hidephotovideo.R;
+import java.io.File;
+import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+  /** Every binding in the build inflates its layout and finds each view it binds. */
   @Test
-  public void appResourcesLoad() {
-    Application app = RuntimeEnvironment.getApplication();
-    assertEquals("Vault", app.getString(R.string.app_name));
+  public void everyBindingInflatesItsLayout() throws Exception {
+    ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    File dir = new File(AcceptBinding.class.getResource("AcceptBinding.class").toURI()).getParentFile();
+    int inflated = 0;
+    for (String name : dir.list()) {
+      if (!name.endsWith("Binding.class") && !name.matches(".*Binding\\d\\.class")) continue;
+      Class<?> type = Class.forName("app.binding." + name.replace(".class", ""));
+      Method inflate;
+      try {
+        inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+      } catch (NoSuchMethodException bindOnly) {
+        continue;
+      }
+      ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(context), false);
+      assertNotNull(name, binding.getRoot());
+      inflated++;
+    }
+    assertTrue(inflated > 0);
   }
 }
