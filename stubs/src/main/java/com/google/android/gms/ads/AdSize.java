@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads' AdSize (the ad SDK is an outside service, not rebuilt).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** An anchored adaptive banner: the given width (dp), height about 15% of it, 50 to 90 dp. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, Math.round(width * 0.15f))));
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWidthInPixels(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}
