@@ -1,18 +1,19 @@
 package ads.holder
 
 import ads.AdPlace
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 data class AppOpenAdHolder(
     private var adPlace: AdPlace,
-    private var appOpenAd: f5.a_2? = null,
+    private var appOpenAd: AppOpenAd? = null,
     private var loadTime: Long = 0
 ) : AdHolder() {
-    fun getAppOpenAd(): f5.a_2? {
+    fun getAppOpenAd(): AppOpenAd? {
         return appOpenAd
     }
 
-    fun setAppOpenAd(appOpenAd: f5.a_2?) {
+    fun setAppOpenAd(appOpenAd: AppOpenAd?) {
         this.appOpenAd = appOpenAd
     }
 

@@ -25,7 +25,7 @@ data class BannerAdHolder(
             p.layoutTransition = null
             p.removeView(bannerAd)
         }
-        bannerAd?.a()
+        bannerAd?.destroy()
         bannerAd = null
         setRetries(0)
     }

@@ -1,16 +1,17 @@
 package ads.holder
 
 import ads.AdPlace
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 data class InterstitialAdHolder(
     private var adPlace: AdPlace,
-    private var interstitialAd: m5.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
 ) : AdHolder() {
-    fun getInterstitialAd(): m5.a_2? {
+    fun getInterstitialAd(): InterstitialAd? {
         return interstitialAd
     }
 
-    fun setInterstitialAd(interstitialAd: m5.a_2?) {
+    fun setInterstitialAd(interstitialAd: InterstitialAd?) {
         this.interstitialAd = interstitialAd
     }
 

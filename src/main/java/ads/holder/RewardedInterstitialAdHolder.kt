@@ -1,18 +1,19 @@
 package ads.holder
 
 import ads.AdPlace
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 data class RewardedInterstitialAdHolder(
     private var adPlace: AdPlace,
-    private var rewardedInterstitialAd: t5.a_2? = null,
+    private var rewardedInterstitialAd: RewardedInterstitialAd? = null,
     private var isEarnedReward: Boolean = false,
     private var amount: Int = 0
 ) : AdHolder() {
-    fun getRewardedInterstitialAd(): t5.a_2? {
+    fun getRewardedInterstitialAd(): RewardedInterstitialAd? {
         return rewardedInterstitialAd
     }
 
-    fun setRewardedInterstitialAd(rewardedInterstitialAd: t5.a_2?) {
+    fun setRewardedInterstitialAd(rewardedInterstitialAd: RewardedInterstitialAd?) {
         this.rewardedInterstitialAd = rewardedInterstitialAd
     }
 

@@ -37,7 +37,7 @@ internal class BannerListener(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        Log.i("AdmobManager", "Banner loaded failed $actionType ${adError.c()}")
+        Log.i("AdmobManager", "Banner loaded failed $actionType ${adError.message}")
         holder.shown = false
 
         val cfg = manager.remoteConfigRepository.bannerRetryPolicy()

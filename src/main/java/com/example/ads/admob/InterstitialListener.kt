@@ -5,8 +5,8 @@ import android.util.Log
 import com.google.android.gms.ads.LoadAdError
 import ads.holder.InterstitialAdHolder
 import kotlinx.coroutines.launch
-import m5.a_2
-import m5.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import network.isNetworkAvailable
 import utils.AdActivityHelper
 
@@ -14,9 +14,9 @@ internal class InterstitialListener(
     private val holder: InterstitialAdHolder,
     private val activity: Activity,
     private val manager: AdMobManager
-) : b_2() {
+) : InterstitialAdLoadCallback() {
 
-    override fun onAdLoaded(interstitialAd: a_2) {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)
         val actionType = holder.adPlace.actionType()
         Log.i("AdmobManager", "Interstitial loaded $actionType")
@@ -37,7 +37,7 @@ internal class InterstitialListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         val actionType = holder.adPlace.actionType()
-        Log.i("AdmobManager", "Interstitial load failed $actionType ${adError.c()}")
+        Log.i("AdmobManager", "Interstitial load failed $actionType ${adError.message}")
         holder.shown = false
 
         // A pending show is not retried; failure and shown are both emitted and the holder is

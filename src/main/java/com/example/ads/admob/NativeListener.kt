@@ -26,7 +26,7 @@ internal class NativeListener(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        Log.i("AdmobManager", "Native load failed $actionType ${adError.c()}")
+        Log.i("AdmobManager", "Native load failed $actionType ${adError.message}")
         holder.shown = false
 
         val cfg = manager.remoteConfigRepository.nativeRetryPolicy()

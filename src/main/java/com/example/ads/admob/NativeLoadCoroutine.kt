@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import ads.holder.NativeAdHolder
 import ads.ActionType
 import model.NativeEvent
-import q5.a_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Only builds the loader; the returned AdLoader must still be asked to load.
@@ -26,11 +26,11 @@ internal fun AdMobManager.nativeLoad(
             emitNativeAdOf(ad, event)
         }
         .withAdListener(NativeListener(actionType, holder, this, activity))
-        .d(
-            a_2.a_3()
-                .e(true)
-                .c(1)
-                .a()
+        .withNativeAdOptions(
+            NativeAdOptions.Builder()
+                .setRequestCustomMuteThisAd(true)
+                .setAdChoicesPlacement(1)
+                .build()
         )
-        .a()
+        .build()
 }

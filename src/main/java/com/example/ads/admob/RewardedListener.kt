@@ -13,13 +13,13 @@ internal class RewardedListener(
     private val manager: AdMobManager
 ) : FullScreenContentCallback() {
 
-    override fun a() {
-        super.a()
+    override fun onAdClicked() {
+        super.onAdClicked()
         manager.notifyClicked()
     }
 
-    override fun b() {
-        super.b()
+    override fun onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent()
         val actionType = holder.adPlace.actionType()
         Log.i("AdmobManager", "Rewarded dismissed $actionType")
         holder.isShowing = false
@@ -49,8 +49,8 @@ internal class RewardedListener(
         manager.emitFullScreenShownOf(actionType)
     }
 
-    override fun e() {
-        super.e()
+    override fun onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent()
         val actionType = holder.adPlace.actionType()
         Log.i("AdmobManager", "Rewarded showed $actionType")
         // Marks the ad as showing and turns on the loading view until dismissal or a show failure
