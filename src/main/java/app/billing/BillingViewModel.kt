@@ -59,7 +59,7 @@ class BillingViewModel @Inject constructor(
         if (!appPreferences.isUserPaidToRemoveAds2()) {
             billingClient = BillingClient.newBuilder(context)
                 .setListener(this)
-                .b()
+                .enablePendingPurchases()
                 .build()
 
             billingClient?.startConnection(object : BillingClientStateListener {
@@ -81,8 +81,8 @@ class BillingViewModel @Inject constructor(
     private fun queryProductDetails() {
         val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
-                .b("vip_upgrade")
-                .c(BillingClient.ProductType.INAPP)
+                .setProductId("vip_upgrade")
+                .setProductType(BillingClient.ProductType.INAPP)
                 .build()
         )
         val queryParams = QueryProductDetailsParams.newBuilder()
@@ -119,11 +119,11 @@ class BillingViewModel @Inject constructor(
     }
 
     fun handlePurchase(purchase: Purchase) {
-        when (purchase.b()) {
+        when (purchase.purchaseState) {
             Purchase.PurchaseState.PURCHASED -> {
-                if (!purchase.e()) {
+                if (!purchase.isAcknowledged) {
                     val params = AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.c())
+                        .setPurchaseToken(purchase.purchaseToken)
                         .build()
                     val listener = AcknowledgePurchaseResponseListener { billingResult->
                         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -169,7 +169,7 @@ class BillingViewModel @Inject constructor(
         try {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && historyRecords?.isNotEmpty() == true) {
                 val record = historyRecords.getOrNull(0)
-                if (record?.a().isNullOrEmpty().not()) {
+                if (record?.purchaseToken.isNullOrEmpty().not()) {
                     appPreferences.setUserPaidToRemoveAds(true)
                     vipStateMutable.value = VipState.Purchased
                 }

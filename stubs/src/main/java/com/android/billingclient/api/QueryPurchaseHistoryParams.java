@@ -1,0 +1,31 @@
+// Stand-in for Play Billing's QueryPurchaseHistoryParams (the store is an outside service, not served here).
+package com.android.billingclient.api;
+
+public final class QueryPurchaseHistoryParams {
+    private final String productType;
+
+    private QueryPurchaseHistoryParams(String productType) {
+        this.productType = productType;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchaseHistoryParams build() {
+            return new QueryPurchaseHistoryParams(productType);
+        }
+    }
+}
