@@ -31,9 +31,9 @@ class BackupDriveManager @Inject constructor(
     private val firebaseAuth = Firebase.auth
 
     private val signInOptions: GoogleSignInOptions by lazy {
-        GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .b()
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
             .build()
     }
 
