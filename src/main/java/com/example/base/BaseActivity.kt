@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ads.event.AdsManager
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
 import fragment.FragmentOptions
 import fragment.FragmentUtils
@@ -56,14 +56,15 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
     abstract fun getViewModel(): VM
 
     open fun startCollectors() {
-        val eventFlow = getViewModel().eventFlow()
+        val eventFlow = getViewModel().eventFlow
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 eventFlow.collect { event ->
-                    if (getViewModel().isActive()) {
-                        handleEvent(event)
+                    if (getViewModel().isScreenActive()) {
+                        @Suppress("UNCHECKED_CAST")
+                        handleEvent(event as E)
                     } else {
-                        getViewModel().setPendingEvent(pendingEvent = true)
+                        getViewModel().setPending(true)
                     }
                 }
             }
@@ -88,7 +89,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
                         ActivityUtils.checkIfActivityAlive(this@BaseActivity) {
                             // Now safe to access activity properties
-                            val isConnected = ConnectivityUtils.isNetworkAvailable(this)
+                            val isConnected = isNetworkAvailable()
 
                             if (isConnected && !getViewModel().isNetworkOn()) {
                                 analyticsManager.logEvent("network_off_to_on")
@@ -112,8 +113,8 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     open fun onConnected() {}
 
-    open fun handleEvent(event: Event) {
-        getViewModel().postEvent(event)
+    open fun handleEvent(event: E) {
+        getViewModel().handleEvent(event)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -156,16 +157,17 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     override fun onPause() {
         super.onPause()
-        getViewModel().setActive(false)
+        getViewModel().setScreenActive(false)
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().setActive(true)
+        getViewModel().setScreenActive(true)
 
-        if (getViewModel().hasPendingEvent()) {
-            getViewModel().setPendingEvent(false)
-            handleEvent(getViewModel().getPendingEvent())
+        if (getViewModel().isPending()) {
+            getViewModel().setPending(false)
+            @Suppress("UNCHECKED_CAST")
+            handleEvent(getViewModel().currentEvent as E)
         }
     }
 

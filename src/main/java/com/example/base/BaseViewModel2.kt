@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.example.base.fragment.Screen
-import events.Event
+import event.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,6 +44,8 @@ abstract class BaseViewModel2(
     private var currentScreen: Screen = Screen.Home
     private var busy = false
     private var pending = false
+    private var screenActive = false
+    private var networkOn = true
 
     init {
         // get screen from save state handle or set default state
@@ -59,7 +61,28 @@ abstract class BaseViewModel2(
         }
     }
 
-    abstract fun loadData()
+    open fun loadData() {}
+
+    /** Called by the screen for each event it handles. */
+    open fun handleEvent(event: Event) {}
+
+    open fun onBack() {}
+
+    fun setScreenActive(active: Boolean) {
+        screenActive = active
+    }
+
+    fun isScreenActive(): Boolean {
+        return screenActive
+    }
+
+    fun setNetworkOn(networkOn: Boolean) {
+        this.networkOn = networkOn
+    }
+
+    fun isNetworkOn(): Boolean {
+        return networkOn
+    }
 
     fun setPending(pending: Boolean) {
         this.pending = pending

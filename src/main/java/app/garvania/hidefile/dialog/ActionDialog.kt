@@ -7,7 +7,7 @@ import click.onClick
 import com.example.base.BaseDialogFragment
 import databinding.DialogAddBookMarkBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Dialog for entering a title and a URL; OK stays disabled until both fields are non-empty after

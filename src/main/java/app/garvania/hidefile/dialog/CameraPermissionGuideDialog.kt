@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.example.base.BaseDialog
 import com.example.base.fragment.argumentDelegate
 import databinding.DialogPermissionCameraGuideBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import utils.setOnClick
 

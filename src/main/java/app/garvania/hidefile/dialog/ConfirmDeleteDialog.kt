@@ -6,7 +6,7 @@ import com.example.base.fragment.argumentDelegate
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Generic confirm-delete dialog. Shows a title & optional message,

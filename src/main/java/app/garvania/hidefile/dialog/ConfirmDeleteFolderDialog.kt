@@ -4,7 +4,7 @@ import com.example.base.BaseHideFileFragment
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteFolderBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * A dialog shown when the user attempts to delete a folder.

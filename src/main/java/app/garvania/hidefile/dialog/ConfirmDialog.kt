@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.databinding.DialogVideoDownloadPolicyBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Dialog hiển thị chính sách tải video

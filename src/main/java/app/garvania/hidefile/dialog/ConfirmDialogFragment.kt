@@ -1,7 +1,7 @@
 package app.garvania.hidefile.dialog
 
 import databinding.DialogConfirmBinding
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extension.setSafeClick
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate

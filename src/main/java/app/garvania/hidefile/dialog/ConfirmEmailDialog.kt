@@ -6,7 +6,7 @@ import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogConfirmEmailBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConfirmEmailDialog : BaseDialogFragment(R.layout.dialog_confirm_email) {
     private val binding by viewBinding(DialogConfirmEmailBinding::bind)

@@ -12,8 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.viewbinding.ViewBinding
 import databinding.BottomSheetVideoDownloadListBinding
-import delegate.autoCleared
-import delegate.viewBinding
+import delegates.autoCleared
+import by.kirich1409.viewbindingdelegate.viewBinding
 import executor.AppExecutors
 import extension.setSafeClick
 import extension.showToast

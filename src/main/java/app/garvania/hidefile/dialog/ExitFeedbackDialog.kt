@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import databinding.BottomSheetExitFeedbackBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewclick.click
 
 class ExitFeedbackDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_exit_feedback) {

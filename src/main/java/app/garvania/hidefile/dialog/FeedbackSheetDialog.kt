@@ -8,7 +8,7 @@ import click.onClick
 import databinding.BottomSheetSendFeedbackBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Bottom sheet whose OK button only forwards to the listener.

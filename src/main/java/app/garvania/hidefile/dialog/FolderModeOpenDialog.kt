@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import com.example.base.BaseDialogFragment
 import databinding.DialogFolderModeOpenBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewclick.click
 
 class FolderModeOpenDialog : BaseDialogFragment(R.layout.dialog_folder_mode_open) {

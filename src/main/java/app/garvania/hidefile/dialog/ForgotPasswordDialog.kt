@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.example.preference.AppPreferences
 import databinding.DialogForgotPasswordBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import kotlin.random.Random

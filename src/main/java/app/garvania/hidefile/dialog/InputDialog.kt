@@ -7,7 +7,7 @@ import com.example.base.BaseDialog
 import extensions.onClick
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialog :
     BaseDialog(R.layout.dialog_input) {

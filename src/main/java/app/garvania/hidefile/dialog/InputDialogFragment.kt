@@ -11,7 +11,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
 import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import app.logging.ImageLoader
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialogFragment() : BaseDialogFragment(R.layout.dialog_input) {
 

@@ -4,7 +4,7 @@ import click.onClick
 import com.example.base.BaseDialogFragment
 import databinding.DialogIntroBrowserBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Informational dialog whose only action, OK, just closes it.

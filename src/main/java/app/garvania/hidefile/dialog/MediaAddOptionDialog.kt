@@ -11,7 +11,7 @@ import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewclick.click
 
 class MediaAddOptionDialog:

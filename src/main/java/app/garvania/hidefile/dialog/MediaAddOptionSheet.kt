@@ -10,7 +10,7 @@ import databinding.BottomSheetMediaAddOptionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MediaAddOptionSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_media_add_option) {
 

@@ -5,7 +5,7 @@ import com.example.base.fragment.argumentDelegate
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
 import app.binding.DialogMessageBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * A simple message dialog with a single OK button.

@@ -7,7 +7,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogMigrationInternalProgressBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * A non-cancelable dialog that shows data migration progress as a percentage,

@@ -16,7 +16,7 @@ import jsg.vaultcalculator.hidefile.databinding.BottomSheetMoveFileBinding
 import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import jsg.vaultcalculator.hidefile.features.base.BaseBottomSheetFragment
 import kotlin.math.min
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MoveFileSheet :
     BaseBottomSheetFragment(R.layout.bottom_sheet_move_file), FolderSelectListener {

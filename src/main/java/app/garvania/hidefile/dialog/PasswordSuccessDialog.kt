@@ -8,7 +8,7 @@ import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogMessagePasswordSuccessBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewclick.click
 import javax.inject.Inject
 

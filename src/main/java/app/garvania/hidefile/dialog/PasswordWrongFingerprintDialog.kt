@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import com.example.base.fragment.argumentDelegate
 import com.example.preference.AppPreferences
 import databinding.DialogPasswordWrongWarningWithFingerprintBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import utils.setOnClick

@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import com.example.base.BaseDialog
 import com.example.base.fragment.argumentDelegate
 import databinding.DialogPasswordWrongWarningBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import utils.setOnClick
 

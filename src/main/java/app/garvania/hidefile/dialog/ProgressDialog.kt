@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.example.base.BaseDialog
 import com.example.base.fragment.argumentDelegate
 import databinding.DialogProgressBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import utils.setOnClick
 

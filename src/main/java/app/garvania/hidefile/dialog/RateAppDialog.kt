@@ -28,8 +28,8 @@ import jsg.vaultcalculator.hidefile.databinding.BottomSheetRateStarBinding
 import jsg.vaultcalculator.hidefile.features.main.MainAction
 import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
 import logging.logDebug
-import network.isNetworkAvailable
-import viewbinding.viewBinding
+import app.network.isNetworkAvailable
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_star) {

@@ -4,7 +4,7 @@ import android.view.Gravity
 import click.onClick
 import databinding.DialogStoragePermissionBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoragePermissionDialog : FolderDialogBase(R.layout.dialog_storage_permission) {
 

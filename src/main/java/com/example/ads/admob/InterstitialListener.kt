@@ -7,7 +7,7 @@ import ads.holder.InterstitialAdHolder
 import kotlinx.coroutines.launch
 import m5.a_2
 import m5.b_2
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 import utils.AdActivityHelper
 
 internal class InterstitialListener(

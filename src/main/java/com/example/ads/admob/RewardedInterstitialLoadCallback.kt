@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import kotlinx.coroutines.launch
 import utils.hideLoading
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 
 internal class RewardedInterstitialLoadCallback(
     private val holder: RewardedInterstitialAdHolder,

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.launch
 import utils.hideLoading
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 
 internal class RewardedLoadCallback(
     private val holder: RewardedAdHolder,

@@ -11,9 +11,9 @@ import executors.ImageLoader
 import ui.navigationBarHeight
 import com.bumptech.glide.Glide
 import com.example.analytics.AnalyticsManager
-import com.example.base.BaseViewModel
+import com.example.base.BaseViewModel2
 import ads.event.AdsManager
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -24,13 +24,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import config.NetworkClient
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import utils.checkIfFragmentAttached
 import utils.hasNavigationBar
 
 abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope {
-    abstract val binding: LayoutBinding
-    abstract val presenter: BaseViewModel
+    abstract val binding: ViewBinding
+    abstract val presenter: BaseViewModel2
     @Inject protected lateinit var appExecutors: ImageLoader
     @Inject lateinit var adsManager: AdsManager
     @Inject lateinit var analyticsManager: AnalyticsManager
@@ -74,16 +74,16 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
     open fun onNetworkConnected(){}
 
     open fun observeFlows(){
-        collectStateFlow(this, adsManager.adsStateFlow(), Lifecycle.State.STARTED) {
+        collectStateFlow(adsManager.adsStateFlow(), Lifecycle.State.STARTED) {
             onNetworkConnected()
         }
 
-        collectStateFlow(this, networkConnectionManager.networkFlow, Lifecycle.State.RESUMED) {
+        collectStateFlow(networkConnectionManager.networkFlow, Lifecycle.State.RESUMED) {
             CoroutineScope(this@BaseFragment.coroutineContext).launch {
                 // Give the connection a moment to settle before checking it
                 delay(1000)
                 checkIfFragmentAttached {
-                    val connectedNow = ConnectivityUtils.isConnected(requireActivity())
+                    val connectedNow = requireActivity().isNetworkAvailable()
                     if (connectedNow && !connected) {
                         onNetworkConnected()
                     }
@@ -145,7 +145,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
     }
 
     open fun handleBackPressed() {
-        presenter.onBackPressed()
+        presenter.onBack()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -7,13 +7,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
 import com.example.base.BaseViewModel2
 import common.TransitionType
 import common.WindowUtils
 import common.applyTransition
-import events.Event
+import event.Event
 import extension.checkIfFragmentAttached
 import extension.shouldBlockBackPress
 import javax.inject.Inject
@@ -59,9 +59,9 @@ abstract class BaseFragment2(layoutId: Int) : Fragment(layoutId), CoroutineScope
     override fun onResume() {
         super.onResume()
         viewModel.setScreenActive(true)
-        if (viewModel.hasPendingEvent()) {
-            viewModel.setHasPendingEvent(false)
-            dispatchEvent(viewModel.pendingEvent())
+        if (viewModel.isPending()) {
+            viewModel.setPending(false)
+            dispatchEvent(viewModel.currentEvent)
         }
     }
 
@@ -73,11 +73,11 @@ abstract class BaseFragment2(layoutId: Int) : Fragment(layoutId), CoroutineScope
     }
 
     open fun observeState() {
-        collectSharedFlow(viewModel.eventFlow()) { event ->
+        collectSharedFlow(viewModel.eventFlow) { event ->
             if (viewModel.isScreenActive()) {
                 dispatchEvent(event)
             } else {
-                viewModel.setHasPendingEvent(true)
+                viewModel.setPending(true)
             }
         }
         collectStateFlow(adsManager.adsStateFlow, Lifecycle.State.STARTED) {
@@ -87,7 +87,7 @@ abstract class BaseFragment2(layoutId: Int) : Fragment(layoutId), CoroutineScope
             CoroutineScope(this@BaseFragment2.coroutineContext).launch {
                 delay(1000L)
                 checkIfFragmentAttached {
-                    val isConnected = ConnectivityUtils.isNetworkAvailable(requireActivity())
+                    val isConnected = requireActivity().isNetworkAvailable()
                     if (isConnected && !wasAttached) {
                         onAttached()
                     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 inline fun <T> Fragment.collectSharedFlow(
     sharedFlow: SharedFlow<T>,
     lifecycleState: Lifecycle.State = Lifecycle.State.CREATED,
-    crossinline onResult: suspend T.() -> Unit
+    crossinline onResult: suspend (T) -> Unit
 ) {
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(lifecycleState) {
@@ -38,7 +38,7 @@ inline fun <T> Fragment.collectSharedFlow(
 inline fun <T> Fragment.collectStateFlow(
     stateFlow: StateFlow<T>,
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
-    crossinline onResult: suspend T.() -> Unit
+    crossinline onResult: suspend (T) -> Unit
 ) {
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(lifecycleState) {

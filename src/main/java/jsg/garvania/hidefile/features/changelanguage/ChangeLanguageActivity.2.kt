@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import b4.ImageLoader
-import c4.autoCleared
+import delegates.autoCleared
 import c4.setDarkStatusBar
 import c4.setLightStatusBar
 import com.example.analytics.AnalyticsManager

@@ -18,7 +18,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.binding.ActivitySplashBinding
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 import com.example.ads.admob.AppOpenAdManager
 import com.example.analytics.AnalyticsManager
 import com.example.base.fragment.Screen

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.example.base.fragment.argumentDelegate
 
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import util.DisplayUtils
 

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.BottomSheetRequireTurnOnNetworkBinding
 import ui.onClick
-import util.autoCleared
+import delegates.autoCleared
 
 class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {
 

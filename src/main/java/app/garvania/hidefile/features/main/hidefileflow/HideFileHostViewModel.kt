@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.example.analytics.AnalyticsManager
-import com.example.base.BaseViewModel
+import com.example.base.BaseViewModel2 as BaseViewModel
 import com.example.preference.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dao.FileRepository

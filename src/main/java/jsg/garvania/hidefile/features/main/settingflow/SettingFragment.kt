@@ -21,7 +21,7 @@ import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import com.example.preference.AppPreferences
 import app.binding.SettingsBinding
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.hide
 import extensions.openUrl
 import extensions.setOnClick

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SettingHostViewModel @Inject constructor(
     private val app: Application,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel2<SettingEvent>(savedStateHandle, app) {
+) : BaseViewModel2(savedStateHandle, app) {
 
     val loadingState = MutableStateFlow(false)
     override fun onBack() {

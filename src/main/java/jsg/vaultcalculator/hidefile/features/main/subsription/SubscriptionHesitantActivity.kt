@@ -53,7 +53,7 @@ import utils.underline
 
 import databinding.ActivitySubscriptionHesitantBinding
 
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 
 import ads.AdsManager
 

@@ -13,7 +13,7 @@ import com.example.base.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import events.Event;
+import event.Event;
 
 import hiltflags.ContextFixFlags;
 

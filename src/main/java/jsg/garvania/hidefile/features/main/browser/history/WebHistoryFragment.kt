@@ -9,7 +9,7 @@ import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import databinding.FragmentWebHistoryBinding
 import delegates.autoCleared
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import app.garvania.hidefile.dialog.ConfirmDeleteBrowserHistoryDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog

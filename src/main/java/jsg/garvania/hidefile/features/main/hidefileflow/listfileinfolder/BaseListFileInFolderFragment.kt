@@ -15,7 +15,7 @@ import com.example.base.fragment.collectStateFlow
 import databinding.EmailSettingBinding
 import app.binding.FileListBinding
 import app.binding.RetryMessageBinding
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.hide
 import extensions.setOnSafeClickListener
 import extensions.setupRecyclerView

@@ -45,7 +45,7 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 import systembars.getNavBarHeight
 import systembars.setNavBarColor
 import systembars.setStatusBarColor

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import bindingext.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import databinding.FragmentVideoHiddenViewBinding

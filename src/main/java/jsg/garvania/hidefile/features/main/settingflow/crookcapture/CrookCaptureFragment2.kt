@@ -11,7 +11,7 @@ import app.binding.PhotoToolbarBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
 import model.PhotoItem
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CrookCaptureFragment2 :

@@ -31,12 +31,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.base.fragment.Screen
-import com.example.base.fragment.argument
+import com.example.base.fragment.argumentDelegate as argument
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import com.example.preference.AppPreferences
 import core.setFullscreen
-import core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.logDebug
 import helpers.toJpegBytes

@@ -16,7 +16,7 @@ import com.example.base.fragment.collectStateFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.autoCleared
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.copyToClipboard
 import extensions.onClick
 import extensions.showToast

@@ -7,7 +7,7 @@ import com.example.base.fragment.collectFlow
 import com.example.base.recyclerview.NpaGridLayoutManager
 import app.ui.decoration.GridSpacingItemDecoration
 import delegates.autoCleared
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
 import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel

@@ -14,7 +14,7 @@ import jsg.vaultcalculator.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileStatus
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewext.clickSingle
 import viewext.hide
 import viewext.show

@@ -9,7 +9,7 @@ import com.example.base.fragment.collectFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.WindowUtils
-import helpers.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.databinding.FragmentHideFileSuccessBinding

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView
 import dispatchers.ClickDispatchers
 import extensions.applyWindowFlags
 import extensions.clearWindowFlags
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.MigrationState
 import jsg.vaultcalculator.hidefile.databinding.FragmentBaseMediaHiddenBinding

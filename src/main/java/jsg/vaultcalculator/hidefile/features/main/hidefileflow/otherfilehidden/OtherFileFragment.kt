@@ -30,9 +30,9 @@ import com.example.base.fragment.collectStateFlow
 import com.example.base.fragment.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dispatchers.mainDispatcher
-import helpers.autoCleared
+import delegates.autoCleared
 import helpers.setFullScreen
-import helpers.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.ShareIntentHelper
 import jsg.vaultcalculator.hidefile.App

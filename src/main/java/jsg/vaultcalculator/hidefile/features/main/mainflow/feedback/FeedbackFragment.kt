@@ -23,8 +23,8 @@ import app.garvania.hidefile.dialog.ExitDialog
 import app.garvania.hidefile.dialog.FragmentFileAddBinding
 import jsg.vaultcalculator.hidefile.features.main.MainActivity
 import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
-import network.isNetworkAvailable
-import viewbinding.viewBinding
+import app.network.isNetworkAvailable
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class FeedbackFragment : BaseHideFileFragment2<FragmentFeedbackBinding>(R.layout.fragment_feedback) {
 

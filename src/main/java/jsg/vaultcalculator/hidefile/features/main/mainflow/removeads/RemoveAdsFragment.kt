@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pricing.PriceState
 import utils.WindowUtils
-import utils.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.setClickDelay
 import views.setOnClick
 

@@ -37,7 +37,7 @@ import extensions.hide
 import extensions.isRtl
 import extensions.setOnSingleClickListener
 import extensions.show
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CrookCaptureFragment :

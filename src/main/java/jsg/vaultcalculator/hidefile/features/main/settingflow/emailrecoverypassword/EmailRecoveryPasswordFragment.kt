@@ -35,7 +35,7 @@ import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.fragment_password_recovery) {

@@ -19,7 +19,7 @@ import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingEven
 import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingViewModel
 import passwordmessage.PasswordMessage
 import app.logging.VibrationHelper
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class PasswordChangeFragment : BaseFragment<SettingHostViewModel,FragmentPasswordChangeBinding>(R.layout.fragment_password_change) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import ads.event.AdState
 import adplacement.ActionType
 import delegates.autoCleared
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import icons.IconUtils
 import startup.Startup
 import viewext.attachAdapter

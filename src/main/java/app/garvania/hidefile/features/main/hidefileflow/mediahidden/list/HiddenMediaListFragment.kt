@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c4.autoCleared
+import delegates.autoCleared
 import app.logging.IconStateHelper
 import app.logging.StoragePaths
 import app.logging.logDebug

@@ -3,7 +3,7 @@ package app.garvania.hidefile.features.main.hidefileflow.mediahidden.list
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import c4.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import com.example.base.fragment.launchOnLifecycle

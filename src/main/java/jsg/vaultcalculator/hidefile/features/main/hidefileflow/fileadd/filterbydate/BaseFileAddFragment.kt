@@ -24,7 +24,7 @@ import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import com.example.base.fragment.repeatOnLifecycle
 import delegates.autoCleared
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.fadeVisibility
 import extensions.hide
 import extensions.refreshLayout

@@ -18,8 +18,8 @@ import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
 import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
 import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
-import network.isNetworkAvailable
-import viewbinding.viewBinding
+import app.network.isNetworkAvailable
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
