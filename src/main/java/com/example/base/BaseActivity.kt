@@ -22,8 +22,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import ads.event.AdsManager
 import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
-import fragment.FragmentOptions
-import fragment.FragmentUtils
+import navigation.TransitionType
+import navigation.applyTransition
 import com.example.analytics.AnalyticsManager
 import event.Event
 import kotlinx.coroutines.CoroutineScope
@@ -171,7 +171,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
         }
     }
 
-    fun addFragment(fragment: Fragment, options: FragmentOptions? = null) {
+    fun addFragment(fragment: Fragment, options: TransitionType? = null) {
         val fm: FragmentManager = supportFragmentManager
         val containerId = getFragmentContainerId()
 
@@ -182,7 +182,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
         }
 
         val transaction = fm.beginTransaction().apply {
-            options?.let { FragmentUtils.applyOptions(this, it) }
+            options?.let { applyTransition(it) }
             setReorderingAllowed(true)
             val existingFragment = fm.findFragmentByTag(tag)
             add(containerId, existingFragment ?: fragment, tag)
@@ -193,7 +193,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     fun replaceFragment(
         fragment: Fragment,
-        options: FragmentOptions? = null
+        options: TransitionType? = null
     ) {
         val fm = supportFragmentManager
         val containerId = getFragmentContainerId()
@@ -204,7 +204,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
         }
 
         val transaction = fm.beginTransaction()
-        options?.let { FragmentUtils.applyOptions(transaction, it) }
+        options?.let { transaction.applyTransition(it) }
         transaction.setReorderingAllowed(true)
 
         val existingFragment = fm.findFragmentByTag(tag)

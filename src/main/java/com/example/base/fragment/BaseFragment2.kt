@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
 import com.example.base.BaseViewModel2
-import common.TransitionType
+import navigation.TransitionType
 import common.WindowUtils
-import common.applyTransition
+import navigation.applyTransition
 import event.Event
 import extension.checkIfFragmentAttached
 import extension.shouldBlockBackPress

@@ -31,7 +31,7 @@ import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCapture
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncognitoDialog
 import kotlinx.coroutines.launch
 import model.Photo
-import navigation.FragmentTransition
+import navigation.TransitionType as FragmentTransition
 import utils.AdActivityHelper
 import utils.showToast
 
