@@ -20,10 +20,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ads.event.AdsManager
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
 import app.network.NetworkStateMonitor
-import fragment.FragmentOptions
-import fragment.FragmentUtils
+import navigation.TransitionType
+import navigation.applyTransition
 import com.example.analytics.AnalyticsManager
 import event.Event
 import kotlinx.coroutines.CoroutineScope
@@ -56,14 +56,15 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
     abstract fun getViewModel(): VM
 
     open fun startCollectors() {
-        val eventFlow = getViewModel().eventFlow()
+        val eventFlow = getViewModel().eventFlow
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 eventFlow.collect { event ->
-                    if (getViewModel().isActive()) {
-                        handleEvent(event)
+                    if (getViewModel().isScreenActive()) {
+                        @Suppress("UNCHECKED_CAST")
+                        handleEvent(event as E)
                     } else {
-                        getViewModel().setPendingEvent(pendingEvent = true)
+                        getViewModel().setPending(true)
                     }
                 }
             }
@@ -88,7 +89,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
                         ActivityUtils.checkIfActivityAlive(this@BaseActivity) {
                             // Now safe to access activity properties
-                            val isConnected = ConnectivityUtils.isNetworkAvailable(this)
+                            val isConnected = isNetworkAvailable()
 
                             if (isConnected && !getViewModel().isNetworkOn()) {
                                 analyticsManager.logEvent("network_off_to_on")
@@ -112,8 +113,8 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     open fun onConnected() {}
 
-    open fun handleEvent(event: Event) {
-        getViewModel().postEvent(event)
+    open fun handleEvent(event: E) {
+        getViewModel().handleEvent(event)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -156,20 +157,21 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     override fun onPause() {
         super.onPause()
-        getViewModel().setActive(false)
+        getViewModel().setScreenActive(false)
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().setActive(true)
+        getViewModel().setScreenActive(true)
 
-        if (getViewModel().hasPendingEvent()) {
-            getViewModel().setPendingEvent(false)
-            handleEvent(getViewModel().getPendingEvent())
+        if (getViewModel().isPending()) {
+            getViewModel().setPending(false)
+            @Suppress("UNCHECKED_CAST")
+            handleEvent(getViewModel().currentEvent as E)
         }
     }
 
-    fun addFragment(fragment: Fragment, options: FragmentOptions? = null) {
+    fun addFragment(fragment: Fragment, options: TransitionType? = null) {
         val fm: FragmentManager = supportFragmentManager
         val containerId = getFragmentContainerId()
 
@@ -180,7 +182,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
         }
 
         val transaction = fm.beginTransaction().apply {
-            options?.let { FragmentUtils.applyOptions(this, it) }
+            options?.let { applyTransition(it) }
             setReorderingAllowed(true)
             val existingFragment = fm.findFragmentByTag(tag)
             add(containerId, existingFragment ?: fragment, tag)
@@ -191,7 +193,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
 
     fun replaceFragment(
         fragment: Fragment,
-        options: FragmentOptions? = null
+        options: TransitionType? = null
     ) {
         val fm = supportFragmentManager
         val containerId = getFragmentContainerId()
@@ -202,7 +204,7 @@ abstract class BaseActivity<E : Event, VM : BaseViewModel2>(@LayoutRes contentLa
         }
 
         val transaction = fm.beginTransaction()
-        options?.let { FragmentUtils.applyOptions(transaction, it) }
+        options?.let { transaction.applyTransition(it) }
         transaction.setReorderingAllowed(true)
 
         val existingFragment = fm.findFragmentByTag(tag)

@@ -7,7 +7,7 @@ import ads.holder.InterstitialAdHolder
 import kotlinx.coroutines.launch
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import network.isNetworkAvailable
+import app.network.isNetworkAvailable
 import utils.AdActivityHelper
 
 internal class InterstitialListener(
