@@ -96,8 +96,8 @@ class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragme
 
                 is Event.Success<*> -> {
                     hideLoading(requireActivity())
-                    appPreferences.setAutoBackup(isAutoBackup = true)
-                    appPreferences.setWifiBackupOnly(isWifiBackup = true)
+                    appPreferences.setAutoBackup(true)
+                    appPreferences.setWifiBackupOnly(true)
                     backupFileLifecycle.setBackupEnabled(true)
                     settingHostViewModel.onBack()
                     settingHostViewModel.sendEvent(SettingEvent.BackupEnabled)
