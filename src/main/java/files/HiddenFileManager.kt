@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.MimeTypes
 import app.logging.DateUtils
-import util.FileUtils
-import util.HiddenFolderUtil
+import app.logging.FileUtils
+import app.logging.StoragePaths
 import app.logging.NoOpLogger
 import app.logging.StorageUtils
 
@@ -62,7 +62,7 @@ class HiddenFileManager @Inject constructor(
                     val imagePath = it.getString(pathColumn)
                     val imageFolder = it.getString(folderColumn)
                     val date = it.getString(dateModifiedColumn) ?: "0"
-                    val formattedDate = DateUtils.formatDate(date.toLong() * 1000)
+                    val formattedDate = DateUtils.INSTANCE.formatDate(date.toLong() * 1000, "dd/MM/yyyy")
 
                     if (id != null && imagePath != null) {
                         if (FileUtils.hasContent(File(imagePath))) {
@@ -143,14 +143,14 @@ class HiddenFileManager @Inject constructor(
                     val videoPath = it.getString(pathColumn)
                     val videoFolder = it.getString(folderColumn)
                     val date = it.getString(dateModifiedColumn) ?: "0"
-                    val formattedDate = DateUtils.formatDate(date.toLong() * 1000)
+                    val formattedDate = DateUtils.INSTANCE.formatDate(date.toLong() * 1000, "dd/MM/yyyy")
                     val displayName = File(videoPath).name
                     val videoDuration = it.getString(displayNameColumn)
                     val videoLength = it.getLong(durationColumn)
 
                     if (id != null && videoPath != null) {
                         if (FileUtils.hasContent(File(videoPath))) {
-                            NoOpLogger.logDebugNoOp(
+                            NoOpLogger.INSTANCE.logDebugNoOp(
                                 "FILE STORAGE: ${videoDuration} ${videoPath} ${videoLength} ${
                                     File(
                                         videoPath
@@ -181,7 +181,7 @@ class HiddenFileManager @Inject constructor(
                                 VideoType,
                                 null
                             )
-                            NoOpLogger.logDebugNoOp(
+                            NoOpLogger.INSTANCE.logDebugNoOp(
                                 "FILE STORAGE VIDEO: ${videoPath} ${
                                     File(
                                         videoPath
@@ -240,8 +240,8 @@ class HiddenFileManager @Inject constructor(
 
                     if (id != null && filePath != null && FileUtils.hasContent(File(filePath))) {
                         // Skip files already stored in the app's other-files folder
-                        if (!filePath.contains(HiddenFolderUtil.getOtherFileFolder().path)) {
-                            NoOpLogger.logDebugNoOp("FILE STORAGE:  ${filePath} ${File(filePath).length()}")
+                        if (!filePath.contains(StoragePaths.INSTANCE.otherFile.path)) {
+                            NoOpLogger.INSTANCE.logDebugNoOp("FILE STORAGE:  ${filePath} ${File(filePath).length()}")
                             val folderName =
                                 if (albumName.isEmpty()) {
                                     if (filePath.contains("/storage/emulated/0"))
@@ -323,10 +323,10 @@ class HiddenFileManager @Inject constructor(
 
                     if (id != null && filePath != null && FileUtils.hasContent(File(filePath))) {
                         // Skip files inside the app's own hidden data folder
-                        val stolenFolder = HiddenFolderUtil.getExternalStorageRoot()
+                        val stolenFolder = StoragePaths.INSTANCE.externalStorageRoot
                         val stolenFile = File(stolenFolder, ".system_data_locked_do_not_delete_by_dramevik")
                         if (!filePath.contains(stolenFile.path)) {
-                            NoOpLogger.logDebugNoOp("FILE STORAGE:  ${filePath} ${File(filePath).length()}")
+                            NoOpLogger.INSTANCE.logDebugNoOp("FILE STORAGE:  ${filePath} ${File(filePath).length()}")
                             val folderName =
                                 if (fileFolder.isNullOrEmpty()) {
                                     if (filePath.contains("/storage/emulated/0"))
@@ -389,13 +389,13 @@ class HiddenFileManager @Inject constructor(
         val parent = file.parentFile
         // Restore into the origin folder when the original parent is not writable or missing
         if ((parent != null && !parent.canWrite()) || file.parentFile?.exists() != true) {
-            val directory = HiddenFolderUtil.getOriginFolder()
+            val directory = StoragePaths.INSTANCE.publicDrameVikDir
             if (!directory.exists()) {
                 directory.mkdirs()
                 val fileList = arrayOf(directory.path)
                 folderStorageRepository.scanFiles(fileList)
             }
-            val name = file.nameWithoutExtension + DateUtils.currentTimeMillis() + "." + file.extension
+            val name = file.nameWithoutExtension + DateUtils.INSTANCE.currentTimeMillis() + "." + file.extension
             file = File(directory.path, name)
             fileToRestore.path = file.absolutePath
         }

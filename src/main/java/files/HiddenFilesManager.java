@@ -24,15 +24,14 @@ import jsg.garvania.hidefile.domain.data.HiddenFileItem;
 
 import com.example.preference.AppPreferences;
 
-import kotlin.collections.j_2;
-import kotlin.text.l_2;
-
-import lb.b_2;
-import lb.f_2;
-
-import nb.a_2;
-
-import ob.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class HiddenFilesManager {
 
@@ -41,8 +40,8 @@ public final class HiddenFilesManager {
 
     @Inject
     public HiddenFilesManager(Context context, AppPreferences appPreferences) {
-        k_2.f(context, "context");
-        k_2.f(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.context = context;
         this.appPreferences = appPreferences;
     }
@@ -53,53 +52,53 @@ public final class HiddenFilesManager {
             try {
                 StoragePaths.INSTANCE.getLanguageFile().createNewFile();
                 PrintWriter pw = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
-                        new FileOutputStream(StoragePaths.INSTANCE.getLanguageFile()), kotlin.text.d_2.b), 8192));
+                        new FileOutputStream(StoragePaths.INSTANCE.getLanguageFile()), Charsets.UTF_8), 8192));
                 try {
                     pw.print(appPreferences.getStoredKey());
                 } catch (Throwable th) {
-                    b_2.a(pw, th);
+                    CloseableKt.closeFinally(pw, th);
                     throw th;
                 }
-                b_2.a(pw, null);
+                CloseableKt.closeFinally(pw, null);
             } catch (Exception ignored) {
             }
             App.Companion.setStoredKey(appPreferences.getStoredKey());
             return;
         }
         App.Companion companion = App.Companion;
-        InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(StoragePaths.INSTANCE.getLanguageFile()), kotlin.text.d_2.b);
+        InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(StoragePaths.INSTANCE.getLanguageFile()), Charsets.UTF_8);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String text;
         try {
-            text = lb.k_2.c(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
-            b_2.a(bufferedReader, th);
+            CloseableKt.closeFinally(bufferedReader, th);
             throw th;
         }
-        b_2.a(bufferedReader, null);
-        companion.setStoredKey(l_2.S0(text).toString());
+        CloseableKt.closeFinally(bufferedReader, null);
+        companion.setStoredKey(StringsKt.trim(text).toString());
     }
 
     private final void hideStrayFiles() {
         File photoDir = StoragePaths.INSTANCE.getPhotoDir();
         File videoDir = StoragePaths.INSTANCE.getVideoDir();
         File otherDir = StoragePaths.INSTANCE.getOtherFile();
-        String prefix = HiddenFileItem.companion.buildPrefix(App.Companion.getStoredKey());
+        String prefix = HiddenFileItem.LocalizedPrefix.buildPrefix(App.Companion.getStoredKey());
 
         // Rename only when the first file of one of the folders lacks the current prefix.
         File[] files = photoDir.listFiles();
         File firstFile;
         String firstName;
-        boolean needsRename = files != null && (firstFile = (File) j_2.D(files, 0)) != null
-                && (firstName = f_2.g(firstFile)) != null && !l_2.J(firstName, prefix, false, 2, null);
+        boolean needsRename = files != null && (firstFile = (File) ArraysKt.getOrNull(files, 0)) != null
+                && (firstName = FilesKt.getNameWithoutExtension(firstFile)) != null && !StringsKt.startsWith(firstName, prefix, false);
         if (!needsRename) {
             files = videoDir.listFiles();
-            needsRename = files != null && (firstFile = (File) j_2.D(files, 0)) != null
-                    && (firstName = f_2.g(firstFile)) != null && !l_2.J(firstName, prefix, false, 2, null);
+            needsRename = files != null && (firstFile = (File) ArraysKt.getOrNull(files, 0)) != null
+                    && (firstName = FilesKt.getNameWithoutExtension(firstFile)) != null && !StringsKt.startsWith(firstName, prefix, false);
             if (!needsRename) {
                 files = otherDir.listFiles();
-                needsRename = files != null && (firstFile = (File) j_2.D(files, 0)) != null
-                        && (firstName = f_2.g(firstFile)) != null && !l_2.J(firstName, prefix, false, 2, null);
+                needsRename = files != null && (firstFile = (File) ArraysKt.getOrNull(files, 0)) != null
+                        && (firstName = FilesKt.getNameWithoutExtension(firstFile)) != null && !StringsKt.startsWith(firstName, prefix, false);
                 if (!needsRename) {
                     return;
                 }
@@ -109,16 +108,16 @@ public final class HiddenFilesManager {
         files = photoDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (l_2.V0(f_2.g(file)) == '.') {
+                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
                     String name = file.getName();
-                    k_2.e(name, "it.name");
-                    file.renameTo(new File(photoDir, "!" + prefix + l_2.U0(name, 1)));
+                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                    file.renameTo(new File(photoDir, "!" + prefix + StringsKt.drop(name, 1)));
                 } else {
-                    String nameWithoutExt = f_2.g(file);
-                    if (!l_2.J(nameWithoutExt, prefix, false, 2, null)) {
+                    String nameWithoutExt = FilesKt.getNameWithoutExtension(file);
+                    if (!StringsKt.startsWith(nameWithoutExt, prefix, false)) {
                         String name = file.getName();
-                        k_2.e(name, "it.name");
-                        file.renameTo(new File(photoDir, "!" + prefix + l_2.K0(name, '-', (String) null, 2, (Object) null)));
+                        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                        file.renameTo(new File(photoDir, "!" + prefix + StringsKt.substringAfter(name, '-', name)));
                     }
                 }
             }
@@ -128,16 +127,16 @@ public final class HiddenFilesManager {
         files = videoDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (l_2.V0(f_2.g(file)) == '.') {
+                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
                     String name = file.getName();
-                    k_2.e(name, "it.name");
-                    file.renameTo(new File(videoDir, "!" + prefix + l_2.U0(name, 1)));
+                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                    file.renameTo(new File(videoDir, "!" + prefix + StringsKt.drop(name, 1)));
                 } else {
-                    String nameWithoutExt = f_2.g(file);
-                    if (!l_2.J(nameWithoutExt, prefix, false, 2, null)) {
+                    String nameWithoutExt = FilesKt.getNameWithoutExtension(file);
+                    if (!StringsKt.startsWith(nameWithoutExt, prefix, false)) {
                         String name = file.getName();
-                        k_2.e(name, "it.name");
-                        file.renameTo(new File(videoDir, "!" + prefix + l_2.K0(name, '-', (String) null, 2, (Object) null)));
+                        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                        file.renameTo(new File(videoDir, "!" + prefix + StringsKt.substringAfter(name, '-', name)));
                     }
                 }
             }
@@ -147,16 +146,16 @@ public final class HiddenFilesManager {
         files = otherDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (l_2.V0(f_2.g(file)) == '.') {
+                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
                     String name = file.getName();
-                    k_2.e(name, "it.name");
-                    file.renameTo(new File(otherDir, "!" + prefix + l_2.U0(name, 1)));
+                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                    file.renameTo(new File(otherDir, "!" + prefix + StringsKt.drop(name, 1)));
                 } else {
-                    String nameWithoutExt = f_2.g(file);
-                    if (!l_2.J(nameWithoutExt, prefix, false, 2, null)) {
+                    String nameWithoutExt = FilesKt.getNameWithoutExtension(file);
+                    if (!StringsKt.startsWith(nameWithoutExt, prefix, false)) {
                         String name = file.getName();
-                        k_2.e(name, "it.name");
-                        file.renameTo(new File(otherDir, "!" + prefix + l_2.K0(name, '-', (String) null, 2, (Object) null)));
+                        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                        file.renameTo(new File(otherDir, "!" + prefix + StringsKt.substringAfter(name, '-', name)));
                     }
                 }
             }
@@ -192,10 +191,10 @@ public final class HiddenFilesManager {
         }
     }
 
-    private static final void onScanCompleted(a_2 block, String path, Uri uri) {
-        NoOpLogger.instance.logDebugNoOp("DEVTAG: rescan " + path + " success");
+    private static final void onScanCompleted(Function0 block, String path, Uri uri) {
+        NoOpLogger.INSTANCE.logDebugNoOp("DEVTAG: rescan " + path + " success");
         if (block != null) {
-            block.e();
+            block.invoke();
         }
     }
 
@@ -230,23 +229,20 @@ public final class HiddenFilesManager {
                 doNotDeleteFile.createNewFile();
             }
             String path = StoragePaths.INSTANCE.getHiddenRootDir().getPath();
-            k_2.e(path, "HiddenFolderUtil.getParentFolder().path");
-            scanFiles$default(this, new String[]{path}, null, 2, null);
+            Intrinsics.checkNotNullExpressionValue(path, "HiddenFolderUtil.getParentFolder().path");
+            scanFiles(new String[]{path});
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public final void scanFiles(String[] listPath, a_2 block) {
-        k_2.f(listPath, "listPath");
+    public final void scanFiles(String[] listPath, Function0 block) {
+        Intrinsics.checkNotNullParameter(listPath, "listPath");
         MediaScannerConnection.scanFile(context, listPath, null, (path, uri) -> onScanCompleted(block, path, uri));
     }
 
-    public static void scanFiles$default(HiddenFilesManager hiddenFoldersManager, String[] paths, a_2 callback, int i, Object obj) {
-        if ((i & 2) != 0) {
-            callback = null;
-        }
-        hiddenFoldersManager.scanFiles(paths, callback);
+    public final void scanFiles(String[] listPath) {
+        scanFiles(listPath, null);
     }
 
     // Rethrows a checked exception without declaring it.

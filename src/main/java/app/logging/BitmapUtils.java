@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapUtils {
 
 
     public static final Bitmap.CompressFormat toCompressFormat(String type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type.hashCode()) {
             case 105441:
                 return type.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.JPEG;
@@ -24,18 +24,18 @@ public abstract class BitmapUtils {
     }
 
     public static final Bitmap decodeBitmap(byte[] bytes) {
-        Intrinsics.f(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        Intrinsics.e(bitmapDecodeByteArray, "decodeByteArray(this, 0, size)");
+        Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(this, 0, size)");
         return bitmapDecodeByteArray;
     }
 
     public static final byte[] toJpegBytes(Bitmap $this$toJpegBytes) {
-        Intrinsics.f($this$toJpegBytes, "<this>");
+        Intrinsics.checkNotNullParameter($this$toJpegBytes, "<this>");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         $this$toJpegBytes.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        Intrinsics.e(byteArray, "array.toByteArray()");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "array.toByteArray()");
         return byteArray;
     }
 }

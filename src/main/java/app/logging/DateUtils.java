@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils {
 
@@ -25,14 +25,14 @@ public final class DateUtils {
     }
 
     public final String formatDate(long dateMills, String format) {
-        Intrinsics.f(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         String str = "";
         try {
             Date date = new Date();
             date.setTime(dateMills);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
             String dateFormat = simpleDateFormat.format(date);
-            Intrinsics.e(dateFormat, "dateFormat.format(date)");
+            Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(date)");
             str = dateFormat;
             return str;
         } catch (Exception exception) {
@@ -41,10 +41,10 @@ public final class DateUtils {
     }
 
     public final String formatCurrentDate(String format) {
-        Intrinsics.f(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
         String dateFormat = simpleDateFormat.format(new Date());
-        Intrinsics.e(dateFormat, "dateFormat.format(date)");
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(date)");
         return dateFormat;
     }
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Logging is disabled; the tag defaults to "DEBUG_LOG".
 public abstract class DebugLog {
@@ -13,8 +13,8 @@ public abstract class DebugLog {
     }
 
     public static final void logDebug(String $this$logDebug, String tag) {
-        Intrinsics.f($this$logDebug, "<this>");
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter($this$logDebug, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
     }
 
 
@@ -26,7 +26,7 @@ public abstract class DebugLog {
     }
 
     public static final void logInfo(String $this$logInfo, String tag) {
-        Intrinsics.f($this$logInfo, "<this>");
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter($this$logInfo, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
     }
 }

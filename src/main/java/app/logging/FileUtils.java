@@ -6,18 +6,18 @@ import android.net.Uri;
 
 import java.io.File;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUtils {
 
 
     public static final boolean hasContent(File file) {
-        Intrinsics.f(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         return file.length() > 0;
     }
 
     public static final long getFolderSize(File folder) {
-        Intrinsics.f(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         long size = 0L;
 
         File[] files = folder.listFiles();
@@ -57,8 +57,8 @@ public abstract class FileUtils {
 
     public static final long getVideoDuration(File $this$videoDuration, Context context) {
         try {
-                Intrinsics.f($this$videoDuration, "<this>");
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter($this$videoDuration, "<this>");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (!$this$videoDuration.exists()) {
                     return 0L;
                 }
@@ -67,7 +67,7 @@ public abstract class FileUtils {
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                 mediaMetadataRetriever.release();
                 if (extractMetadata != null) {
-                    Long l = kotlin.text.l_2.l(extractMetadata);
+                    Long l = kotlin.text.StringsKt.toLongOrNull(extractMetadata);
                     if (l != null) {
                         return l.longValue();
                     }

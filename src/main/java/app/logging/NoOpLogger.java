@@ -1,6 +1,6 @@
 package app.logging;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Logging is disabled; messages are only checked for null.
 public final class NoOpLogger {
@@ -9,10 +9,10 @@ public final class NoOpLogger {
     private NoOpLogger() {}
 
     public final void logDebugNoOp(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public final void logErrorNoOp(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoragePaths {
 
@@ -21,7 +21,7 @@ public final class StoragePaths {
 
     public final File getExternalStorageRoot() {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        Intrinsics.e(externalStorageDirectory, "getExternalStorageDirectory()");
+        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "getExternalStorageDirectory()");
         return externalStorageDirectory;
     }
 

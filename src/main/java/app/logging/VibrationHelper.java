@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VibrationHelper {
 
@@ -14,7 +14,7 @@ public final class VibrationHelper {
 
 
     public final void vibrateShort(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
             if (Build.VERSION.SDK_INT >= 26) {
@@ -33,7 +33,7 @@ public final class VibrationHelper {
     }
 
     public final void vibrateLong(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
             if (Build.VERSION.SDK_INT >= 26) {

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.content.Context;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewState {
 
@@ -12,19 +12,19 @@ public final class ViewState {
 
 
     public ViewState(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.pathFilter = "";
         this.searchQuery = "";
     }
 
     public final void setPathFilter(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.pathFilter = str;
     }
 
     public final void setSearchQuery(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.searchQuery = str;
     }
 }

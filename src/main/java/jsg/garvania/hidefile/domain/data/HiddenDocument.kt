@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import docformat.CssFormat
 import docformat.CsvFormat
 import docformat.DefaultFormat
@@ -36,10 +37,8 @@ class HiddenDocument(
     override var date: String = date
     override var isHidden: Boolean = hidden
 
-    override val encryptedPath get() = StoragePaths.otherFile.path + "/" + hiddenFileName()
-    override val originalPath get() = StoragePaths.otherFile.path + "/" + title
-
-    override fun getFileType() = type
+    override val encryptedPath get() = StoragePaths.INSTANCE.otherFile.path + "/" + hiddenFileName()
+    override val originalPath get() = StoragePaths.INSTANCE.otherFile.path + "/" + title
 
     override fun toRecord() = HiddenFile(
         id, title, path, encryptedPath, OtherType.typeName, sizeBytes, date, size, null, null,

@@ -1,6 +1,9 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.FileType
+import android.content.Context
 import app.entity.HiddenFile
+import jsg.garvania.hidefile.App
 
 abstract class HiddenFileItem(
     open var id: String,
@@ -10,7 +13,7 @@ abstract class HiddenFileItem(
     open val album: String,
     open var date: String,
     private var hidden: Boolean,
-    private val fileType: FileType,
+    open val fileType: FileType,
     open val note: String?
 ) {
 
@@ -18,19 +21,38 @@ abstract class HiddenFileItem(
     open val originalPath: String = ""
     private val extra: String = ""
 
-    open var location: BackupItemState = BackupItemState.Initial
+    open var location: BackupItemState = BackupItemState.Unknown
 
-    abstract var isHidden: Boolean
+    // The constructor's size and hidden are the folder id and the selection.
+    open var idHiddenFolder: Int?
+        get() = size
+        set(value) { size = value }
+
+    open var isSelected: Boolean
+        get() = hidden
+        set(value) { hidden = value }
+
+    open var isHidden: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+
+    // The device path of the file.
+    val path2: String
+        get() = path
 
     fun unhide() {
         isHidden = false
     }
 
-    abstract fun getFileType(): FileType
-
     abstract fun toRecord(): HiddenFile
 
     companion object LocalizedPrefix {
+
+        fun hiddenNamePrefix(context: Context): String = localizedPrefix(App.languageCode())
+
+        fun namePrefix(context: Context): String = hiddenNamePrefix(context)
+
+        fun buildPrefix(key: String): String = localizedPrefix(key)
 
         // Name prefix of hidden files in the given app language; English for any other language.
         fun localizedPrefix(locale: String): String {

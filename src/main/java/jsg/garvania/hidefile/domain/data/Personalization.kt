@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.Email
 import com.squareup.moshi.Json
 
 /**

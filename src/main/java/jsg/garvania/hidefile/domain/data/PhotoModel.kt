@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import android.os.Parcel
 import android.os.Parcelable
 import app.logging.StoragePaths
@@ -40,14 +41,14 @@ class PhotoModel(
         get() = backupID
 
     override val encryptedPath: String
-        get() = "${StoragePaths.instance.hiddenRootDir}/$hiddenName"
+        get() = "${StoragePaths.INSTANCE.photoDir}/$hiddenName"
 
     /**
-     * Keeps only the file name: "/a/b/img.jpg" becomes "<hiddenRootDir>/img.jpg"; a path without
+     * Keeps only the file name: "/a/b/img.jpg" becomes "<photoDir>/img.jpg"; a path without
      * "/" is used whole.
      */
     override val originalPath: String
-        get() = "${StoragePaths.instance.hiddenRootDir}/${path.substringAfterLast("/")}"
+        get() = "${StoragePaths.INSTANCE.photoDir}/${path.substringAfterLast("/")}"
 
     /**
      * type is always PhotoType's id, whatever fileType holds.

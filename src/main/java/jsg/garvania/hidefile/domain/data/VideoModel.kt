@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import android.os.Parcel
 import android.os.Parcelable
 import app.logging.StoragePaths
@@ -33,13 +34,13 @@ class VideoModel(
         }
 
     override val encryptedPath: String
-        get() = "${StoragePaths.instance.videoDir}/$hiddenName"
+        get() = "${StoragePaths.INSTANCE.videoDir}/$hiddenName"
 
     /**
      * Uses title as the file name, not the last segment of path.
      */
     override val originalPath: String
-        get() = "${StoragePaths.instance.videoDir}/$title"
+        get() = "${StoragePaths.INSTANCE.videoDir}/$title"
 
     val hiddenName: String
         get() = "!${HiddenFileItem.hiddenNamePrefix(App.instance())}$id.hidevd"
@@ -112,7 +113,7 @@ class VideoModel(
          * "<videoDir>/!<prefix>7.hidevd".
          */
         fun hiddenPathFor(fileID: String): String =
-            "${StoragePaths.instance.videoDir.absolutePath}/!${HiddenFileItem.hiddenNamePrefix(App.instance())}$fileID.hidevd"
+            "${StoragePaths.INSTANCE.videoDir.absolutePath}/!${HiddenFileItem.hiddenNamePrefix(App.instance())}$fileID.hidevd"
     }
 
 }

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.domain.data
 
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -5,6 +5,6 @@ import android.os.Parcelable
 /**
  * Each subtype supplies a fixed typeId, for example NoteType 4 and HeaderType 5.
  */
-sealed class FileType : Parcelable {
+abstract class FileType : Parcelable {
     abstract val typeId: Int
 }

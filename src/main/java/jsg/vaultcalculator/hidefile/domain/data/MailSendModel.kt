@@ -1,5 +1,6 @@
 package jsg.vaultcalculator.hidefile.domain.data
 
+import jsg.garvania.hidefile.domain.data.Personalization
 import com.squareup.moshi.Json
 
 /**

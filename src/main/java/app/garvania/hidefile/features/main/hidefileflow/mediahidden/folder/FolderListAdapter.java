@@ -25,7 +25,7 @@ import o2.ViewBinding;
 
 import o4.ClickUtils;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ob.Lambda;
 
 import app.ui.clicks.ViewClicks;
