@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionHelper {
 
@@ -14,12 +14,12 @@ public final class PermissionHelper {
 
     private PermissionHelper() {}
 
-    public final boolean hasCameraPermission(Context context) {
+    public static boolean hasCameraPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context.checkSelfPermission("android.permission.CAMERA") == 0;
     }
 
-    public final boolean hasBiometricPermission(Context context) {
+    public static boolean hasBiometricPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean hasPermission = context.checkSelfPermission("android.permission.USE_FINGERPRINT") == 0;
 
@@ -32,7 +32,7 @@ public final class PermissionHelper {
         return hasPermission && hasPermissionApi28;
     }
 
-    public final boolean hasStoragePermission(Context context) {
+    public static boolean hasStoragePermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean res;
         if (Build.VERSION.SDK_INT >= 30) {
