@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectableFragment extends DialogFragment implements h9.c_2 {
+public abstract class InjectableFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
     private ContextWrapper   componentContext;
@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends DialogFragment implements h9.c_
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = e9.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends DialogFragment implements h9.c_
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -76,7 +76,7 @@ public abstract class InjectableFragment extends DialogFragment implements h9.c_
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper existingContext = this.componentContext;
-        h9.d_2.d(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }
@@ -97,7 +97,7 @@ public abstract class InjectableFragment extends DialogFragment implements h9.c_
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.d()).inject((BaseDialogFragment) h9.e_2.a(this));
+            ((FragmentInjector) this.generatedComponent()).inject((BaseDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

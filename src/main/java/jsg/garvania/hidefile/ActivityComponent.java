@@ -2,39 +2,43 @@ package jsg.garvania.hidefile;
 
 import android.app.Activity;
 
-import builders.ActivityComponentBuilderBase;
-
-import components.ActivityGeneratedComponent;
-
 import dagger.BindsInstance;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.internal.GeneratedComponent;
 
-import generated.GeneratedComponent;
+// import home.HomeActivityInjector;
 
-import home.HomeActivityInjector;
+// import jsg.garvania.hidefile.features.base.BaseActivityInjector;
+// import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageInjector;
+// import jsg.garvania.hidefile.features.intro.IntroHostInjector;
+// import jsg.garvania.hidefile.features.intro.IntroInjector;
+// import jsg.garvania.hidefile.features.lock.LockInjector;
+// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
+// import jsg.garvania.hidefile.features.splash.SplashInjector;
 
-import jsg.garvania.hidefile.features.base.BaseActivityInjector;
-import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageInjector;
-import jsg.garvania.hidefile.features.intro.IntroHostInjector;
-import jsg.garvania.hidefile.features.intro.IntroInjector;
-import jsg.garvania.hidefile.features.lock.LockInjector;
-import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
-import jsg.garvania.hidefile.features.splash.SplashInjector;
+// import main.MainActivityInjector;
 
-import main.MainActivityInjector;
+// import mainhost.MainHostInjector;
 
-import mainhost.MainHostInjector;
+// import security.SecurityActivityInjector;
 
-import security.SecurityActivityInjector;
+// import setting.SettingActivityInjector;
 
-import setting.SettingActivityInjector;
+// import web.WebActivityInjector;
+// import web.WebHostInjector;
 
-import web.WebActivityInjector;
-import web.WebHostInjector;
-
-public abstract class ActivityComponent implements ActivityGeneratedComponent, dagger.hilt.android.internal.lifecycle.a_2.a_3, g_2.a_2, GeneratedComponent, BaseActivityInjector, ChangeLanguageInjector, HomeActivityInjector, IntroInjector, IntroHostInjector, LockInjector, MainActivityInjector, MainHostInjector, NoteAddActivityInjector, SecurityActivityInjector, SettingActivityInjector, SplashInjector, WebActivityInjector, WebHostInjector {
-  interface ActivityComponentBuilder extends ActivityComponentBuilderBase {
+// The commented imports are the injectors that join as their screens come into the build:
+// BaseActivityInjector, ChangeLanguageInjector, HomeActivityInjector, IntroInjector, IntroHostInjector, LockInjector, MainActivityInjector, MainHostInjector, NoteAddActivityInjector, SecurityActivityInjector, SettingActivityInjector, SplashInjector, WebActivityInjector, WebHostInjector.
+@ActivityScoped
+@Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+  @Subcomponent.Builder
+  interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
-    ActivityComponentBuilderBase activity(@BindsInstance Activity activity);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(@BindsInstance Activity activity);
   }
 }

@@ -8,14 +8,14 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import generated.Casts;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that builds the application component on demand and injects the
  * {@link App} instance once, before {@link #onCreate()} continues.
  */
-public abstract class Hilt_App extends Application implements GeneratedComponentHolder {
+public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object> {
 
   private boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectApp(((App) Casts.unsafeCast(
+      ((AppInjector) generatedComponent()).injectApp(((App) UnsafeCasts.unsafeCast(
           this)));
     }
   }

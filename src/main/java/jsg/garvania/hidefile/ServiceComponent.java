@@ -1,17 +1,19 @@
 package jsg.garvania.hidefile;
 
-import builders.ServiceComponentBuilderBase;
-
-import components.ServiceGeneratedComponent;
+import android.app.Service;
 
 import dagger.BindsInstance;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ServiceScoped;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ServiceComponent implements ServiceGeneratedComponent, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2, GeneratedComponent {
-  interface ServiceComponentBuilder extends ServiceComponentBuilderBase {
+@ServiceScoped
+@Subcomponent
+public abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+  @Subcomponent.Builder
+  interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     @Override
-    ServiceComponentBuilderBase bindInstance(@BindsInstance h_2 instance);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder service(@BindsInstance Service instance);
   }
 }

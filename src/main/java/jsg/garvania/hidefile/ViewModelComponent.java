@@ -1,23 +1,25 @@
 package jsg.garvania.hidefile;
 
-import androidx.lifecycle.d0_2;
-
-import builders.ViewModelComponentBuilderBase;
-
-import components.ViewModelGeneratedComponent;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.scopes.ViewModelScoped;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodel.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-public abstract class ViewModelComponent implements ViewModelGeneratedComponent, dagger.hilt.android.internal.lifecycle.c_2.c_3, GeneratedComponent {
-  interface ViewModelComponentBuilder extends ViewModelComponentBuilderBase {
+@ViewModelScoped
+@Subcomponent(modules = ViewModelKeys.Bindings.class)
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  @Subcomponent.Builder
+  interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override
-    ViewModelComponentBuilderBase stateHandle(@BindsInstance d0_2 handle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
 
     @Override
-    ViewModelComponentBuilderBase viewModelLifecycle(@BindsInstance ViewModelLifecycle lifecycle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle lifecycle);
   }
 }

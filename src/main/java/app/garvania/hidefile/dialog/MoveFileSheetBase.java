@@ -42,7 +42,7 @@ public abstract class MoveFileSheetBase extends BaseBottomSheetFragment implemen
     private void attachContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = e9.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

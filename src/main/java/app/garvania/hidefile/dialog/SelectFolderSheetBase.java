@@ -46,7 +46,7 @@ public abstract class SelectFolderSheetBase extends BottomSheetDialogFragment im
     private void attachContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = e9.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import generated.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AppDeviceAdmin extends DeviceAdminReceiver {
   private volatile boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class Hilt_AppDeviceAdmin extends DeviceAdminReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((AppDeviceAdminInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectAppDeviceAdmin((jsg.garvania.hidefile.common.adminpermission.AppDeviceAdmin) Casts.unsafeCast(this));
+          ((AppDeviceAdminInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectAppDeviceAdmin((jsg.garvania.hidefile.common.adminpermission.AppDeviceAdmin) UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

@@ -5,18 +5,17 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import converter.GsonConverterFactory;
-
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
 import jsg.garvania.hidefile.data.remote.ApiServices;
-
-import logging.LoggingInterceptor;
 
 import network.HeadersProvider;
 
@@ -26,24 +25,28 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.Retrofit;
+import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@Module
 public final class AppModule {
     public static final AppModule INSTANCE = new AppModule();
 
     // Sends every request with a JSON content type, keeping its method and body.
-    private static Response addJsonHeader(Interceptor.Chain 	chain) {
+    private static Response addJsonHeader(Interceptor.Chain 	chain) throws IOException {
         Request request = chain.request();
         return chain
                 .proceed(request
                         .newBuilder()
-                        .g("Content-Type", "application/json")
+                        .header("Content-Type", "application/json")
                         .method(request.method(), request.body())
                         .build()
                 );
     }
 
-    private AppModule() {
+    public AppModule() {
     }
 
     @Provides
@@ -57,16 +60,16 @@ public final class AppModule {
     public final OkHttpClient provideOkHttpClient(
             Interceptor apiInterceptor
     ) {
-        LoggingInterceptor loggingInterceptor =
-                new LoggingInterceptor(null, 1, null);
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor =
+                new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return new OkHttpClient
                 .Builder()
-                .a(loggingInterceptor)
-                .a(apiInterceptor)
-                .c(30L, TimeUnit.SECONDS)
-                .K(30L, TimeUnit.SECONDS)
-                .J(30L, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(apiInterceptor)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -112,7 +115,7 @@ public final class AppModule {
     @Provides
     @Singleton
     public final Cache provideHttpCache(
-            Context 	application
+            @ApplicationContext Context 	application
     ) {
         long cacheSize = 10L * 1024 * 1024;
         File file = new File(application.getCacheDir(), "http-cache");

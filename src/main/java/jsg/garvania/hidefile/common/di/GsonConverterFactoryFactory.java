@@ -1,10 +1,10 @@
 package jsg.garvania.hidefile.common.di;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package jsg.garvania.hidefile.common.di;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.inject.Provider;
 

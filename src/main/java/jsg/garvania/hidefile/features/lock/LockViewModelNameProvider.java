@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.lock;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

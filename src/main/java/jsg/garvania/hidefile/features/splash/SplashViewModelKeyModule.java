@@ -1,7 +1,11 @@
 package jsg.garvania.hidefile.features.splash;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
+@Module
 public final class SplashViewModelKeyModule {
    /**
     * The class holds only a static provider and is never instantiated.
@@ -10,6 +14,8 @@ public final class SplashViewModelKeyModule {
    }
 
    @Provides
+   @IntoSet
+   @HiltViewModelMap.KeySet
    public static String provideViewModelKey() {
       // The view model's fully qualified name is written as a literal. Moving or renaming that
       // class does not update it.

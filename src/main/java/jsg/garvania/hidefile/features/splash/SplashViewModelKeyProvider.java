@@ -10,7 +10,7 @@ public final class SplashViewModelKeyProvider implements Provider {
 
    public static String resolveViewModelKey() {
       // get() delegates here so callers without an instance can resolve the same key.
-      return (String) i9.b_2.c(SplashViewModelKeyModule.provideViewModelKey());
+      return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SplashViewModelKeyModule.provideViewModelKey());
    }
 
 }

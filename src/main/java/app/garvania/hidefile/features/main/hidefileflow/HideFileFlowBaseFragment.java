@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HideFileFlowBaseFragment extends BaseContentFragment
-        implements injection.GeneratedComponentHolder {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class HideFileFlowBaseFragment extends BaseContentFragment
         if (!injected) {
             injected = true;
             HideFileFlowComponent injector = (HideFileFlowComponent) generatedComponent();
-            HideFileHostFragment fragment = (HideFileHostFragment) injection.ComponentSupplier.cast(this);
+            HideFileHostFragment fragment = (HideFileHostFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -81,7 +81,7 @@ public abstract class HideFileFlowBaseFragment extends BaseContentFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = this.componentContext;
-        injection.ExtraPreconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -531,7 +531,7 @@ class HideFileHostViewModel @Inject constructor(
                 "",
                 currentFolder?.id,
                 FileUtils.getVideoDuration(
-                    File("${StoragePaths.getVideoDir().path}/!${HiddenFileItem.prefixFor(App.getInstance())}${fileName}.hidevd"),
+                    File("${StoragePaths.getVideoDir().path}/!${HiddenFileItem.prefixFor(App.instance())}${fileName}.hidevd"),
                     app
                 ),
                 false,

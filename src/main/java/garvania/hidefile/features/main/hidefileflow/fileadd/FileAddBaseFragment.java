@@ -13,7 +13,7 @@ import com.example.base.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class FileAddBaseFragment extends BaseFragment implements injection.GeneratedComponentHolder {
+public abstract class FileAddBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class FileAddBaseFragment extends BaseFragment implements inject
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((FileAddInjector)this.generatedComponent()).inject((HideFileAddFragment)injection.ComponentSupplier.cast(this));
+         ((FileAddInjector)this.generatedComponent()).inject((HideFileAddFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -78,7 +78,7 @@ public abstract class FileAddBaseFragment extends BaseFragment implements inject
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrappedContext = this.componentContext;
-      injection.ExtraPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

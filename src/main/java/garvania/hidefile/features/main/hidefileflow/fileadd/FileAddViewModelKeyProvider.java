@@ -1,12 +1,12 @@
 package garvania.hidefile.features.main.hidefileflow.fileadd;
 
-import di.factory.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class FileAddViewModelKeyProvider implements Provider<String> {
    public static String getViewModelKey() {
-      return (String) b_2.c(FileAddViewModelKeyModule.provideViewModelKey());
+      return (String) Preconditions.checkNotNullFromProvides(FileAddViewModelKeyModule.provideViewModelKey());
    }
 
    @Override

@@ -15,16 +15,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import entrypoint.MainHostInjector;
 
-import flags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentSupplier;
-import injection.ExtraPreconditions;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for MainHostFragment, the type inject() casts this to.
  */
-public abstract class HiltMainFlowFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class HiltMainFlowFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -47,7 +47,7 @@ public abstract class HiltMainFlowFragment extends BaseFragment2 implements Gene
     // one wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class HiltMainFlowFragment extends BaseFragment2 implements Gene
     // inject a second time.
     if (!injected) {
       injected = true;
-      ((MainHostInjector) generatedComponent()).inject(((MainHostFragment) ComponentSupplier.cast(this)));
+      ((MainHostInjector) generatedComponent()).inject(((MainHostFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class HiltMainFlowFragment extends BaseFragment2 implements Gene
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes with a null wrapper; later attaches must come from the same activity
     // or this throws.
-    ExtraPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be"
          + " retained.");
 

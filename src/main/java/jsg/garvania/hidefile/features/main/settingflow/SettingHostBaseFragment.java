@@ -13,12 +13,12 @@ import com.example.base.fragment.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
-import hiltsupport.ComponentSupplier;
-import hiltsupport.ExtraPreconditions;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class SettingHostBaseFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class SettingHostBaseFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private volatile FragmentComponentManager componentManager;
@@ -30,7 +30,7 @@ public abstract class SettingHostBaseFragment extends BaseFragment2 implements G
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final FragmentComponentManager getComponentManager() {
@@ -48,7 +48,7 @@ public abstract class SettingHostBaseFragment extends BaseFragment2 implements G
         if (!injected) {
             injected = true;
             ((SettingHostInjector) generatedComponent())
-                    .inject(((SettingHostFragment) ComponentSupplier.get(this)));
+                    .inject(((SettingHostFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
     @Override
@@ -74,7 +74,7 @@ public abstract class SettingHostBaseFragment extends BaseFragment2 implements G
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ExtraPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

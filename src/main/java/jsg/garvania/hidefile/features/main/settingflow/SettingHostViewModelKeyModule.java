@@ -1,12 +1,18 @@
 package jsg.garvania.hidefile.features.main.settingflow;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
+@Module
 public final class SettingHostViewModelKeyModule {
   private SettingHostViewModelKeyModule() {
   }
 
   @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provideSettingHostViewModelKey() {
     return "jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel";
   }

@@ -2,11 +2,11 @@ package jsg.garvania.hidefile.features.main.settingflow;
 
 import javax.inject.Provider;
 
-import injection.Id;
+import dagger.internal.Preconditions;
 
 public final class SettingViewModelKeyProvider implements Provider<String> {
   public static String resolveKey() {
-    return (String) Id.checkProvidesNonNull(SettingViewModelKeyModule.provideSettingViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(SettingViewModelKeyModule.provideSettingViewModelKey());
   }
 
   @Override

@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import events.Event;
 
-import hiltflags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ExtraPreconditions;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment;
 
@@ -28,7 +28,7 @@ import jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment;
  * view model creation through Hilt.
  */
 public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseViewModel>
-        extends VideoPlayerFragment<E, HVM> implements GeneratedComponentHolder {
+        extends VideoPlayerFragment<E, HVM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextReady;
@@ -46,7 +46,7 @@ public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseView
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextFixFlags.isFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseView
         ContextWrapper contextWrapper = componentContext;
         // A wrapper left from an earlier attach must belong to this same activity, otherwise this
         // throws.
-        ExtraPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! "
                                 + "Hilt Fragments should not be retained.");
         initComponentContext();

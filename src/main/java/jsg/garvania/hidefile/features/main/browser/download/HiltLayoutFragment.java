@@ -13,17 +13,17 @@ import com.example.base.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ExtraPreconditions;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same attach and injection scheme as BaseDownloadFragment, built on BaseFragment with a fixed
  * content layout.
  */
-public abstract class HiltLayoutFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltLayoutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextReady;
@@ -45,7 +45,7 @@ public abstract class HiltLayoutFragment extends BaseFragment implements Generat
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextFixFlags.isFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltLayoutFragment extends BaseFragment implements Generat
         ContextWrapper contextWrapper = componentContext;
         // Throws if the fragment is attached to a different activity than the one its wrapper was
         // built for.
-        ExtraPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.browser.download;
 
 import javax.inject.Provider;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class WebDownloadViewModelKeyProvider implements Provider {
   @Override

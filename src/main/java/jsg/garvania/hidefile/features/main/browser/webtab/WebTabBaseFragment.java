@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class WebTabBaseFragment extends BaseFragment
-        implements injection.GeneratedComponentHolder {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class WebTabBaseFragment extends BaseFragment
         if (!injected) {
             injected = true;
             WebTabInjector injector = (WebTabInjector) generatedComponent();
-            WebTabFragment fragment = (WebTabFragment) injection.ComponentSupplier.cast(this);
+            WebTabFragment fragment = (WebTabFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -79,7 +79,7 @@ public abstract class WebTabBaseFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = this.componentContext;
-        injection.ExtraPreconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -7,7 +7,7 @@ public final class FileAddViewModelKeyProvider implements Provider<String> {
      * Returns the view model key, checked to be non-null.
      */
     public static String resolveViewModelKey() {
-        return (String) i9.b_2.c(FileAddViewModelKeyModule.provideViewModelKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(FileAddViewModelKeyModule.provideViewModelKey());
     }
 
   @Override

@@ -16,7 +16,7 @@ import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.HiddenM
 // Sets up this fragment's Hilt component and injects the fragment once it is attached.
 public abstract class ListFileInFolderHiltFragment
         extends HiddenMediaListFragment
-        implements h9.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean componentReady;
     private volatile FragmentComponentManager componentManager;
@@ -30,7 +30,7 @@ public abstract class ListFileInFolderHiltFragment
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentReady = e9.a_2.a(super.getContext());
+            componentReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class ListFileInFolderHiltFragment
     protected void injectOnce() {
         if (!injectedOnce) {
             injectedOnce = true;
-            ((ListFileInFolderInjector) d()).inject((BaseListFileInFolderFragment) h9.e_2.a(this));
+            ((ListFileInFolderInjector) generatedComponent()).inject((BaseListFileInFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class ListFileInFolderHiltFragment
         super.onAttach(activity);
         // A context wrapper created earlier must belong to the same activity.
         ContextWrapper wrapper = contextWrapper;
-        h9.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -93,7 +93,7 @@ public abstract class ListFileInFolderHiltFragment
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

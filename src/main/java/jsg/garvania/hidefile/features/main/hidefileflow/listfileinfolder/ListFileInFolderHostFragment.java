@@ -18,7 +18,7 @@ public abstract class ListFileInFolderHostFragment
     private void initContextWrapper() {
         if (contextWrapper2 == null) {
             contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentReady2 = e9.a_2.a(super.getContext());
+            componentReady2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -26,8 +26,8 @@ public abstract class ListFileInFolderHostFragment
     protected void injectOnce() {
         if (!injectedOnce2) {
             injectedOnce2 = true;
-            ((ListFileInFolderHostInjector) ((h9.c_2) h9.e_2.a(this)).d())
-                    .inject((ListFileInFolderFragment) h9.e_2.a(this));
+            ((ListFileInFolderHostInjector) ((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ListFileInFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class ListFileInFolderHostFragment
         super.onAttach(activity);
         // A context wrapper created earlier must belong to the same activity.
         ContextWrapper wrapper = contextWrapper2;
-        h9.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

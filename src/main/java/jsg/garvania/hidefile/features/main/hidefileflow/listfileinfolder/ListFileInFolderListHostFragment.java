@@ -18,7 +18,7 @@ public abstract class ListFileInFolderListHostFragment
     private void initContextWrapper() {
         if (contextWrapper3 == null) {
             contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentReady3 = e9.a_2.a(super.getContext());
+            componentReady3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -26,8 +26,8 @@ public abstract class ListFileInFolderListHostFragment
     protected void injectOnce() {
         if (!injectedOnce3) {
             injectedOnce3 = true;
-            ((ListFileInFolderListInjector) ((h9.c_2) h9.e_2.a(this)).d())
-                    .inject((ListFileInFolderListFragment) h9.e_2.a(this));
+            ((ListFileInFolderListInjector) ((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ListFileInFolderListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class ListFileInFolderListHostFragment
         super.onAttach(activity);
         // A context wrapper created earlier must belong to the same activity.
         ContextWrapper wrapper = contextWrapper3;
-        h9.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -1,7 +1,11 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
+@Module
 public final class ListFileInFolderModelKeyModule {
     private ListFileInFolderModelKeyModule() {
     }
@@ -10,6 +14,8 @@ public final class ListFileInFolderModelKeyModule {
      * Provides the view model's class name, used as its key.
      */
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
         return "jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel";
     }

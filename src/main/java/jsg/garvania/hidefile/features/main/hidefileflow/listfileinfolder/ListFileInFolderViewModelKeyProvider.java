@@ -7,7 +7,7 @@ public final class ListFileInFolderViewModelKeyProvider implements Provider<Stri
      * Returns the view model key, checked to be non-null.
      */
     public static String resolveViewModelKey() {
-        return (String) i9.b_2.c(ListFileInFolderModelKeyModule.provideViewModelKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ListFileInFolderModelKeyModule.provideViewModelKey());
     }
 
   @Override

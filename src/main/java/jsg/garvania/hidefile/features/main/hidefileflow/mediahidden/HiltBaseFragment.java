@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jsg.garvania.hidefile.features.base.BaseFragment;
 
@@ -23,8 +23,8 @@ public abstract class HiltBaseFragment extends BaseFragment {
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContextFix = e9.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -32,9 +32,9 @@ public abstract class HiltBaseFragment extends BaseFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MediaHiddenFragmentInjector) ((h9.c_2) h9.e_2.a(this))
-          .d())
-          .inject((BaseMediaHiddenFragment) h9.e_2.a(this));
+      ((MediaHiddenFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this))
+          .generatedComponent())
+          .inject((BaseMediaHiddenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,15 +57,15 @@ public abstract class HiltBaseFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    h9.d_2.d(
-        wrapper == null || g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();

@@ -9,6 +9,6 @@ public final class MediaHiddenViewModelKeyProvider implements Provider {
   }
 
   public static String resolveViewModelKey() {
-    return (String) i9.b_2.c(MediaHiddenViewModelKeyModule.provideViewModelKey());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MediaHiddenViewModelKeyModule.provideViewModelKey());
   }
 }

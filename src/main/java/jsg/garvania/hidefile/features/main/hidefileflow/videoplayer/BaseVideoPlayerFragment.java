@@ -15,16 +15,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import event.Event;
 
-import flags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentSupplier;
-import injection.ExtraPreconditions;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for VideoPlayerFragment, the type inject() casts this to.
  */
-public abstract class BaseVideoPlayerFragment<E extends Event, HVM extends BaseViewModel2> extends VideoPlayerFragment2<E, HVM> implements GeneratedComponentHolder {
+public abstract class BaseVideoPlayerFragment<E extends Event, HVM extends BaseViewModel2> extends VideoPlayerFragment2<E, HVM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -42,7 +42,7 @@ public abstract class BaseVideoPlayerFragment<E extends Event, HVM extends BaseV
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class BaseVideoPlayerFragment<E extends Event, HVM extends BaseV
     // inject a second time.
     if (!injected) {
       injected = true;
-      ((VideoPlayerInjector) generatedComponent()).inject(((VideoPlayerFragment) ComponentSupplier.cast(this)));
+      ((VideoPlayerInjector) generatedComponent()).inject(((VideoPlayerFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class BaseVideoPlayerFragment<E extends Event, HVM extends BaseV
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes with a null wrapper; later attaches must come from the same activity
     // or this throws.
-    ExtraPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
 

@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.hidefileflow.videoplayer;
 
 import javax.inject.Provider;
 
-import checks.ProvidesChecks;
+import dagger.internal.Preconditions;
 
 public final class VideoPlayerKeyProvider implements Provider<String> {
   /**
@@ -10,7 +10,7 @@ public final class VideoPlayerKeyProvider implements Provider<String> {
    * time.
    */
   public static String resolveViewModelKey() {
-    return (String) ProvidesChecks.checkNotNull(VideoPlayerKeyModule.provideViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(VideoPlayerKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -13,16 +13,16 @@ import com.example.base.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentSupplier;
-import injection.ExtraPreconditions;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for HomeFragment, the type inject() casts this to.
  */
-public abstract class BaseScreenFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseScreenFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -45,7 +45,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements Generat
     // one wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements Generat
     // inject a second time.
     if (!injected) {
       injected = true;
-      ((HomeInjector) generatedComponent()).inject(((HomeFragment) ComponentSupplier.cast(this)));
+      ((HomeInjector) generatedComponent()).inject(((HomeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements Generat
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes with a null wrapper; later attaches must come from the same activity
     // or this throws.
-    ExtraPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be"
          + " retained.");
 

@@ -1,12 +1,18 @@
 package jsg.garvania.hidefile.features.main.mainflow.home;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
+@Module
 public final class HomeKeyModule {
 
   private HomeKeyModule() {}
 
   @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provideViewModelKey() {
     // This is a literal class name, so renaming the view model will not update it.
     return "jsg.garvania.hidefile.features.main.mainflow.home.HomeViewModel";

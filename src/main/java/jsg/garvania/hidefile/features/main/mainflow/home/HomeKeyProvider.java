@@ -2,14 +2,14 @@ package jsg.garvania.hidefile.features.main.mainflow.home;
 
 import javax.inject.Provider;
 
-import checks.ProvidesChecks;
+import dagger.internal.Preconditions;
 
 public final class HomeKeyProvider implements Provider<String> {
   /**
    * Wraps the module value in a null check; get() delegates here on every call.
    */
   public static String resolveViewModelKey() {
-    return (String) ProvidesChecks.checkNotNull(HomeKeyModule.provideViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(HomeKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -13,12 +13,12 @@ import com.example.base.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
-import hiltsupport.ComponentSupplier;
-import hiltsupport.ExtraPreconditions;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BackupDriveBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BackupDriveBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -36,7 +36,7 @@ public abstract class BackupDriveBaseFragment extends BaseFragment implements Ge
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BackupDriveBaseFragment extends BaseFragment implements Ge
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BackupDriveInjector) generatedComponent()).inject((BackupDriveFragment) ComponentSupplier.get(this));
+      ((BackupDriveInjector) generatedComponent()).inject((BackupDriveFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class BackupDriveBaseFragment extends BaseFragment implements Ge
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ExtraPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -2,11 +2,11 @@ package jsg.garvania.hidefile.features.main.settingflow.backupdrive;
 
 import javax.inject.Provider;
 
-import injection.Id;
+import dagger.internal.Preconditions;
 
 public final class BackupDriveViewModelKeyProvider implements Provider<String> {
   public static String resolveKey() {
-    return (String) Id.checkProvidesNonNull(BackupDriveViewModelKeyModule.provideBackupDriveViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(BackupDriveViewModelKeyModule.provideBackupDriveViewModelKey());
   }
 
   @Override

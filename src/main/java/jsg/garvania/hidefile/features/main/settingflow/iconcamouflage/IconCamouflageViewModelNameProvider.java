@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.settingflow.iconcamouflage;
 
 import javax.inject.Provider;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class IconCamouflageViewModelNameProvider implements Provider<String> {
   @Override

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentSupplier;
-import hilt.ExtraPreconditions;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the photo view fragment. It wraps the context so lookups reach the fragment
  * component, and it injects the fields once per instance on attach.
  */
-public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment implements GeneratedComponentHolder {
+public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     /**
@@ -46,7 +46,7 @@ public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment imp
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment imp
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((MediaHiddenViewComponent) generatedComponent()).inject((PhotoHiddenViewFragment) ComponentSupplier.cast(this));
+            ((MediaHiddenViewComponent) generatedComponent()).inject((PhotoHiddenViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment imp
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching a retained fragment to another activity fails here rather than reusing a
         // stale wrapper.
-        ExtraPreconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /** Base class for NoteAddActivity that performs its field injection. */
 public abstract class Hilt_NoteAddActivity extends BaseSimpleActivity
-    implements hiltsupport.GeneratedComponentHolder {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_NoteAddActivity extends BaseSimpleActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NoteAddActivityInjector) generatedComponent()).inject(((NoteAddActivity) hiltsupport.ComponentSupplier.cast(this)));
+      ((NoteAddActivityInjector) generatedComponent()).inject(((NoteAddActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for NoteAddFragment that performs its field injection.
  */
 public abstract class Hilt_NoteAddFragment extends BaseFragment
-    implements hiltsupport.GeneratedComponentHolder {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper fragmentContext;
   private boolean isFragmentContextWrapped;
@@ -51,7 +51,7 @@ public abstract class Hilt_NoteAddFragment extends BaseFragment
   private void ensureContext() {
     if (fragmentContext == null) {
       fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isFragmentContextWrapped = hiltflags.FragmentContextFlags.isContextWrapped(super.getContext());
+      isFragmentContextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_NoteAddFragment extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NoteAddFragmentInjector) generatedComponent()).inject(((NoteAddFragment) hiltsupport.ComponentSupplier.cast(this)));
+      ((NoteAddFragmentInjector) generatedComponent()).inject(((NoteAddFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_NoteAddFragment extends BaseFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = fragmentContext;
-    hiltsupport.ExtraPreconditions.check(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -2,7 +2,7 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd;
 
 import javax.inject.Provider;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NoteAddViewModelNameProvider implements Provider<String> {
   @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ExtraPreconditions;
+import dagger.hilt.internal.Preconditions;
 
 import jsg.vaultcalculator.hidefile.features.base.BaseFragment;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_OtherFileFragment extends BaseFragment {
   private void ensureContext() {
     if (fragmentContext == null) {
       fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isFragmentContextWrapped = hiltflags.FragmentContextFlags.isContextWrapped(super.getContext());
+      isFragmentContextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_OtherFileFragment extends BaseFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OtherFileFragmentInjector) (((hiltsupport.GeneratedComponentHolder) hiltsupport.ComponentSupplier.cast(this)).generatedComponent())).inject(((OtherFileFragment) hiltsupport.ComponentSupplier.cast(this)));
+      ((OtherFileFragmentInjector) (((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())).inject(((OtherFileFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_OtherFileFragment extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = fragmentContext;
-    ExtraPreconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

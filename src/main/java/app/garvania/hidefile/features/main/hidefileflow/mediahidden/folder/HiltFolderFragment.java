@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.n0_2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.example.base.fragment.BaseFragment;
 
-public abstract class HiltFolderFragment extends BaseFragment implements h9.c_2 {
+public abstract class HiltFolderFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile g_2 componentManager;
 
   private final Object componentLock = new Object();
@@ -29,8 +29,8 @@ public abstract class HiltFolderFragment extends BaseFragment implements h9.c_2 
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContextFix = e9.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,14 +53,14 @@ public abstract class HiltFolderFragment extends BaseFragment implements h9.c_2 
   protected void inject() {
     if (!injected) {
       injected = true;
-      FolderFragmentInjector injector = ((FolderFragmentInjector) d());
-      injector.inject((HiddenFolderFragment) h9.e_2.a(this));
+      FolderFragmentInjector injector = ((FolderFragmentInjector) generatedComponent());
+      injector.inject((HiddenFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -82,15 +82,15 @@ public abstract class HiltFolderFragment extends BaseFragment implements h9.c_2 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    h9.d_2.d(
-        wrapper == null || g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();

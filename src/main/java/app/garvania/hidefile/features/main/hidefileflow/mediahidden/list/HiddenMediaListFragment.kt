@@ -613,7 +613,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
                 ".hidevd"
             }
             val newFileName = File.createTempFile(
-                "!" + HiddenFileItem.encodeKey(App.appKey) + timeStamp,
+                "!" + HiddenFileItem.encodeKey(App.storedKey) + timeStamp,
                 fileEnding,
                 fileDir
             )

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentSupplier;
-import hilt.ExtraPreconditions;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the list fragment. It wraps the context so lookups reach the fragment component,
  * and it injects the fields once per instance on attach.
  */
-public abstract class HideFileListFragment extends HiddenMediaListFragment implements GeneratedComponentHolder {
+public abstract class HideFileListFragment extends HiddenMediaListFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     /**
@@ -46,7 +46,7 @@ public abstract class HideFileListFragment extends HiddenMediaListFragment imple
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HideFileListFragment extends HiddenMediaListFragment imple
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((MediaHiddenListComponent) generatedComponent()).inject((MediaHiddenListFragment) ComponentSupplier.cast(this));
+            ((MediaHiddenListComponent) generatedComponent()).inject((MediaHiddenListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HideFileListFragment extends HiddenMediaListFragment imple
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment that reattaches to a different activity fails here instead of
         // keeping the old wrapper.
-        ExtraPreconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

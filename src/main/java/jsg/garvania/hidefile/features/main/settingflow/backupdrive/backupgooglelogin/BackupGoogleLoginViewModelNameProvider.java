@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

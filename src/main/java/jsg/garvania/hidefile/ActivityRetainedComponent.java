@@ -1,0 +1,34 @@
+package jsg.garvania.hidefile;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyModule;
+
+/**
+ * Lives as long as an activity across configuration changes; holds the view-model keys (the
+ * written-out *KeyModule / *NameModule classes, each joining with its screen) and builds the
+ * activity and view-model components.
+ */
+@ActivityRetainedScoped
+@Subcomponent(modules = {
+    HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+    HiltWrapper_ActivitySavedStateHandleModule.class,
+    AppComponents.ActivityBuilderModule.class,
+    AppComponents.ViewModelBuilderModule.class,
+    ViewModelKeys.class,
+    FileAddViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class
+})
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+  @Subcomponent.Builder
+  interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+  }
+}

@@ -1,0 +1,84 @@
+package jsg.garvania.hidefile
+
+import android.content.Context
+import androidx.media3.exoplayer.ExoPlayer
+import dagger.hilt.android.HiltAndroidApp
+import jsg.garvania.hidefile.data.remote.ApiServices
+import javax.inject.Inject
+
+/** The Application: builds the graph (through [Hilt_App]) and holds the app-wide state. */
+@HiltAndroidApp
+class App : Hilt_App() {
+
+    @Inject
+    lateinit var apiServices: ApiServices
+
+    /** The player a hidden-media list shows inline, if any. */
+    var exoPlayer: ExoPlayer? = null
+
+    override fun onCreate() {
+        INSTANCE = this
+        super.onCreate()
+    }
+
+    fun closeExoPlayer() {
+        exoPlayer?.release()
+        exoPlayer = null
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var INSTANCE: App
+            private set
+
+        @JvmStatic
+        fun instance(): App = INSTANCE
+
+        val applicationContext: Context
+            get() = INSTANCE.applicationContext
+
+        private var language = "en"
+
+        @JvmStatic
+        fun languageCode(): String = language
+
+        @JvmStatic
+        fun setLanguageCode(code: String) {
+            language = code
+        }
+
+        /** Set from the purchase state; the billing stand-in answers unpaid. */
+        @JvmStatic
+        var isUserPaid = false
+
+        @JvmStatic
+        fun isPremium(): Boolean = isUserPaid
+
+        /** The unlock ad shows once per process start. */
+        @JvmStatic
+        var shouldShowUnlockAd = true
+
+        @JvmStatic
+        var ignoreLock = false
+
+        @JvmStatic
+        var storedKey = ""
+
+        private var emailSettingClosed = false
+
+        @JvmStatic
+        fun isEmailSettingClosed(): Boolean = emailSettingClosed
+
+        @JvmStatic
+        fun setEmailSettingClosed(closed: Boolean) {
+            emailSettingClosed = closed
+        }
+
+        private var rateDialogShown = false
+
+        @JvmStatic
+        fun setRateDialogShown(shown: Boolean) {
+            rateDialogShown = shown
+        }
+    }
+}

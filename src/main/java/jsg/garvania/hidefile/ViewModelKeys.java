@@ -1,0 +1,81 @@
+package jsg.garvania.hidefile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.Multibinds;
+import dagger.multibindings.StringKey;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The view models are keyed by class name (the *KeyModule classes give the names, {@link Bindings}
+ * binds each class under its name); hilt-android's factory looks them up by class.
+ */
+@Module
+public abstract class ViewModelKeys {
+  @Multibinds
+  @HiltViewModelMap.KeySet
+  abstract Set<String> viewModelNames();
+
+  @Provides
+  @HiltViewModelMap.KeySet
+  static Map<Class<?>, Boolean> viewModelKeys(@HiltViewModelMap.KeySet Set<String> names) {
+    Map<Class<?>, Boolean> keys = new HashMap<>();
+    for (String name : names) {
+      keys.put(load(name), true);
+    }
+    return keys;
+  }
+
+  static Class<?> load(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("No view model class " + name, e);
+    }
+  }
+
+  /** In the view-model component: one binding per {@code @HiltViewModel}, under its key's name. */
+  @Module
+  public abstract static class Bindings {
+    @Multibinds
+    @HiltViewModelMap
+    abstract Map<String, ViewModel> viewModels();
+
+    @Multibinds
+    @HiltViewModelAssistedMap
+    abstract Map<Class<?>, Object> assistedViewModels();
+
+    @Provides
+    @HiltViewModelMap
+    static Map<Class<?>, Provider<ViewModel>> viewModelsByClass(@HiltViewModelMap Map<String, Provider<ViewModel>> byName) {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      for (Map.Entry<String, Provider<ViewModel>> entry : byName.entrySet()) {
+        map.put(load(entry.getKey()), entry.getValue());
+      }
+      return map;
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModel")
+    @HiltViewModelMap
+    abstract ViewModel fileAdd(garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
+    @HiltViewModelMap
+    abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+  }
+}
