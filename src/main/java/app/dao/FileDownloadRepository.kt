@@ -22,12 +22,12 @@ class FileDownloadRepository @Inject constructor(private val fileDownloadDao: Fo
     }
 
     suspend fun saveDownload(remoteFile: RemoteFile) = withContext(Dispatchers.IO){
-        fileDownloadDao.updateFolder(remoteFile)
+        fileDownloadDao.insertFolder(remoteFile)
     }
 
     suspend fun removeDownload(remoteFile: RemoteFile) {
         withContext(Dispatchers.IO){
-            fileDownloadDao.insertFolder(remoteFile)
+            fileDownloadDao.updateFolder(remoteFile)
         }
     }
 

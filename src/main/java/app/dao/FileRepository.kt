@@ -3,7 +3,7 @@ package app.dao
 import app.entity.HiddenFile
 import app.hidden.HiddenFileDao
 import app.logging.StorageUtils
-import jsg.garvania.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -13,56 +13,72 @@ class FileRepository @Inject constructor(
 ) {
 
     suspend fun insertFile(fileName: String) {
-        if (fileDao.fileExists(fileName)) {
-            fileDao.removeByName(fileName)
+        if (fileDao.existsById(fileName)) {
+            fileDao.deleteById(fileName)
         }
     }
 
     suspend fun deleteFile(fileName: String) = withContext(Dispatchers.IO) {
-        fileDao.deleteByName(fileName)
+        fileDao.deleteById(fileName)
     }
 
     suspend fun deleteFilesOfType(type: FileType) = withContext(Dispatchers.IO) {
-        fileDao.deleteByType(type.value())
+        fileDao.getByType(type.typeId)
     }
 
-    suspend fun deleteAllFiles() = withContext(Dispatchers.IO) {
-        fileDao.deleteAll()
+    suspend fun getFilesByType(type: FileType): List<HiddenFile> = withContext(Dispatchers.IO) {
+        fileDao.getByType(type.typeId)
+    }
+
+    suspend fun getAllFiles(): List<HiddenFile> = withContext(Dispatchers.IO) {
+        fileDao.getHiddenItems()
+    }
+
+    suspend fun getFileById(id: String): HiddenFile? = withContext(Dispatchers.IO) {
+        fileDao.findById(id)
+    }
+
+    suspend fun makeFileDeleting(id: String): Boolean = withContext(Dispatchers.IO) {
+        fileDao.existsById(id)
     }
 
     suspend fun hasFiles(): Boolean = withContext(Dispatchers.IO) {
-        fileDao.countAll() > 0
+        fileDao.countHiddenItems() > 0
+    }
+
+    suspend fun hasFiles(id: String): Boolean = withContext(Dispatchers.IO) {
+        fileDao.existsById(id)
     }
 
     suspend fun backup(hiddenFile: HiddenFile) = withContext(Dispatchers.IO) {
-        println("Backup_Drive: insert file: ${hiddenFile.id} ${fileDao.fileExists(hiddenFile.id)} ${
-            StorageUtils.hasEnoughFreeSpace()
+        println("Backup_Drive: insert file: ${hiddenFile.id} ${fileDao.existsById(hiddenFile.id)} ${
+            StorageUtils.hasEnoughFreeSpace(1048576)
         }")
-        if (!fileDao.fileExists(hiddenFile.id) && StorageUtils.hasEnoughFreeSpace())
+        if (!fileDao.existsById(hiddenFile.id) && StorageUtils.hasEnoughFreeSpace(1048576))
         {
             fileDao.insert(hiddenFile)
         }
     }
 
     suspend fun removeFile(fileName: String): Boolean = withContext(Dispatchers.IO) {
-        fileDao.fileExists(fileName)
+        fileDao.existsById(fileName)
     }
 
     suspend fun clearFiles() {
         withContext(Dispatchers.IO) {
-            fileDao.clearAll()
+            fileDao.clearBackupIds()
         }
     }
 
     suspend fun updateFile(fileName: String, newName: String) {
         withContext(Dispatchers.IO) {
-            fileDao.updateNames(fileName, newName)
+            fileDao.updateBackupId(fileName, newName)
         }
     }
 
     suspend fun saveFile(hiddenFile: HiddenFile) {
         withContext(Dispatchers.IO) {
-            fileDao.upsert(hiddenFile)
+            fileDao.insert(hiddenFile)
         }
     }
 }

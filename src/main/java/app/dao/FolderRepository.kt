@@ -1,18 +1,18 @@
 package app.dao
 
 import app.entity.Section
-import app.hidden.FolderDao
-import app.logging.hasEnoughFreeSpace
-import jsg.garvania.hidefile.domain.data.FileType
+import app.hidden.HiddenFolderDao
+import app.logging.StorageUtils
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FolderRepository @Inject constructor(private val folderDao: FolderDao) {
+class FolderRepository @Inject constructor(private val folderDao: HiddenFolderDao) {
 
     suspend fun insertFolder(section: Section) {
         withContext(Dispatchers.IO) {
-            if (hasEnoughFreeSpace()) {
+            if (StorageUtils.hasEnoughFreeSpace(1048576)) {
                 folderDao.insert(section)
             }
         }
@@ -26,7 +26,7 @@ class FolderRepository @Inject constructor(private val folderDao: FolderDao) {
 
     suspend fun getFoldersByType(type: FileType): List<Section> {
         return withContext(Dispatchers.IO) {
-            folderDao.getFoldersByType(type.value)
+            folderDao.getByType(type.typeId)
         }
     }
 

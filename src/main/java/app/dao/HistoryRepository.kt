@@ -2,7 +2,7 @@ package app.dao
 
 import app.entity.Bookmark
 import app.hidden.HistoryDao
-import app.logging.hasEnoughFreeSpace
+import app.logging.StorageUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 class HistoryRepository @Inject constructor(private val historyDao: HistoryDao) {
 
     suspend fun deleteHistory(url: String?) {
-        if (historyDao.exists(url)) {
+        if (historyDao.existsByUrl(url)) {
             historyDao.deleteByUrl(url)
         }
     }
 
-    suspend fun clearHistory() {
+    suspend fun deleteAllHistory() {
         withContext(Dispatchers.IO) {
-            historyDao.clear()
+            historyDao.deleteAll()
         }
     }
 
@@ -29,13 +29,13 @@ class HistoryRepository @Inject constructor(private val historyDao: HistoryDao) 
 
     suspend fun findHistory(url: String?): Boolean {
         return withContext(Dispatchers.IO) {
-            historyDao.exists(url)
+            historyDao.existsByUrl(url)
         }
     }
 
     suspend fun addHistory(bookmark: Bookmark) {
         withContext(Dispatchers.IO) {
-            if (!historyDao.exists(bookmark.url) && hasEnoughFreeSpace()) {
+            if (!historyDao.existsByUrl(bookmark.url) && StorageUtils.hasEnoughFreeSpace(1048576)) {
                 historyDao.insert(bookmark)
             }
         }

@@ -1,28 +1,28 @@
 package app.dao
 
 import app.entity.Attachment
-import app.hidden.TabWebDao
+import app.hidden.TaskDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TabWebRepository @Inject constructor(private val tabWebDao: TabWebDao) {
+class TabWebRepository @Inject constructor(private val tabWebDao: TaskDao) {
 
     suspend fun deleteTabWeb(id: Int) {
-        if (tabWebDao.exists(id)) {
+        if (tabWebDao.getById(id) != null) {
             tabWebDao.deleteById(id)
         }
     }
 
-    suspend fun clearTabWebs() {
+    suspend fun deleteAllTabWebs() {
         withContext(Dispatchers.IO) {
-            tabWebDao.clear()
+            tabWebDao.deleteAll()
         }
     }
 
     suspend fun getAllTabWebs(): List<Attachment> {
         return withContext(Dispatchers.IO) {
-            tabWebDao.all
+            tabWebDao.getAll()
         }
     }
 

@@ -3,15 +3,15 @@ package app.entity
 class HiddenFile
 constructor(
     var id: String,
-    val name: String?,
+    val title: String?,
     val originPath: String,
     val hiddenPath: String,
-    val sortOrder: Int,
+    val type: Int,
     val size: Long?,
-    val mimeType: String?,
-    val orientation: Int?,
-    val modifiedAt: Long?,
-    val label: String?,
+    val date: String?,
+    val folderId: Int?,
+    val duration: Long?,
+    val backupId: String?,
 ) {
 
     companion object

@@ -2,7 +2,7 @@ package app.entity
 
 class MediaFile(
     var url: String,
-    val name: String,
+    val title: String,
     var data: ByteArray? = null
 ) {
 

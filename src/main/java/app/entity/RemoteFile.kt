@@ -1,7 +1,7 @@
 package app.entity
 
 class RemoteFile(
-    val fileId:Long = 0,
+    val id:Long = 0,
     val url: String,
     val baseUrl: String,
     val thumbUrl:String,
@@ -9,7 +9,7 @@ class RemoteFile(
     val duration: Long,
     val name: String,
     val hostUrl:String,
-    val fileHiddenID: String,
+    val hiddenId: String,
     val width:Int,
     val height:Int
 ) {

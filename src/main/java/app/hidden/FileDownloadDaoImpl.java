@@ -158,7 +158,7 @@ public final class FileDownloadDaoImpl implements FolderDao {
     }
 
     @Override
-    public Object insertFolder(final RemoteFile remoteFile, Continuation<? super Unit> continuation) {
+    public Object updateFolder(final RemoteFile remoteFile, Continuation<? super Unit> continuation) {
         // An exception from handle skips setTransactionSuccessful, so endTransaction rolls the
         // write back.
         return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
@@ -177,7 +177,7 @@ public final class FileDownloadDaoImpl implements FolderDao {
     }
 
     @Override
-    public Object updateFolder(final RemoteFile remoteFile, Continuation<? super Long> continuation) {
+    public Object insertFolder(final RemoteFile remoteFile, Continuation<? super Long> continuation) {
         // Returns the row id reported for the insert. For example, an entity with id 0 gets the
         // newly assigned id.
         return CoroutinesRoom.execute(this.db, true, new Callable<Long>() {

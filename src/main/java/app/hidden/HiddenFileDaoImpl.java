@@ -10,23 +10,25 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.entity.HiddenFile;
 
+import dao.HiddenFileBackupDao;
+
 import kotlin.coroutines.Continuation;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class HiddenFileDaoImpl implements HiddenFileDao {
+public final class HiddenFileDaoImpl implements HiddenFileDao, HiddenFileBackupDao {
    private final RoomDatabase database;
 
    private final EntityInsertionAdapter insertionAdapter;
@@ -44,12 +46,12 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
       this.database = __db;
       this.insertionAdapter = new EntityInsertionAdapter(__db) {
           @Override
-          public String e() {
+          public String createQuery() {
               return "INSERT OR REPLACE INTO `tbl_hidden_file` (`id`,`title`,`origin_path`,`hidden_path`,`type`,`size`,`date`,`folder_id`,`duration`,`backup_id`) VALUES (?,?,?,?,?,?,?,?,?,?)";
           }
 
 
-          public void bind(SqlStatement statement, HiddenFile entity) {
+          public void bind(SupportSQLiteStatement statement, HiddenFile entity) {
               if (entity.getId() == null) {
                   statement.bindNull(1);
               } else {
@@ -99,18 +101,18 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
           }
 
           @Override
-          public void i(SqlStatement statement, Object entity) {
+          public void bind(SupportSQLiteStatement statement, Object entity) {
               bind(statement, (HiddenFile) entity);
           }
       };
       this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
           @Override
-          public String e() {
+          public String createQuery() {
               return "UPDATE OR ABORT `tbl_hidden_file` SET `id` = ?,`title` = ?,`origin_path` = ?,`hidden_path` = ?,`type` = ?,`size` = ?,`date` = ?,`folder_id` = ?,`duration` = ?,`backup_id` = ? WHERE `id` = ?";
           }
 
 
-          public void bind(SqlStatement statement, HiddenFile entity) {
+          public void bind(SupportSQLiteStatement statement, HiddenFile entity) {
               if (entity.getId() == null) {
                   statement.bindNull(1);
               } else {
@@ -165,25 +167,25 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
           }
 
           @Override
-          public void i(SqlStatement statement, Object entity) {
+          public void bind(SupportSQLiteStatement statement, Object entity) {
               bind(statement, (HiddenFile) entity);
           }
       };
       this.updateBackupIdStatement = new SharedSQLiteStatement(__db) {
           @Override
-          public String e() {
+          public String createQuery() {
               return "UPDATE tbl_hidden_file SET backup_id = ? WHERE id = ?";
           }
       };
       this.clearBackupIdsStatement = new SharedSQLiteStatement(__db) {
           @Override
-          public String e() {
+          public String createQuery() {
               return "UPDATE tbl_hidden_file SET backup_id = null";
           }
       };
       this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
           @Override
-          public String e() {
+          public String createQuery() {
               return "DELETE FROM tbl_hidden_file WHERE id = ?";
           }
       };
@@ -191,16 +193,16 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object insert(final HiddenFile files, Continuation continuation) {
-      return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
           public Unit call() {
-              HiddenFileDaoImpl.this.database.e();
+              HiddenFileDaoImpl.this.database.beginTransaction();
 
               try {
-                  HiddenFileDaoImpl.this.insertionAdapter.j(files);
-                  HiddenFileDaoImpl.this.database.C();
+                  HiddenFileDaoImpl.this.insertionAdapter.insert(files);
+                  HiddenFileDaoImpl.this.database.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
-                  HiddenFileDaoImpl.this.database.i();
+                  HiddenFileDaoImpl.this.database.endTransaction();
               }
           }
       }, continuation);
@@ -208,16 +210,16 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object update(final HiddenFile file, Continuation continuation) {
-      return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
           public Unit call() {
-              HiddenFileDaoImpl.this.database.e();
+              HiddenFileDaoImpl.this.database.beginTransaction();
 
               try {
-                  HiddenFileDaoImpl.this.updateAdapter.j(file);
-                  HiddenFileDaoImpl.this.database.C();
+                  HiddenFileDaoImpl.this.updateAdapter.handle(file);
+                  HiddenFileDaoImpl.this.database.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
-                  HiddenFileDaoImpl.this.database.i();
+                  HiddenFileDaoImpl.this.database.endTransaction();
               }
           }
       }, continuation);
@@ -225,9 +227,9 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object updateBackupId(final String id, final String backupId, Continuation continuation) {
-      return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
           public Unit call() {
-              SqlStatement _stmt = HiddenFileDaoImpl.this.updateBackupIdStatement.b();
+              SupportSQLiteStatement _stmt = HiddenFileDaoImpl.this.updateBackupIdStatement.acquire();
               if (backupId == null) {
                   _stmt.bindNull(1);
               } else {
@@ -240,15 +242,15 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                   _stmt.bindString(2, id);
               }
 
-              HiddenFileDaoImpl.this.database.e();
+              HiddenFileDaoImpl.this.database.beginTransaction();
 
               try {
                   _stmt.executeUpdateDelete();
-                  HiddenFileDaoImpl.this.database.C();
+                  HiddenFileDaoImpl.this.database.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
-                  HiddenFileDaoImpl.this.database.i();
-                  HiddenFileDaoImpl.this.updateBackupIdStatement.h(_stmt);
+                  HiddenFileDaoImpl.this.database.endTransaction();
+                  HiddenFileDaoImpl.this.updateBackupIdStatement.release(_stmt);
               }
           }
       }, continuation);
@@ -256,24 +258,24 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object deleteById(final String id, Continuation continuation) {
-      return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
           public Unit call() {
-              SqlStatement _stmt = HiddenFileDaoImpl.this.deleteByIdStatement.b();
+              SupportSQLiteStatement _stmt = HiddenFileDaoImpl.this.deleteByIdStatement.acquire();
               if (id == null) {
                   _stmt.bindNull(1);
               } else {
                   _stmt.bindString(1, id);
               }
 
-              HiddenFileDaoImpl.this.database.e();
+              HiddenFileDaoImpl.this.database.beginTransaction();
 
               try {
                   _stmt.executeUpdateDelete();
-                  HiddenFileDaoImpl.this.database.C();
+                  HiddenFileDaoImpl.this.database.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
-                  HiddenFileDaoImpl.this.database.i();
-                  HiddenFileDaoImpl.this.deleteByIdStatement.h(_stmt);
+                  HiddenFileDaoImpl.this.database.endTransaction();
+                  HiddenFileDaoImpl.this.deleteByIdStatement.release(_stmt);
               }
           }
       }, continuation);
@@ -281,18 +283,18 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object clearBackupIds(Continuation continuation) {
-      return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
           public Unit call() {
-              SqlStatement _stmt = HiddenFileDaoImpl.this.clearBackupIdsStatement.b();
-              HiddenFileDaoImpl.this.database.e();
+              SupportSQLiteStatement _stmt = HiddenFileDaoImpl.this.clearBackupIdsStatement.acquire();
+              HiddenFileDaoImpl.this.database.beginTransaction();
 
               try {
                   _stmt.executeUpdateDelete();
-                  HiddenFileDaoImpl.this.database.C();
+                  HiddenFileDaoImpl.this.database.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
-                  HiddenFileDaoImpl.this.database.i();
-                  HiddenFileDaoImpl.this.clearBackupIdsStatement.h(_stmt);
+                  HiddenFileDaoImpl.this.database.endTransaction();
+                  HiddenFileDaoImpl.this.clearBackupIdsStatement.release(_stmt);
               }
           }
       }, continuation);
@@ -300,17 +302,17 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object existsById(String id, Continuation continuation) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT EXISTS (SELECT * FROM tbl_hidden_file WHERE id = ?)", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM tbl_hidden_file WHERE id = ?)", 1);
       if (id == null) {
-         _statement.Z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.A0(1, id);
+         _statement.bindString(1, id);
       }
 
-      final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-      return CoroutinesRoom.b(this.database, false, _cancellationSignal, new Callable<Boolean>() {
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Boolean>() {
           public Boolean call() {
-              final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
               try {
                   Integer _result_1;
@@ -335,7 +337,7 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                   }
               } finally {
                   _cursor.close();
-                  _statement.h();
+                  _statement.release();
               }
           }
       }, continuation);
@@ -343,17 +345,17 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object findById(String id, Continuation continuation) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM tbl_hidden_file WHERE id = ? LIMIT 1", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_hidden_file WHERE id = ? LIMIT 1", 1);
       if (id == null) {
-         _statement.Z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.A0(1, id);
+         _statement.bindString(1, id);
       }
 
-      final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-      return CoroutinesRoom.b(this.database, false, _cancellationSignal, new Callable<HiddenFile>() {
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<HiddenFile>() {
           public HiddenFile call() {
-              final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
               HiddenFile _found;
               readRow: {
@@ -452,7 +454,7 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                       _found = _result;
                   } finally {
                       _cursor.close();
-                      _statement.h();
+                      _statement.release();
                   }
 
                   return _found;
@@ -465,11 +467,11 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object getHiddenItems(Continuation continuation) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM tbl_hidden_file WHERE type = 1 OR type = 2", 0);
-      final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-      return CoroutinesRoom.b(this.database, false, _cancellationSignal, new Callable<List<HiddenFile>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_hidden_file WHERE type = 1 OR type = 2", 0);
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<HiddenFile>>() {
           public List<HiddenFile> call() {
-              final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
               List _result;
               try {
@@ -563,7 +565,7 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                   }
               } finally {
                   _cursor.close();
-                  _statement.h();
+                  _statement.release();
               }
 
               return _result;
@@ -573,11 +575,11 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object countHiddenItems(Continuation continuation) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT COUNT(*) FROM tbl_hidden_file WHERE type = 1 OR type = 2", 0);
-      final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-      return CoroutinesRoom.b(this.database, false, _cancellationSignal, new Callable<Integer>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tbl_hidden_file WHERE type = 1 OR type = 2", 0);
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
           public Integer call() {
-              final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
               Integer _count;
               try {
@@ -591,7 +593,7 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                   _count = _result;
               } finally {
                   _cursor.close();
-                  _statement.h();
+                  _statement.release();
               }
 
               return _count;
@@ -601,12 +603,12 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
 
    @Override
    public Object getByType(int type, Continuation continuation) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM tbl_hidden_file WHERE type = ?", 1);
-      _statement.J0(1, type);
-      final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-      return CoroutinesRoom.b(this.database, false, _cancellationSignal, new Callable<List<HiddenFile>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_hidden_file WHERE type = ?", 1);
+      _statement.bindLong(1, type);
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<HiddenFile>>() {
           public List<HiddenFile> call() {
-              final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
               List _result;
               try {
@@ -700,7 +702,7 @@ public final class HiddenFileDaoImpl implements HiddenFileDao {
                   }
               } finally {
                   _cursor.close();
-                  _statement.h();
+                  _statement.release();
               }
 
               return _result;

@@ -10,8 +10,9 @@ import dao.BookmarkDao;
 import app.hidden.FolderDao;
 import dao.HiddenFileBackupDao;
 import app.hidden.HiddenFileDao;
-import dao.HistoryDao;
-import dao.WebTabDao;
+import app.hidden.HiddenFolderDao;
+import app.hidden.HistoryDao;
+import app.hidden.TaskDao;
 
 import java.io.File;
 
@@ -62,6 +63,14 @@ public final class DatabaseModule {
 
     @Provides
     @Singleton
+    public final HiddenFolderDao provideHiddenFolderDao(
+        HiddenFileDatabase dataBase
+    ) {
+        return dataBase.folderDao();
+    }
+
+    @Provides
+    @Singleton
     public final BrowserDatabase provideBrowserDatabase(
             Application app
     ) {
@@ -80,10 +89,10 @@ public final class DatabaseModule {
 
     @Provides
     @Singleton
-    public final WebTabDao provideWebTabDao(
+    public final TaskDao provideWebTabDao(
             BrowserDatabase dataBase
     ) {
-        return dataBase.webTabDao();
+        return dataBase.tabDao();
     }
 
     @Provides
@@ -91,7 +100,7 @@ public final class DatabaseModule {
     public final FolderDao provideFileDownloadDao(
             BrowserDatabase dataBase
     ) {
-        return dataBase.folderDao();
+        return dataBase.downloadDao();
     }
 
     @Provides

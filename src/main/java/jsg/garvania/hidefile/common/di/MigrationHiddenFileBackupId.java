@@ -1,13 +1,13 @@
 package jsg.garvania.hidefile.common.di;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 // Hidden file database 1 -> 2: adds the backup id column.
 public final class MigrationHiddenFileBackupId extends Migration {
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         database.execSQL("ALTER TABLE `tbl_hidden_file` ADD COLUMN backup_id TEXT");
     }
 

@@ -8,10 +8,7 @@ import app.hidden.TaskDao
 
 abstract class BrowserDatabase : RoomDatabase() {
     abstract fun bookmarkDao(): BookmarkDao
-    /**
-     * The return type decides which DAO a caller gets, e.g. historyDao() yields a FolderDao.
-     */
-    abstract fun historyDao(): FolderDao
-    abstract fun tabDao(): HistoryDao
-    abstract fun downloadDao(): TaskDao
+    abstract fun historyDao(): HistoryDao
+    abstract fun tabDao(): TaskDao
+    abstract fun downloadDao(): FolderDao
 }

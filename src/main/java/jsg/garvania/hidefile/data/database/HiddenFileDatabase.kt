@@ -3,11 +3,13 @@ package jsg.garvania.hidefile.data.database
 import androidx.room.RoomDatabase
 import app.hidden.HiddenFileDao
 import app.hidden.HiddenFolderDao
+import dao.HiddenFileBackupDao
 
 /**
- * Room generates the implementation, and each abstract method exposes one DAO.
+ * HiddenFileDatabase_Impl implements it, and each abstract method exposes one DAO.
  */
 abstract class HiddenFileDatabase: RoomDatabase() {
     abstract fun hiddenFileDao(): HiddenFileDao
     abstract fun folderDao(): HiddenFolderDao
+    abstract fun hiddenFileBackupDao(): HiddenFileBackupDao
 }
