@@ -1,0 +1,33 @@
+// Stands in for com.google.firebase.FirebaseApp: the default app, set up from the application
+// context by FirebaseInitProvider as the real library does.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static volatile FirebaseApp defaultApp;
+    private final Context applicationContext;
+
+    private FirebaseApp(Context context) {
+        this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static FirebaseApp initializeApp(Context context) {
+        synchronized (FirebaseApp.class) {
+            if (defaultApp == null) defaultApp = new FirebaseApp(context);
+            return defaultApp;
+        }
+    }
+
+    public static FirebaseApp getInstance() {
+        FirebaseApp app = defaultApp;
+        if (app == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
+        return app;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+}

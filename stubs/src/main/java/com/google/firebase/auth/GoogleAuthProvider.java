@@ -1,0 +1,10 @@
+// Stands in for com.google.firebase.auth.GoogleAuthProvider.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static final String PROVIDER_ID = "google.com";
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(PROVIDER_ID, idToken);
+    }
+}
