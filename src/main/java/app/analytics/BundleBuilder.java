@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBuilder {
 	private final Bundle bundle;
@@ -11,8 +11,8 @@ public final class BundleBuilder {
 	}
 
 	public final void putString(String key, String value) {
-		Intrinsics.f(key, "key");
-		Intrinsics.f(value, "value");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		this.bundle.putString(key, value);
 	}
 

@@ -2,27 +2,28 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.ext.FirebaseAppKt;
-import firebase.ext.FirebaseScope;
+import com.google.firebase.Firebase;
 
-import runtime.Intrinsics;
+import firebase.ext.FirebaseAppKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FirebaseAnalyticsKt {
 
 	private static volatile FirebaseAnalytics instance = null;
 	private static final Object lock = new Object();
-	public static final FirebaseAnalytics getAnalytics(FirebaseScope $this$analytics) {
-		Intrinsics.f($this$analytics, "<this>");
+	public static final FirebaseAnalytics getAnalytics(Firebase $this$analytics) {
+		Intrinsics.checkNotNullParameter($this$analytics, "<this>");
 		if (instance == null) {
 			Object object = lock;
 			synchronized (object) {
 				if (instance == null) {
-					instance = FirebaseAnalytics.getInstance(FirebaseAppKt.getApp(FirebaseScope.INSTANCE).getApplicationContext());
+					instance = FirebaseAnalytics.getInstance(FirebaseAppKt.getFirebaseApp(Firebase.INSTANCE).getApplicationContext());
 				}
 			}
 		}
 		FirebaseAnalytics firebaseAnalytics = instance;
-		Intrinsics.c(firebaseAnalytics);
+		Intrinsics.checkNotNull(firebaseAnalytics);
 		return firebaseAnalytics;
 	}
 

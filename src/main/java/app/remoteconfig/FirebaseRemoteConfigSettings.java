@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import com.google.firebase.remoteconfig.internal.m_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
  * The Firebase Remote Config settings for operations such as {@code fetch}.
@@ -14,7 +14,7 @@ public class FirebaseRemoteConfigSettings {
 	public static class Builder {
 		private long fetchTimeout = 60L;
 
-		private long minimumFetchInterval = m_2.j;
+		private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
 		/**
 		 * Specifies the connection timeout for Remote Config fetch requests.

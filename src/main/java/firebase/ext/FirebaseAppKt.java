@@ -1,14 +1,15 @@
 package firebase.ext;
 
-import com.google.firebase.f_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseApp;
 
-import ob.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FirebaseAppKt {
-    public static final f_2 getFirebaseApp(FirebaseScope firebaseScope) {
-        k_2.f(firebaseScope, "<this>");
-        f_2 app = f_2.m();
-        k_2.e(app, "getInstance()");
+    public static final FirebaseApp getFirebaseApp(Firebase firebaseScope) {
+        Intrinsics.checkNotNullParameter(firebaseScope, "<this>");
+        FirebaseApp app = FirebaseApp.getInstance();
+        Intrinsics.checkNotNullExpressionValue(app, "getInstance()");
         return app;
     }
 }

@@ -1,11 +1,16 @@
 package com.example.analytics;
 
+import java.util.Collections;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
 public interface AnalyticsManager {
     void logEvent(String eventName, Map<String, String> params);
+
+    default void logEvent(String eventName) {
+        logEvent(eventName, Collections.emptyMap());
+    }
 
     void logScreenView(String screenName);
 

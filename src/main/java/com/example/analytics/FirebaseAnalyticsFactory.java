@@ -2,9 +2,13 @@ package com.example.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ob.m_2;
+import app.analytics.FirebaseAnalyticsKt;
+import com.google.firebase.Firebase;
 
-final class FirebaseAnalyticsFactory extends m_2 implements nb.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FirebaseAnalyticsFactory extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
     public static final FirebaseAnalyticsFactory INSTANCE = new FirebaseAnalyticsFactory();
 
     FirebaseAnalyticsFactory() {
@@ -13,7 +17,7 @@ final class FirebaseAnalyticsFactory extends m_2 implements nb.a_2 {
 
     // Supplies the FirebaseAnalytics instance on first access of the lazy value
     @Override
-    public final FirebaseAnalytics e() {
-        return j7.a_2.a(i8.a_2.a);
+    public final FirebaseAnalytics invoke() {
+        return FirebaseAnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 }

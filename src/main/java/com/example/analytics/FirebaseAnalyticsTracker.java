@@ -1,7 +1,6 @@
 package com.example.analytics;
 
-import cb.g_2;
-import cb.h_2;
+import app.analytics.BundleBuilder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -11,10 +10,12 @@ import java.util.Map.Entry;
 
 import javax.inject.Inject;
 
-import ob.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAnalyticsTracker implements AnalyticsManager {
-    private final g_2 analyticsLazy = h_2.b(FirebaseAnalyticsFactory.INSTANCE);
+    private final Lazy analyticsLazy = LazyKt.lazy(FirebaseAnalyticsFactory.INSTANCE);
 
     @Inject
     public FirebaseAnalyticsTracker() {
@@ -26,24 +27,24 @@ public final class FirebaseAnalyticsTracker implements AnalyticsManager {
 
     @Override
     public void logEvent(String eventName, Map<String, String> params) {
-        k_2.f(eventName, "eventName");
-        k_2.f(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         FirebaseAnalytics analytics = this.getAnalytics();
-        j7.b_2 bundle = new j7.b_2();
+        BundleBuilder bundle = new BundleBuilder();
         Entry entry;
-        for (Iterator iterator = params.entrySet().iterator(); iterator.hasNext(); bundle.b((String) entry.getKey(), (String) entry.getValue())) {
+        for (Iterator iterator = params.entrySet().iterator(); iterator.hasNext(); bundle.putString((String) entry.getKey(), (String) entry.getValue())) {
             entry = (Entry) iterator.next();
         }
 
-        analytics.logEvent(eventName, bundle.a());
+        analytics.logEvent(eventName, bundle.getBundle());
     }
 
     @Override
     public void logScreenView(String screenName) {
-        k_2.f(screenName, "screenName");
-        j7.b_2 bundle = new j7.b_2();
-        bundle.b("screen_name", screenName);
-        bundle.b("screen_class", screenName);
-        this.getAnalytics().logEvent("screen_view", bundle.a());
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        BundleBuilder bundle = new BundleBuilder();
+        bundle.putString("screen_name", screenName);
+        bundle.putString("screen_class", screenName);
+        this.getAnalytics().logEvent("screen_view", bundle.getBundle());
     }
 }

@@ -12,14 +12,17 @@ import com.example.config.data.model.RewardedAdConfigModel
 import com.example.config.data.model.RewardedInterstitialAdConfigModel
 import com.example.config.data.model.SplashScreenConfigModel
 import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import dramevik.photovideolocker.hidephotovideo.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import j8.j_2
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import params.RemoteConfigParam
-import res.XmlResources
 
 class RemoteConfigDataSource @Inject constructor(private val moshi: Moshi) {
 
@@ -27,7 +30,7 @@ class RemoteConfigDataSource @Inject constructor(private val moshi: Moshi) {
 
     fun fetchConfig(onComplete: (isSuccessful: Boolean) -> Unit) {
         val remoteConfig = getRemoteConfig()
-        remoteConfig.i().addOnCompleteListener { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             onFetchComplete(onComplete, task)
         }
     }
@@ -351,19 +354,19 @@ class RemoteConfigDataSource @Inject constructor(private val moshi: Moshi) {
 
     private object RemoteConfigProvider : () -> FirebaseRemoteConfig {
         override fun invoke(): FirebaseRemoteConfig {
-            val settings = m8.a_2.b(RemoteConfigSettingsInitializer)
-            val remoteConfig = m8.a_2.a(i8.a_2.a)
-            remoteConfig.x(settings)
-            remoteConfig.z(XmlResources.remoteConfigDefaults)
+            val settings = remoteConfigSettings(RemoteConfigSettingsInitializer)
+            val remoteConfig = Firebase.remoteConfig
+            remoteConfig.setConfigSettingsAsync(settings)
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             return remoteConfig
         }
 
-        private object RemoteConfigSettingsInitializer : (j_2.b_2) -> Unit {
-            override fun invoke(builder: j_2.b_2) = configureSettings(builder)
+        private object RemoteConfigSettingsInitializer : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+            override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) = configureSettings(builder)
 
-            private fun configureSettings(builder: j_2.b_2) {
-                builder.d(30L)
-                builder.e(1L)
+            private fun configureSettings(builder: FirebaseRemoteConfigSettings.Builder) {
+                builder.setFetchTimeoutInSeconds(30L)
+                builder.setMinimumFetchIntervalInSeconds(1L)
             }
         }
     }

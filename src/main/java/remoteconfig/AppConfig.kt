@@ -1,0 +1,15 @@
+package remoteconfig
+
+import com.example.config.data.model.AppConfigModel
+
+/** The app config as the screens read it; a key missing from the config takes the default here. */
+class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
+
+    fun isFetched(): Boolean = isFetched
+
+    fun isNewIntroEnabled(): Boolean = model?.isShowIntroduction ?: false
+
+    fun isUninstallAdEnabled(): Boolean = model?.isEnableOpenAppAdsFromUninstallShortcut ?: true
+
+    fun bannerPosition(): String = model?.adsInFileAddPlace ?: "bottom"
+}
