@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import config.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import binding.LayoutBinding
 import utils.checkIfFragmentAttached
 import utils.hasNavigationBar
@@ -34,7 +34,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
     @Inject protected lateinit var appExecutors: ImageLoader
     @Inject lateinit var adsManager: AdsManager
     @Inject lateinit var analyticsManager: AnalyticsManager
-    @Inject lateinit var remoteConfigRepository: NetworkClient
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
     @Inject lateinit var networkConnectionManager: NetworkStateMonitor
 
     private val job = Job()

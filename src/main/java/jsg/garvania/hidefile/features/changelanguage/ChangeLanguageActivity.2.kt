@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import m4.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import n4.ActionType
 import o4.LocaleUtils
 import o4.setSafeClickListener
@@ -55,7 +55,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
     lateinit var adsManager: AdsManager
 
     @Inject
-    lateinit var remoteConfigRepository: NetworkClient
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
     lateinit var networkConnectionManager: NetworkStateMonitor

@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import mail.MailContentBuilder
-import network.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class EmailVerifyViewModel @Inject constructor(
     private val app: Application,
     private val apiServices: ApiServices,
     private val appPreferences: AppPreferences,
-    private val remoteConfigRepository: NetworkClient
+    private val remoteConfigRepository: RemoteConfigRepository
 ) :
     BaseViewModel(app) {
 

@@ -25,7 +25,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import kotlinx.coroutines.launch
-import remoteconfig.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import extensions.DisplayUtils
 import extensions.hide
 import extensions.setOnSafeClickListener
@@ -38,7 +38,7 @@ import kotlin.system.exitProcess
 class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introduction) {
 
     @Inject
-    lateinit var remoteConfigRepository: NetworkClient
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
     lateinit var adsManager: AdsManager

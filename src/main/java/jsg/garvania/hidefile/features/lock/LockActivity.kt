@@ -30,7 +30,7 @@ import com.example.base.fragment.Screen
 import com.example.preference.AppPreferences
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import config.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLockBinding
 import extensions.screenSizeInches

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import jsg.garvania.hidefile.LockAppLifecycle;
 
-import m4.NetworkClient;
+import remoteconfig.RemoteConfigRepository;
 
 import ads.event.AdsManager;
 
@@ -38,7 +38,7 @@ public abstract class LockActivityMembersInjector implements MembersInjector<Loc
         instance.lockAppLifecycle = lifecycle;
     }
 
-    public static void injectAppSettings(LockActivity instance, NetworkClient appSettings) {
+    public static void injectAppSettings(LockActivity instance, RemoteConfigRepository appSettings) {
         instance.remoteConfigRepository = appSettings;
     }
 }

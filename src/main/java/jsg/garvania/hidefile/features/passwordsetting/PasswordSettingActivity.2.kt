@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.binding.PasswordSettingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m4.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import ads.ActionType.ACTION_PASSWORD_SETTING_SUCCESS
 import ads.ActionType.ANCHORED_HOME
 import ads.ActionType.ANCHORED_PASSWORD_SETTING_V2
@@ -39,7 +39,7 @@ class PasswordSettingActivity : Hilt_PasswordSettingActivity(R.layout.activity_p
 
     @Inject lateinit var appPreferences: AppPreferences
     @Inject lateinit var analyticsManager: AnalyticsManager
-    @Inject lateinit var remoteConfigRepository: NetworkClient
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
     @Inject lateinit var adsManager: AdsManager
 
     override val isBannerEnabled: Boolean = true

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import config.RemoteConfig
+import remoteconfig.RemoteConfigRepository
 import utils.getLanguageCode
 import utils.isRtlLayout
 import utils.updateProgress
@@ -71,7 +71,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
 
 
     @Inject
-    lateinit var remoteConfigRepository: RemoteConfig
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
     lateinit var appPreferences: AppPreferences

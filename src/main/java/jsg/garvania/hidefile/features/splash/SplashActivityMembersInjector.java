@@ -8,7 +8,7 @@ import ads.event.AdsManager;
 
 import dagger.MembersInjector;
 
-import network.NetworkClient;
+import remoteconfig.RemoteConfigRepository;
 
 /**
  * Each method assigns one SplashActivity field directly. Those fields must stay visible from this
@@ -31,7 +31,7 @@ public abstract class SplashActivityMembersInjector implements MembersInjector  
       instance.appPreferences = preferences;
    }
 
-   public static void injectDataStore(SplashActivity instance, NetworkClient dataStore) {
+   public static void injectDataStore(SplashActivity instance, RemoteConfigRepository dataStore) {
       instance.remoteConfigRepository = dataStore;
    }
 }

@@ -34,7 +34,7 @@ import mapper.DownloadMapper
 import media.AlbumItem
 import media.HeaderItem
 import permission.PermissionUtils
-import remote.NetworkClient
+import remoteconfig.RemoteConfigRepository
 import app.logging.DateUtils
 import app.logging.FileUtils
 import app.logging.StoragePaths
@@ -51,7 +51,7 @@ class HideFileHostViewModel @Inject constructor(
     private val folderStorageRepository: HiddenFilesManager,
     private val folderDbRepository: FolderRepository,
     private var fileDbRepository: FileRepository,
-    private val remoteConfigRepository: NetworkClient,
+    private val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsManager: AnalyticsManager,
     private val backupFileLifecycle: BackupFileLifecycle,
     private val internalToExternalMigration: InternalToExternalMigration

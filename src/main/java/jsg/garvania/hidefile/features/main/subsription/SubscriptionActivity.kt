@@ -25,7 +25,7 @@ import javax.inject.Inject
 import jsg.garvania.hidefile.features.main.MainActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import kotlinx.coroutines.launch
-import n4.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 import o4.AdsAction
 import p4.fadeInAfter
 import p4.isRtl
