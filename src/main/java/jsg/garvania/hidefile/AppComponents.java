@@ -18,6 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Singleton;
 
 import jsg.garvania.hidefile.common.di.AppModule;
+import jsg.garvania.hidefile.common.di.DatabaseModule;
 
 /**
  * The application's singleton component; dagger-compiler generates DaggerAppComponents from it.
@@ -31,6 +32,7 @@ import jsg.garvania.hidefile.common.di.AppModule;
     ApplicationContextModule.class,
     HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
     AppModule.class,
+    DatabaseModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })

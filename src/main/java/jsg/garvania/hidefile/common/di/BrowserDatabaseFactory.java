@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.common.di;
 
 import android.app.Application;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

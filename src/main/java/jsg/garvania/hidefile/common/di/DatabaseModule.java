@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import dagger.Module;
 import dagger.Provides;
 
 import dao.BookmarkDao;
@@ -21,10 +22,11 @@ import javax.inject.Singleton;
 import jsg.garvania.hidefile.data.database.BrowserDatabase;
 import jsg.garvania.hidefile.data.database.HiddenFileDatabase;
 
+@Module
 public final class DatabaseModule {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
 
-    private DatabaseModule() {
+    public DatabaseModule() {
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.common.di;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.hidden.HiddenFileDao;
 

@@ -1,8 +1,8 @@
 package jsg.garvania.hidefile.common.di;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import dao.HistoryDao;
+import app.hidden.HistoryDao;
 
 import javax.inject.Provider;
 

@@ -1,15 +1,15 @@
 package jsg.garvania.hidefile.common.di;
 
-import di.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import dao.WebTabDao;
+import app.hidden.TaskDao;
 
 import javax.inject.Provider;
 
 import jsg.garvania.hidefile.data.database.BrowserDatabase;
 
 public abstract class WebTabDaoFactory implements Provider {
-    public static WebTabDao provideWebTabDao(BrowserDatabase database) {
+    public static TaskDao provideWebTabDao(BrowserDatabase database) {
         return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWebTabDao(database));
     }
 }
