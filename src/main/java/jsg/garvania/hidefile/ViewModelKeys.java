@@ -77,5 +77,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
+    @HiltViewModelMap
+    abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
   }
 }

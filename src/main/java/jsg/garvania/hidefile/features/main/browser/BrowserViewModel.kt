@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import event.Event
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.bumptech.glide.Glide
@@ -16,7 +17,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.example.base.BaseViewModel2
 import com.example.preference.AppPreferences
-import dao.BookmarkRepository
+import app.dao.BookmarkRepository
 import app.dao.FileDownloadRepository
 import app.dao.FileRepository
 import app.dao.HistoryRepository
@@ -33,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.logging.DateUtils
 import app.logging.DebugLog
@@ -46,10 +48,10 @@ import mapper.toHistoryModelSource
 import mapper.toMediaFile
 import mapper.toWebTabItem
 import model.BookmarkModel
-import app.vault.model.DownloadTask
+import app.vault.model.FileDownload as DownloadTask
 import app.vault.model.HistoryModel
 import model.VideoLinkItem
-import app.vault.model.WebTabItem
+import app.vault.model.TabWeb as WebTabItem
 import org.apache.commons.io.FilenameUtils.getExtension
 import parser.findTagLines
 import java.io.ByteArrayOutputStream
@@ -73,7 +75,7 @@ class BrowserViewModel @Inject constructor(
     var homeCapture: Bitmap? = null
         private set
 
-    val searchChannel = MutableSharedFlow<BrowserEvent>()
+    val browserEvents = MutableSharedFlow<BrowserEvent>()
     val actionChannel = MutableSharedFlow<BrowserUiEvent>()
 
     private val isVisible = MutableStateFlow(false)
@@ -109,10 +111,8 @@ class BrowserViewModel @Inject constructor(
             // currentTab.
             if (listTabModel.isEmpty()) {
                 val newTab = newTabAttachment()
-                val id = webTabDbRepository.insertTabWeb(newTab).toInt()
-                listTabModel.add(newTab.toWebTabItem().apply {
-                    this.id = id
-                })
+                webTabDbRepository.insertTabWeb(newTab)
+                listTabModel.add(webTabDbRepository.getAllTabWebs().first().toWebTabItem())
             }
             listTabModel.forEach {
                 // Tabs without a thumbnail show the new-tab title and the home capture.
@@ -161,7 +161,7 @@ class BrowserViewModel @Inject constructor(
                     if (id != null && workInfos[0].outputData.getBoolean("FAIL", false)) {
                         val list = downloadsFlow.value?.toMutableList()
                         list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
-                            if (!File(VideoModel.fileFor(downTask.fileHiddenID)).exists()) {
+                            if (!File(VideoModel.hiddenPathFor(downTask.fileHiddenID)).exists()) {
                                 list.remove(downTask)
                                 viewModelScope.launch(Dispatchers.IO) {
                                     fileDownloadRepository.deleteDownload(downTask.id)
@@ -195,11 +195,11 @@ class BrowserViewModel @Inject constructor(
     }
 
     private fun newTabAttachment(): Attachment = Attachment(
-        title = app.getString(R.string.browser_title_new_tab),
+        preview = null, mimeType = app.getString(R.string.browser_title_new_tab), data = null, name = null
     )
 
 
-    val isFullScreenState: MutableStateFlow<Boolean>
+    val fullscreen: MutableStateFlow<Boolean>
         get() = isFullScreen
     val isEditingState: MutableStateFlow<Boolean>
         get() = isEditing
@@ -212,38 +212,38 @@ class BrowserViewModel @Inject constructor(
             tabsFlow.value[appPreferences.getWebTabIndexSelected2()]
     val isHomeVisibleState: MutableStateFlow<Boolean>
         get() = isHomeVisible
-    val isMenuOpenState: MutableStateFlow<Boolean>
+    val menuVisible: MutableStateFlow<Boolean>
         get() = isMenuOpen
     val isDownloadingState: MutableStateFlow<Boolean>
         get() = isDownloading
-    val isVisibleState: MutableStateFlow<Boolean>
+    val searchVisible: MutableStateFlow<Boolean>
         get() = isVisible
     val bookmarksFlow: MutableStateFlow<List<BookmarkModel>?>
         get() = bookmarkItems
 
     override fun loadData() {
-        dispatchEvent(BrowserAction.GoBack)
+        dispatchEvent(BrowserAction.Back)
     }
 
-    fun startPageSearch() {
-        viewModelScope.launch { searchChannel.emit(BrowserEvent.GoBack(currentTab.fragmentTag)) }
+    fun popBrowserTab() {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.GoBack(currentTab.fragmentTag)) }
     }
 
-    fun loadPageContent() {
-        viewModelScope.launch { searchChannel.emit(BrowserEvent.CaptureBitmap(currentTab.fragmentTag)) }
+    fun saveTabs() {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.CaptureBitmap(currentTab.fragmentTag)) }
     }
 
     fun loadSearchResults() {
-        viewModelScope.launch { searchChannel.emit(BrowserEvent.PauseVideo(currentTab.fragmentTag)) }
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.PauseVideo(currentTab.fragmentTag)) }
     }
 
     fun searchContent(contentSearch: String) {
         val fragmentTag = currentTab.fragmentTag
-        dispatchEvent(BrowserAction.OpenWebBrowser(fragmentTag, contentSearch))
+        dispatchEvent(BrowserAction.Browse(fragmentTag, contentSearch))
         // Only an already created fragment can receive the search directly
         if (tags.contains(fragmentTag)) {
             viewModelScope.launch {
-                searchChannel.emit(BrowserEvent.SearchContent(fragmentTag, contentSearch))
+                browserEvents.emit(BrowserEvent.UrlInput(fragmentTag, contentSearch))
             }
         }
     }
@@ -376,8 +376,8 @@ class BrowserViewModel @Inject constructor(
         tabsFlow.value.first { it.id == tabWeb.id }.let {
             // A tab without a URL refreshes to the home page. Otherwise the browser reopens its
             // URL in the current tab's fragment.
-            if (it.url == null) dispatchEvent(BrowserAction.RefreshPage) else dispatchEvent(
-                BrowserAction.OpenWebBrowser(currentTab.fragmentTag, tabWeb.url!!)
+            if (it.url == null) dispatchEvent(BrowserAction.Home) else dispatchEvent(
+                BrowserAction.Browse(currentTab.fragmentTag, tabWeb.url!!)
             )
         }
     }
@@ -406,7 +406,7 @@ class BrowserViewModel @Inject constructor(
                 captureThumb = null
             }
             webTabDbRepository.updateTabWeb(currentTab.toAttachment())
-            dispatchEvent(BrowserAction.RefreshPage)
+            dispatchEvent(BrowserAction.Home)
             actionChannel.emit(
                 BrowserUiEvent.DeleteFragmentsByTag(listOf(fragmentTag))
             )
@@ -447,7 +447,7 @@ class BrowserViewModel @Inject constructor(
         // playlist reached is therefore the only one kept.
         if (listVideoLinkFiltered.size >= 1) return
         println("M3U_Link: $m3uLink baseUrl=$baseUrl")
-        val it = apiServices.downloadM3u(m3uLink).body()?.string() ?: return
+        val it = apiServices.downloadFile(m3uLink).body()?.string() ?: return
         val streamLines = it.findTagLines("#EXT-X-STREAM-INF")
         if (streamLines.isNotEmpty()) {
             streamLines.forEach { line ->
@@ -590,7 +590,7 @@ class BrowserViewModel @Inject constructor(
                     captureThumb = homeCapture?.toJpegBytes()
                 })
                 appPreferences.setWebTabIndexSelected(0)
-                dispatchEvent(BrowserAction.RefreshPage)
+                dispatchEvent(BrowserAction.Home)
             } else {
                 // Removing a tab at or before the selected index shifts the selection down by one,
                 // never below 0. With tabs 0..3 and tab 2 selected, closing 1 or 2 selects 1, and
@@ -618,7 +618,7 @@ class BrowserViewModel @Inject constructor(
         val newTab = newTabAttachment()
         viewModelScope.launch(exceptionHandler) {
             webTabDbRepository.insertTabWeb(newTab)
-            val attachment = webTabDbRepository.getAllTabWebs().first()
+            val attachment = webTabDbRepository.getAllTabWebs().last()
             listTabModelCopy.add(attachment.toWebTabItem().apply {
                 title = appContext.getString(R.string.browser_title_new_tab)
                 captureThumb = homeCapture?.toJpegBytes()
@@ -628,7 +628,7 @@ class BrowserViewModel @Inject constructor(
             tabsFlow.value =
                 listTabModelCopy
             tabCountFlow.value = listTabModelCopy.size
-            dispatchEvent(BrowserAction.RefreshPage)
+            dispatchEvent(BrowserAction.Home)
 
         }
     }
@@ -638,7 +638,7 @@ class BrowserViewModel @Inject constructor(
             fileDownloadRepository.deleteDownload(item.id)
             WorkManager.getInstance(app).cancelAllWorkByTag(item.id.toString())
             fileDbRepository.insertFile(item.fileHiddenID)
-            val file = File(VideoModel.fileFor(item.fileHiddenID))
+            val file = File(VideoModel.hiddenPathFor(item.fileHiddenID))
             if (file.exists()) file.delete()
             videoCountFlow.value =
                 downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
@@ -657,7 +657,7 @@ class BrowserViewModel @Inject constructor(
     }
 
     fun updateTabCapture(bitmap: Bitmap?, title: String?, captureView: ViewGroup, url: String?) {
-        dispatchEvent(BrowserAction.OpenDownloads)
+        dispatchEvent(BrowserAction.WebTab)
         // Runs on Main because the capture draws the view hierarchy.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
 
@@ -686,7 +686,7 @@ class BrowserViewModel @Inject constructor(
         }
         tabCountFlow.value = listTabModelCopy.size
         tabsFlow.value = listTabModelCopy.toList()
-        dispatchEvent(BrowserAction.OpenDownloads)
+        dispatchEvent(BrowserAction.WebTab)
 
     }
 
@@ -696,7 +696,7 @@ class BrowserViewModel @Inject constructor(
                 fileDownloadRepository.deleteAllDownloads().map {
                     val task = it.toDownloadTask()
                     val file =
-                        File(VideoModel.fileFor(task.fileHiddenID))
+                        File(VideoModel.hiddenPathFor(task.fileHiddenID))
                     task.currentSize = if (task.fileHiddenID.isNotEmpty() && file.exists())
                         (file.length()) else 0
                     val workInfos = WorkManager.getInstance(app)
@@ -714,7 +714,7 @@ class BrowserViewModel @Inject constructor(
             // Iterates a snapshot so tasks can be removed from list during the loop. A task whose
             // hidden file is missing is dropped from memory and from the repository.
             list.toList().forEach { task ->
-                if (!File(VideoModel.fileFor(task.fileHiddenID)).exists()) {
+                if (!File(VideoModel.hiddenPathFor(task.fileHiddenID)).exists()) {
                     list.remove(task)
                     fileDownloadRepository.deleteDownload(task.id)
                 }
@@ -782,4 +782,111 @@ class BrowserViewModel @Inject constructor(
         }
     }
 
+
+    // What the browser activity and its screens read besides the members above.
+
+    val backPressed = MutableStateFlow(false)
+    val popupVisible = MutableStateFlow(false)
+    /** Set by the page: whether its WebView has an earlier page to go back to. */
+    val canGoBack = MutableStateFlow(false)
+    /** Whether the activity pads its content for the status and navigation bars. */
+    val windowInsets = MutableStateFlow(false)
+    val fragmentChanges = MutableSharedFlow<FragmentChange>()
+
+    val openTabIds: List<String> get() = tags
+
+    fun addTabId(tag: String) = addTag(tag)
+
+    /** The tab on screen; [isLast] is true while its page can still go back. */
+    inner class TabState {
+        val tab: WebTabItem get() = currentTab
+        fun isLast(): Boolean = canGoBack.value
+    }
+
+    val tabState = TabState()
+
+    fun navigateBackToTab(state: TabState) = selectTab(state.tab)
+
+    fun setFullscreen(value: Boolean) {
+        fullscreen.value = value
+    }
+
+    /** Leaves the menus and search closed before another screen opens. */
+    fun resetNavigation() {
+        menuVisible.value = false
+        searchVisible.value = false
+        popupVisible.value = false
+    }
+
+    fun onOffline() {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.PauseVideo(currentTab.fragmentTag)) }
+    }
+
+    /** Reads back the stored bookmarks and history. */
+    fun restoreState() {
+        loadBookmarks()
+        loadHistory()
+    }
+
+    fun loadSettings() {
+        windowInsets.value = !fullscreen.value
+    }
+
+    /** Records the page a tab shows: the tab's address and title, and the visit in history. */
+    fun updateWebTab(url: String, title: String) {
+        currentTab.url = url
+        currentTab.title = title
+        addHistory(url, title)
+    }
+
+    // History list: select mode and checked items.
+    val selectMode = MutableStateFlow(false)
+    val hasHistories = MutableStateFlow(false)
+
+    fun setRemoveEnabled(enabled: Boolean) {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.RemoveEnabledChanged(enabled)) }
+    }
+
+    fun setAllChecked(checked: Boolean) {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.SelectAllChanged(checked)) }
+    }
+
+    fun setItemsChecked(checked: Boolean) {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.ItemsChecked(checked)) }
+    }
+
+    /** After the user confirms: the list deletes the checked entries. */
+    fun confirmDeleteHistories() {
+        viewModelScope.launch { browserEvents.emit(BrowserEvent.DeleteSelected) }
+        selectMode.value = false
+    }
+
+    fun navigateBack() = dispatchEvent(BrowserAction.Back)
+
+    /** Opens an address from the history or the bookmarks in the current tab. */
+    fun openUrl(url: String) = searchContent(url)
+
+    fun dispatch(event: Event) = dispatchEvent(event)
+
+    /** Sizes the direct video links by a HEAD request each; unreachable ones are left out. */
+    private suspend fun Mp4HeaderChecker(listLink: List<VideoLinkItem>, found: MutableList<VideoLinkItem>) {
+        for (link in listLink) {
+            val response = try { apiServices.getHeaderFile(link.url) } catch (_: Exception) { null } ?: continue
+            if (!response.isSuccessful) continue
+            found.add(link.copy(size = response.headers()["Content-Length"]?.toLongOrNull() ?: 0L))
+        }
+        videoLinksFlow.value = found.toList()
+    }
+
+    /** Reads each HLS playlist link into stream items and offers them like the direct links. */
+    private suspend fun VideoDownloadStarter(
+        listLink: List<String>,
+        hostUrl: String,
+        repository: FileDownloadRepository,
+        services: ApiServices
+    ) {
+        val found = mutableListOf<VideoLinkItem>()
+        for (link in listLink) collectM3uLinks(found, link.baseUrl(), link)
+        videoLinksFlow.value = found.toList()
+    }
 }

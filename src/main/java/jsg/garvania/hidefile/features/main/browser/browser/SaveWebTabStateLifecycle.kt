@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.dao.TabWebRepository
-import app.vault.model.WebTabItem
-import ma.toAttachment
+import app.vault.model.TabWeb as WebTabItem
+import mapper.toAttachment
 import app.ui.clicks.coroutineContextElement
 import javax.inject.Inject
 import javax.inject.Singleton

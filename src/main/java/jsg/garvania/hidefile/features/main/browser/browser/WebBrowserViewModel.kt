@@ -3,7 +3,9 @@ package jsg.garvania.hidefile.features.main.browser.browser
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.dao.BookMarkDbRepository
+import app.dao.BookmarkRepository as BookMarkDbRepository
+import jsg.vaultcalculator.hidefile.features.main.browser.browser.UrlChangeEvent
+import jsg.vaultcalculator.hidefile.features.main.browser.browser.WebViewEvent
 import com.example.base.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,6 +33,9 @@ class WebBrowserViewModel @Inject constructor(
     val bookmarkState = MutableStateFlow(false)
 
     val favoriteState = MutableStateFlow(false)
+
+    /** Set while the page's fragment is paused; its WebView state is saved then. */
+    val paused = MutableStateFlow(false)
 
 
     fun checkBookmark(url : String){

@@ -1,0 +1,4 @@
+package model
+
+/** A bookmark on the browser home: its page, title and icon bytes (empty or null when none). */
+data class BookmarkModel(val url: String, val title: String, val icon: ByteArray?)
