@@ -22,12 +22,12 @@ import java.util.UUID
 import javax.inject.Inject
 import jsg.garvania.hidefile.LockAppLifecycle
 import app.garvania.hidefile.dialog.IntroDialog
-import jsg.garvania.hidefile.features.main.browser.browser.BrowserFragment
-import jsg.garvania.hidefile.features.main.browser.download.VideoDownloadFragment
+import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment
+import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment
 import jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment
-import jsg.garvania.hidefile.features.main.browser.history.HistoryFragment
-import jsg.garvania.hidefile.features.main.browser.home.WebHomeFragment
-import jsg.garvania.hidefile.features.main.browser.webtab.WebTabFragment
+import jsg.garvania.hidefile.features.main.browser.history.WebHistoryFragment as HistoryFragment
+import jsg.vaultcalculator.hidefile.features.main.browser.home.WebHomeFragment
+import jsg.vaultcalculator.hidefile.features.main.browser.webtab.WebTabFragment
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -69,7 +69,7 @@ class BrowserActivity :
                     viewModel.backPressed.value = false
                     viewModel.popBrowserTab()
                 } else {
-                    viewModel.closeBrowser()
+                    viewModel.resetCurrentTab()
                 }
             }
 

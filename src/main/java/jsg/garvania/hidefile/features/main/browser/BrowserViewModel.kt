@@ -807,6 +807,10 @@ class BrowserViewModel @Inject constructor(
 
     fun navigateBackToTab(state: TabState) = selectTab(state.tab)
 
+    fun setHomeMode(visible: Boolean) {
+        isHomeVisible.value = visible
+    }
+
     fun setFullscreen(value: Boolean) {
         fullscreen.value = value
     }

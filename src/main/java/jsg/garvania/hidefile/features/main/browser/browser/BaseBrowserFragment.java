@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.browser;
 
+import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

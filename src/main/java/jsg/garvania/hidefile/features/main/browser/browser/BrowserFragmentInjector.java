@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.browser;
 
+import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment;
+
 public interface BrowserFragmentInjector {
 
   /**

@@ -46,8 +46,8 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
      * - Whether all items are checked, so the UI can display the global "select all" accordingly.
      */
     private fun onSelectMode() {
-        presenter.setRemoveEnabled(historyAdapter.currentList.any { it.isChecked })
-        presenter.setAllChecked(historyAdapter.currentList.all { it.isChecked })
+        presenter.setRemoveEnabled(historyAdapter.currentList.any { it.isSelected })
+        presenter.setAllChecked(historyAdapter.currentList.all { it.isSelected })
     }
 
     /**
@@ -71,7 +71,7 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
      */
     override fun observeFlows() {
         super.observeFlows()
-        collectStateFlow(presenter.histories) { histories ->
+        collectStateFlow(presenter.historyFlow) { histories ->
             // Update the hasHistories state based on the fetched histories
             presenter.hasHistories.value = histories?.isNotEmpty() == true
 
@@ -100,7 +100,7 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
             binding.layoutRemoveHistory.setVisibleAnimated(selectMode)
 
             // Hide the select button when there is no history or while in select mode
-            val isHistoriesEmpty = presenter.histories.value?.isEmpty() == true
+            val isHistoriesEmpty = presenter.historyFlow.value?.isEmpty() == true
             if (isHistoriesEmpty) {
                 presenter.hasHistories.value = false
             } else {
@@ -111,22 +111,22 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
             // Show or hide the "Select" button based on whether there are any histories
             binding.btnSelectHistory.visibility = if (hasHistories) View.VISIBLE else View.GONE
         }
-        collectSharedFlow(presenter.events) { event ->
+        collectSharedFlow(presenter.browserEvents) { event ->
             when (event) {
                 is BrowserEvent.ItemsChecked -> {
                     // Update the check state of all items in the adapter
                     historyAdapter.currentList.forEach {
-                        it.isChecked = event.checked
+                        it.isSelected = event.checked
                     }
 
                     refreshVisibleItems()
                 }
                 is BrowserEvent.DeleteSelected -> {
-                    if (historyAdapter.currentList.all { it.isChecked }) {
-                        presenter.deleteAllHistories()
+                    if (historyAdapter.currentList.all { it.isSelected }) {
+                        presenter.clearAllHistory()
                     } else {
                         // Delete the selected histories
-                        historyAdapter.currentList.filter { it.isChecked }.forEach {
+                        historyAdapter.currentList.filter { it.isSelected }.forEach {
                             presenter.deleteHistory(it)
                         }
                     }

@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.home;
 
+import jsg.vaultcalculator.hidefile.features.main.browser.home.WebHomeFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

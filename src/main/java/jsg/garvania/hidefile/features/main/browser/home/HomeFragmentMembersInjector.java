@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.home;
 
+import jsg.vaultcalculator.hidefile.features.main.browser.home.WebHomeFragment;
+
 import com.example.preference.AppPreferences;
 
 import dagger.MembersInjector;

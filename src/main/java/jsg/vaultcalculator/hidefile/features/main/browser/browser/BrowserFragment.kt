@@ -39,16 +39,19 @@ import core.setFullscreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.logDebug
-import helpers.toJpegBytes
+import logging.toJpegBytes
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.LockAppLifecycle
+import jsg.garvania.hidefile.LockAppLifecycle
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebBrowserBinding
 import app.garvania.hidefile.dialog.ConfirmDialog
 import app.garvania.hidefile.dialog.DownloadDialog
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserAction
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserEvent
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.BrowserAction
+import jsg.garvania.hidefile.features.main.browser.BrowserEvent
+import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.browser.BaseBrowserFragment
+import jsg.garvania.hidefile.features.main.browser.browser.SaveWebTabStateLifecycle
+import jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,18 +121,18 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
                 super.doUpdateVisitedHistory(view, url, isReload)
                 println("Download_video: doUpdateVisitedHistory url = $url")
                 webViewModel.currentUrl = url
-                webViewModel.currentTitle = view?.title
-                webViewModel.currentIcon = null
-                if (webViewModel.currentUrl != null && webViewModel.currentTitle != null) {
-                    webViewModel.saveUrl(webViewModel.currentUrl!!)
+                webViewModel.pageTitle = view?.title
+                webViewModel.favicon = null
+                if (webViewModel.currentUrl != null && webViewModel.pageTitle != null) {
+                    webViewModel.checkBookmark(webViewModel.currentUrl!!)
                     browserViewModel.updateWebTab(
                         webViewModel.currentUrl!!,
-                        webViewModel.currentTitle!!
+                        webViewModel.pageTitle!!
                     )
-                    webViewModel.saveTabInfo()
+                    webViewModel.openBrowserEvent()
                 }
                 mediaList.clear()
-                webViewModel.sendEvent(WebViewEvent.Idle)
+                webViewModel.sendAction(WebViewEvent.Idle)
             }
 
             override fun onLoadResource(view: WebView?, url: String?) {
@@ -137,18 +140,18 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
                 println("Download_video: onLoadResource url=$url")
                 if (url == null || view?.url != webViewModel.currentUrl) return
                 if (MediaUrlChecker.isImageUrl(url) || MediaUrlChecker.isVideoUrl(url)) {
-                    webViewModel.sendEvent(WebViewEvent.LoadResource(listOf(url)))
+                    webViewModel.sendAction(WebViewEvent.OnLoadResource(listOf(url)))
                 } else if (url.contains(".m3u8")) {
                     val index = url.indexOf("http")
                     val endIndex = url.indexOf(".m3u8") + 5
-                    webViewModel.sendEvent(
-                        WebViewEvent.LoadResource(listOf(url, url.substring(index, endIndex)))
+                    webViewModel.sendAction(
+                        WebViewEvent.OnLoadResource(listOf(url, url.substring(index, endIndex)))
                     )
                 } else if (url.contains(".mp4")) {
                     val index = url.indexOf("http")
                     val endIndex = url.indexOf(".mp4") + 4
-                    webViewModel.sendEvent(
-                        WebViewEvent.LoadResource(listOf(url, url.substring(index, endIndex)))
+                    webViewModel.sendAction(
+                        WebViewEvent.OnLoadResource(listOf(url, url.substring(index, endIndex)))
                     )
                 }
             }
@@ -157,16 +160,16 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
                 super.onPageFinished(view, url)
                 logDebug("check url loading onPageFinished: $url")
                 targetUrl = ""
-                url?.let { webViewModel.sendEvent(WebViewEvent.PageFinished(it)) }
+                url?.let { webViewModel.sendAction(WebViewEvent.OnPageFinished(it)) }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 logDebug("check url loading onPageStarted: $url")
-                webViewModel.currentIcon = favicon
-                webViewModel.progress.value = 0
+                webViewModel.favicon = favicon
+                webViewModel.progressState.value = 0
                 url?.let { appPreferences.saveUrlSearched = it }
-                webViewModel.sendEvent(WebViewEvent.Reset)
+                webViewModel.sendAction(WebViewEvent.Reset)
             }
 
             override fun shouldOverrideUrlLoading(
@@ -221,12 +224,12 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
 
                 override fun onProgressChanged(webView: WebView?, newProgress: Int) {
                     super.onProgressChanged(webView, newProgress)
-                    webViewModel.progress.value = newProgress
+                    webViewModel.progressState.value = newProgress
                 }
 
                 override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
                     super.onReceivedIcon(view, icon)
-                    webViewModel.currentIcon = icon
+                    webViewModel.favicon = icon
                 }
             }
         binding.webView.addJavascriptInterface(
@@ -295,29 +298,29 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
 
                 is BrowserEvent.CaptureBitmap -> {
                     if (it.tag != this@BrowserFragment.tag) return@collectSharedFlow
-                    browserViewModel.mediaItems.value.toMutableList()[appPreferences.webTabIndexSelected]
+                    browserViewModel.tabsFlow.value.toMutableList()[appPreferences.webTabIndexSelected]
                         .apply {
-                            thumbnail = webViewModel.currentIcon?.toJpegBytes()
+                            captureThumb = webViewModel.favicon?.toJpegBytes()
                             url = webViewModel.currentUrl
-                            title = webViewModel.currentTitle
+                            title = webViewModel.pageTitle
 
-                            saveWebTabStateLifecycle.save(this)
+                            saveWebTabStateLifecycle.saveWebTab(this)
                         }
                 }
                 else -> {}
             }
         }
-        collectSharedFlow(webViewModel.urlChangeEvents) {
+        collectSharedFlow(webViewModel.openWebEvents) {
             when (it) {
                 is UrlChangeEvent.Navigate -> updateSearchBar(it.url)
                 else -> {}
             }
         }
-        collectStateFlow(webViewModel.progress) {
+        collectStateFlow(webViewModel.progressState) {
             binding.linearProgressBar.isIndeterminate = false
             binding.linearProgressBar.progress = it
         }
-        collectSharedFlow(webViewModel.webViewEvents) {
+        collectSharedFlow(webViewModel.browserActions) {
             when (it) {
                 is WebViewEvent.Idle -> {
                     binding.btnDownloadVideo.isVisible = false
@@ -325,14 +328,14 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
                 is WebViewEvent.Reset -> {
                     binding.linearProgressBar.isVisible = true
                 }
-                is WebViewEvent.LoadResource -> {
+                is WebViewEvent.OnLoadResource -> {
                     mediaList.addAll(it.listUrl)
                     if (binding.btnDownloadVideo.visibility == View.VISIBLE) {
                         return@collectSharedFlow
                     }
                     binding.btnDownloadVideo.apply { visibility = View.VISIBLE }
                 }
-                is WebViewEvent.PageFinished -> {
+                is WebViewEvent.OnPageFinished -> {
                     binding.linearProgressBar.isVisible = false
                     binding.searchBar.inputTextSearch.clearFocus()
                     binding.webView.loadUrl(
@@ -378,15 +381,15 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
         collectStateFlow(webViewModel.paused) {
             if (it) {
                 binding.webView.apply {
-                    browserViewModel.saveTabState()
+                    browserViewModel.saveTabs()
                     saveState(Bundle())
                 }
             }
         }
-        collectStateFlow(browserViewModel.tabCount) { count ->
+        collectStateFlow(browserViewModel.tabCountFlow) { count ->
             binding.bottomLayout.tvTabCount.text = count.toString()
         }
-        collectStateFlow(browserViewModel.downloadCount) { count ->
+        collectStateFlow(browserViewModel.videoCountFlow) { count ->
             binding.bottomLayout.tvDownloadCount.visibility =
                 if (count <= 0 && !appPreferences.isNotifyNewDownload) View.GONE else View.VISIBLE
             binding.bottomLayout.tvDownloadCount.text = if (count > 0) "$count" else ""
@@ -417,18 +420,18 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
         }
         binding.bottomLayout.webBack.setOnClick {
             browserViewModel.backPressed.value = true
-            browserViewModel.handleBack()
+            browserViewModel.navigateBack()
         }
         binding.bottomLayout.webForward.setOnClick { binding.webView.goForward() }
         binding.bottomLayout.webHome.setOnClick {
             browserViewModel.setHomeMode(false)
-            browserViewModel.goHome()
+            browserViewModel.resetCurrentTab()
         }
         binding.bottomLayout.webTab.setOnClick {
             browserViewModel.setHomeMode(false)
-            browserViewModel.captureTab(
-                webViewModel.currentIcon,
-                webViewModel.currentTitle,
+            browserViewModel.updateTabCapture(
+                webViewModel.favicon,
+                webViewModel.pageTitle,
                 binding.root,
                 webViewModel.currentUrl
             )
@@ -496,7 +499,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
                     if (whenText) {
                         binding.searchBar.inputTextSearch.showKeyboard()
                     } else {
-                        browserViewModel.searchUrl(binding.searchBar.inputTextSearch.text.toString())
+                        browserViewModel.searchContent(binding.searchBar.inputTextSearch.text.toString())
                         binding.searchBar.inputTextSearch.hideKeyboard()
                     }
                     true
@@ -510,18 +513,18 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
             } else {
                 if (
                     webViewModel.currentUrl != null &&
-                        webViewModel.currentTitle != null &&
-                        webViewModel.currentIcon != null
+                        webViewModel.pageTitle != null &&
+                        webViewModel.favicon != null
                 ) {
                     webViewModel.bookmarkState.value = !webViewModel.bookmarkState.value
                     if (webViewModel.bookmarkState.value) {
-                        browserViewModel.addBookmark(
+                        browserViewModel.saveBookmark(
                             webViewModel.currentUrl!!,
-                            webViewModel.currentTitle!!,
-                            webViewModel.currentIcon!!
+                            webViewModel.pageTitle!!,
+                            webViewModel.favicon!!
                         )
                     } else {
-                        browserViewModel.removeBookmark(webViewModel.currentUrl!!)
+                        browserViewModel.deleteBookmark(webViewModel.currentUrl!!)
                     }
                 }
             }
@@ -566,7 +569,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
     private fun enterFullscreen(customView: View?) {
         requireActivity().setFullscreen(false)
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        browserViewModel.isFullscreen.value = false
+        browserViewModel.fullscreen.value = false
         customView?.let {
             binding.webView.isVisible = false
             binding.appBarLayout.isVisible = false
@@ -579,7 +582,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
 
     private fun exitFullscreen() {
         requireActivity().setFullscreen(true)
-        browserViewModel.isFullscreen.value = true
+        browserViewModel.fullscreen.value = true
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding.webView.isVisible = true
         binding.appBarLayout.isVisible = true
@@ -700,7 +703,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
         val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_browser_menu, null)
 
         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val downloadCount = browserViewModel.downloadCount.value
+        val downloadCount = browserViewModel.videoCountFlow.value
         val tvDownloadCount = popupView.findViewById<AppCompatTextView>(R.id.tvDownloadCount).apply {
             visibility = if (downloadCount <= 0 && !appPreferences.isNotifyNewDownload) View.GONE else View.VISIBLE
             text = if (downloadCount > 0) "$downloadCount" else ""
@@ -734,7 +737,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
 
         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupView.findViewById<AppCompatTextView>(R.id.btnDownload).setOnClickListener {
-            browserViewModel.saveImage(url)
+            browserViewModel.downloadImage(url)
             popupWindow.dismiss()
 
             requireContext().showToast(getString(R.string.browser_label_save_image_place))

@@ -10,7 +10,9 @@ import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.webtab.WebTabAdapter
+import jsg.garvania.hidefile.features.main.browser.webtab.WebTabBaseFragment
 import views.setOnClick
 
 /**
@@ -32,7 +34,7 @@ class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
     override fun observeFlows() {
         super.observeFlows()
         collectFlow(
-            viewModel.webTabs,
+            viewModel.tabsFlow,
         ) { tabs ->
             println("WEBTAB: CHECK GET LIST")
             webTabAdapter.submitList(tabs)
@@ -58,10 +60,10 @@ class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
             setHasStableIds(true)
 
             setOnItemClick {
-                viewModel.onSelectItem(it)
+                viewModel.selectTab(it)
             }
             setOnDeleteClick {
-                viewModel.onDeleteItem(it)
+                viewModel.closeTab(it)
             }
         }
         binding.rvLisTab.apply {
@@ -82,8 +84,8 @@ class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.tvTitleBar.setOnClick { viewModel.onTitleClick() }
-        binding.btnDeleteAll.setOnClick { viewModel.onDeleteAllClick() }
+        binding.tvTitleBar.setOnClick { viewModel.addNewTab() }
+        binding.btnDeleteAll.setOnClick { viewModel.closeAllTabs() }
     }
 
     override fun getInitialState(): Screen {
