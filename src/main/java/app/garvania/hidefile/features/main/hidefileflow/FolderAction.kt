@@ -1,6 +1,6 @@
 package app.garvania.hidefile.features.main.hidefileflow
 
-import jsg.garvania.hidefile.domain.data.FolderModel
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 
 sealed class FolderAction {
     object Idle: FolderAction()

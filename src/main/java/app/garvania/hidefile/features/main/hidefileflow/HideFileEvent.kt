@@ -1,6 +1,6 @@
 package app.garvania.hidefile.features.main.hidefileflow
 
-import base.Event
+import event.Event
 
 sealed class HideFileEvent : Event {
     object Dismiss: HideFileEvent()

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.example.analytics.AnalyticsManager
 import com.example.base.BaseViewModel2 as BaseViewModel
+import event.Event
 import com.example.preference.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dao.FileRepository
@@ -16,8 +17,8 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.InternalToExternalMigration
 import jsg.garvania.hidefile.common.di.DatabaseModule
-import jsg.garvania.hidefile.domain.data.FileType
-import jsg.garvania.hidefile.domain.data.FolderModel
+import jsg.vaultcalculator.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import jsg.garvania.hidefile.domain.data.OtherType
 import jsg.garvania.hidefile.domain.data.PhotoModel
@@ -32,8 +33,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mapper.DownloadMapper
 import media.AlbumItem
-import media.HeaderItem
-import permission.PermissionUtils
+import app.vault.model.HeaderItem
+import app.permission.PermissionHelper as PermissionUtils
 import remoteconfig.RemoteConfigRepository
 import app.logging.DateUtils
 import app.logging.FileUtils
@@ -46,14 +47,14 @@ import javax.inject.Inject
 class HideFileHostViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val app: Application,
-    private val appPreferences: AppPreferences,
-    private val fileStorageRepository: HiddenFileManager,
-    private val folderStorageRepository: HiddenFilesManager,
-    private val folderDbRepository: FolderRepository,
-    private var fileDbRepository: FileRepository,
+    val appPreferences: AppPreferences,
+    val fileStorageRepository: HiddenFileManager,
+    val folderStorageRepository: HiddenFilesManager,
+    val folderDbRepository: FolderRepository,
+    var fileDbRepository: FileRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsManager: AnalyticsManager,
-    private val backupFileLifecycle: BackupFileLifecycle,
+    val backupFileLifecycle: BackupFileLifecycle,
     private val internalToExternalMigration: InternalToExternalMigration
 ) : BaseViewModel(handle, app) {
 
@@ -62,12 +63,12 @@ class HideFileHostViewModel @Inject constructor(
     var selectedFile: HiddenFileItem? = null
 
     val featureEnabled: Boolean by lazy {
-        remoteConfigRepository.getConfig().isFeatureEnabled()
+        remoteConfigRepository.config().model?.isTypeListFileAddCategory != true
     }
 
     private val _uiEvents = MutableSharedFlow<HideFileAction>()
     private val _actionEvents = MutableSharedFlow<FolderAction>()
-    private val _reloadEvents = MutableSharedFlow<RestoreEvent>()
+    private val _reloadEvents = MutableSharedFlow<HideFileStatus>()
     private val _files = MutableStateFlow<MutableList<HiddenFileItem>?>(null)
     private val _hiddenFiles = MutableStateFlow<MutableList<HiddenFileItem>?>(null)
     private val _folders = MutableStateFlow<MutableList<FolderModel>?>(null)
@@ -94,11 +95,11 @@ class HideFileHostViewModel @Inject constructor(
     val reloadInternal get() = _reloadEvents
     val initialLoad = appPreferences.isFolderModeOn()
 
-    private fun updateFolderCounts() {
+    fun updateFolderCounts() {
         val currentFolders = _folders.value?.map { it.copy() }?.toMutableList() ?: mutableListOf()
         currentFolders.forEach { folder ->
-            val count = _files.value?.count { it.folderId == folder.id } ?: 0
-            folder.count = count
+            val count = _files.value?.count { it.idHiddenFolder == folder.id } ?: 0
+            folder.size = count
             viewModelScope.launch(exceptionHandler) {
                 folderDbRepository.updateFolder(DownloadMapper.toSection(folder))
             }
@@ -111,7 +112,7 @@ class HideFileHostViewModel @Inject constructor(
         _emptyState.value = listFileFromDB.isEmpty()
         delay(50)
         for (file in listFileFromDB) {
-            file.location = backupFileLifecycle.getLocation(file.name)
+            file.location = backupFileLifecycle.itemStateOf(file.note)
         }
         _files.value = listFileFromDB.toMutableList()
     }
@@ -132,8 +133,8 @@ class HideFileHostViewModel @Inject constructor(
 
             folderDbRepository.insertFolder(
                 Section(
-                    name = context.getString(R.string.folder_title_default_folder),
-                    type = type.typeId
+                    title = context.getString(R.string.folder_title_default_folder), count = 0,
+                    flags = type.typeId
                 )
             )
 
@@ -149,9 +150,10 @@ class HideFileHostViewModel @Inject constructor(
             val res = fileDbRepository.hasFiles(file.id)
             if (res) {
                 fileStorageRepository.deleteOriginalFile(file)
-                fileDbRepository.deleteFile(file.toRecord().name)
+                fileStorageRepository.deleteHiddenFile(file)
+                fileDbRepository.deleteFile(file.id)
             }
-            folderStorageRepository.hideFile(arrayOf(file.originalPath, file.encryptedPath))
+            folderStorageRepository.scanFiles(arrayOf(file.originalPath, file.encryptedPath))
             // Update progress
             val progress = ((index + 1) * 100) / listFileSelected.size
             updateState(progress)
@@ -164,7 +166,7 @@ class HideFileHostViewModel @Inject constructor(
         val dates = list.map { it.date }.distinct()
         dates.forEach { date ->
             val items = list.filter { it.date == date }
-            val hasUnselected = items.any { !it.hidden }
+            val hasUnselected = items.any { !it.isSelected }
             val header = HeaderItem(date, !hasUnselected)
             // Pinned files are listed without a date header
             if (header.date != "DATE_ON_TOP") {
@@ -220,7 +222,7 @@ class HideFileHostViewModel @Inject constructor(
 
     fun filterByFolder(folder: FolderModel) {
         currentFolder = folder
-        val filtered = _files.value?.filter { it.folderId == currentFolder?.id }?.toMutableList()
+        val filtered = _files.value?.filter { it.idHiddenFolder == currentFolder?.id }?.toMutableList()
         _hiddenFiles.value = filtered
     }
 
@@ -228,7 +230,7 @@ class HideFileHostViewModel @Inject constructor(
     fun deleteFile(hiddenFile: HiddenFileItem) {
         viewModelScope.launch(exceptionHandler) {
             fileStorageRepository.deleteHiddenFile(hiddenFile)
-            folderStorageRepository.hideFile(arrayOf(hiddenFile.storagePath))
+            folderStorageRepository.scanFiles(arrayOf(hiddenFile.encryptedPath))
         }
     }
 
@@ -242,12 +244,12 @@ class HideFileHostViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             fileStorageRepository.copyBackToOriginal(hiddenFile)
-            _uiEvents.emit(HideFileAction.FileReady(hiddenFile))
+            _uiEvents.emit(HideFileAction.ShareFile(hiddenFile))
         }
     }
 
     fun addHiddenFiles(listFileHidden: List<HiddenFileItem>) {
-        listFileHidden.forEach { it.hidden = false }
+        listFileHidden.forEach { it.isSelected = false }
         _hiddenFiles.value = _hiddenFiles.value?.plus(listFileHidden)?.toMutableList()
         _files.value = _files.value?.plus(listFileHidden)?.toMutableList()
         _files.value?.let { _emptyState.value = it.isEmpty() }
@@ -268,8 +270,8 @@ class HideFileHostViewModel @Inject constructor(
 
     fun addFolder(fileType: FileType, newName: String, flag: Boolean = false) {
         val newFolder = Section(
-            name = newName,
-            type = fileType.typeId
+            title = newName, count = 0,
+            flags = fileType.typeId
         )
 
         viewModelScope.launch(exceptionHandler) {
@@ -282,7 +284,7 @@ class HideFileHostViewModel @Inject constructor(
                 .map { DownloadMapper.toFolderModel(it) }
             if (flag) {
                 val targetFolder = updatedFolderList.find { it.name == newName }
-                targetFolder?.expanded = true
+                targetFolder?.isSelected = true
                 _actionEvents.emit(FolderAction.UpdateListFolderFromMove(updatedFolderList))
             }
 
@@ -308,7 +310,7 @@ class HideFileHostViewModel @Inject constructor(
             if (item == null) {
                 return false
             }
-            item.hidden = true
+            item.isSelected = true
             if (_allFiles.contains(item)) {
                 _allFiles.remove(item)
             }
@@ -327,7 +329,7 @@ class HideFileHostViewModel @Inject constructor(
             if (item == null) {
                 return false
             }
-            item.hidden = true
+            item.isSelected = true
             item.date = "DATE_ON_TOP"
             if (_allFiles.contains(item)) {
                 _allFiles.remove(item)
@@ -364,23 +366,23 @@ class HideFileHostViewModel @Inject constructor(
             _emptyState.value = currentFiles.isEmpty()
 
             updateFolderCounts()
-            _uiEvents.emit(HideFileAction.FilesDeleted)
-            backupFileLifecycle.deleteFiles(listFileSelected)
+            _uiEvents.emit(HideFileAction.Done)
+            backupFileLifecycle.deleteFiles(listFileSelected.map { it.toRecord() })
 
         }
     }
 
     fun removeFolders() {
         val listFolder = _folders.value?.toMutableList() ?: mutableListOf()
-        val listExpandedFolders = listFolder.filter { it.expanded }
+        val listExpandedFolders = listFolder.filter { it.isSelected }
         viewModelScope.launch(exceptionHandler, block = RemoveFoldersFlow(listExpandedFolders, listFolder, this))
     }
 
     fun deleteFoldersWithFiles() {
-        val listExpandedFolders = _folders.value?.filter { it.expanded } ?: ArrayList()
+        val listExpandedFolders = _folders.value?.filter { it.isSelected } ?: ArrayList()
         val listFileInFolders = mutableListOf<HiddenFileItem>()
         listExpandedFolders.forEach { folderExpand ->
-            listFileInFolders.addAll(_files.value?.filter { it.folderId == folderExpand.id } ?: ArrayList())
+            listFileInFolders.addAll(_files.value?.filter { it.idHiddenFolder == folderExpand.id } ?: ArrayList())
         }
         viewModelScope.launch(exceptionHandler) {
             hideSelectedFilesStatic(listFileInFolders, EmptyCollector())
@@ -395,7 +397,7 @@ class HideFileHostViewModel @Inject constructor(
             _files.value = currentFiles
             updateFolderCounts()
             _actionEvents.emit(FolderAction.Idle)
-            backupFileLifecycle.deleteFiles(listFileInFolders)
+            backupFileLifecycle.deleteFiles(listFileInFolders.map { it.toRecord() })
         }
     }
 
@@ -408,12 +410,12 @@ class HideFileHostViewModel @Inject constructor(
             return
         }
 
-        if (StoragePaths.getExternalStorageRoot().exists()) {
+        if (StoragePaths.INSTANCE.externalStorageRoot.exists()) {
             viewModelScope.launch {
                 delay(200)
-                _uiEvents.emit(HideFileAction.StartMigration)
+                _uiEvents.emit(HideFileAction.Loading)
             }
-            internalToExternalMigration.migrate()
+            internalToExternalMigration.startMigration()
 
 
             _loading.value = true
@@ -469,7 +471,7 @@ class HideFileHostViewModel @Inject constructor(
         _allFiles.clear()
         viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
             val newList: List<HiddenFileItem> = when (fileType) {
-                is PhotoType -> fileStorageRepository.listPhotos()
+                is PhotoType -> fileStorageRepository.loadPhotos()
                 is VideoType -> fileStorageRepository.loadVideos()
                 is OtherType -> fileStorageRepository.loadOtherFiles()
                 else -> ArrayList()
@@ -485,7 +487,7 @@ class HideFileHostViewModel @Inject constructor(
         _allFiles.clear()
         viewModelScope.launch(exceptionHandler) {
             val newList: List<HiddenFileItem> = when (fileType) {
-                is PhotoType -> fileStorageRepository.listPhotos()
+                is PhotoType -> fileStorageRepository.loadPhotos()
                 is VideoType -> fileStorageRepository.loadVideos()
                 is OtherType -> fileStorageRepository.loadOtherFiles()
                 else -> ArrayList()
@@ -508,7 +510,7 @@ class HideFileHostViewModel @Inject constructor(
         // Generate new file model
         val newFile: HiddenFileItem = if (isPhoto) {
             val fileNamePhoto = "$fileName.jpg"
-            val path = StoragePaths.getPublicDrameVikDir().absolutePath + "/" + fileNamePhoto
+            val path = StoragePaths.INSTANCE.publicDrameVikDir.absolutePath + "/" + fileNamePhoto
             PhotoModel(
                 fileName,
                 fileNamePhoto,
@@ -522,7 +524,7 @@ class HideFileHostViewModel @Inject constructor(
             )
         } else {
             val fileNameVideo = "$fileName.mp4"
-            val path = StoragePaths.getPublicDrameVikDir().absolutePath + "/" + fileNameVideo
+            val path = StoragePaths.INSTANCE.publicDrameVikDir.absolutePath + "/" + fileNameVideo
             VideoModel(
                 fileName,
                 fileNameVideo,
@@ -531,7 +533,7 @@ class HideFileHostViewModel @Inject constructor(
                 "",
                 currentFolder?.id,
                 FileUtils.getVideoDuration(
-                    File("${StoragePaths.getVideoDir().path}/!${HiddenFileItem.prefixFor(App.instance())}${fileName}.hidevd"),
+                    File("${StoragePaths.INSTANCE.videoDir.path}/!${HiddenFileItem.hiddenNamePrefix(App.instance())}${fileName}.hidevd"),
                     app
                 ),
                 false,
@@ -539,14 +541,14 @@ class HideFileHostViewModel @Inject constructor(
                 null
             )
         }
-        newFile.location = backupFileLifecycle.getLocation(newFile.name)
+        newFile.location = backupFileLifecycle.itemStateOf(newFile.note)
         viewModelScope.launch(exceptionHandler) {
             if (fileDbRepository.getFileById(newFile.id) == null) {
                 if (fileDbRepository.hasFiles(newFile.id)) {
-                    newFile.id = newFile.id + DateUtils.currentTimeMillis()
+                    newFile.id = newFile.id + DateUtils.INSTANCE.currentTimeMillis()
                 }
                 fileDbRepository.saveFile(newFile.toRecord())
-                folderStorageRepository.hideFile(arrayOf(newFile.encryptedPath))
+                folderStorageRepository.scanFiles(arrayOf(newFile.encryptedPath))
             }
             _hiddenFiles.value = _hiddenFiles.value?.toMutableList()?.apply {
                 add(newFile)
@@ -560,37 +562,37 @@ class HideFileHostViewModel @Inject constructor(
             _emptyState.value = _files.value?.isEmpty() == true
             // Recalculate folder counts
             updateFolderCounts()
-            backupFileLifecycle.onFilesChanged()
+            backupFileLifecycle.requestBackup()
 
         }
     }
 
     fun hideFilesInFolder(idHiddenFolder: Int?) {
-        val files = _allFiles.filter { it.hidden && File(it.originalPath).exists() }.reversed()
+        val files = _allFiles.filter { it.isSelected && File(it.originalPath).exists() }.reversed()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = HideFilesFlow(files, this, idHiddenFolder))
     }
 
     fun restoreSelectedFiles(listFileSelected: List<HiddenFileItem>) {
         viewModelScope.launch(exceptionHandler) {
-            _reloadEvents.emit(RestoreEvent.ShowRestore(listFileSelected))
+            _reloadEvents.emit(HideFileStatus.HideListFileInViewSuccess(listFileSelected))
         }
         appPreferences.setFirstTurnOnFolderMode(true)
     }
 
     fun checkRestoreMigration() {
 
-        val exists = StoragePaths.getExternalStorageRoot().exists()
-        println("INTERNAL_CHECK: $exists ${internalToExternalMigration.isMigrating()}")
+        val exists = StoragePaths.INSTANCE.externalStorageRoot.exists()
+        println("INTERNAL_CHECK: $exists ${internalToExternalMigration.isMigrating}")
         if (PermissionUtils.hasStoragePermission(context) &&
-            StoragePaths.getExternalStorageRoot().exists() &&
-            !internalToExternalMigration.isMigrating()
+            StoragePaths.INSTANCE.externalStorageRoot.exists() &&
+            !internalToExternalMigration.isMigrating
         ) {
             viewModelScope.launch {
                 delay(200)
-                _uiEvents.emit(HideFileAction.StartMigration)
+                _uiEvents.emit(HideFileAction.Loading)
             }
 
-            internalToExternalMigration.migrate()
+            internalToExternalMigration.startMigration()
 
             _loading.value = true
             _emptyState.value = false
@@ -599,10 +601,10 @@ class HideFileHostViewModel @Inject constructor(
     }
 
     fun moveSelectedFiles(listFileSelected: List<HiddenFileItem>, folderId: Int) {
-        val isAllSame = listFileSelected.all { it.folderId == folderId }
+        val isAllSame = listFileSelected.all { it.idHiddenFolder == folderId }
         if (isAllSame) {
             viewModelScope.launch {
-                _uiEvents.emit(HideFileAction.AlreadyInFolder)
+                _uiEvents.emit(HideFileAction.Confirm)
             }
         } else {
             viewModelScope.launch(
@@ -621,4 +623,28 @@ class HideFileHostViewModel @Inject constructor(
         setState(HideFileStatus.Initial)
     }
 
+    // The names the host, the lists, the add screens and the flows call these by.
+    private val context get() = appContext
+    val files get() = _files
+    val folders get() = _folders
+    val emptyState get() = _emptyState
+    val navigationEvents get() = _uiEvents
+    val hideFileAction get() = _uiEvents
+    val hideFileActions get() = _uiEvents
+    val fileEvent get() = _uiEvents
+    val actionEvents get() = _actionEvents
+    val reloadEvents get() = _reloadEvents
+    val searchResults get() = _searchResults
+    val filterItems get() = _filterItems
+    val isInitialLoad get() = initialLoad
+    var fileType: FileType? = null
+
+    fun isFeatureEnabled() = featureEnabled
+    fun setFileType(type: FileType) { fileType = type }
+    fun sendEvent(event: Event) = dispatchEvent(event)
+    fun submitHideEvent(event: Event) = dispatchEvent(event)
+    fun onBackToHome() = dispatchEvent(HideFileEvent.Dismiss)
+    fun navigateBack() = dispatchEvent(HideFileEvent.Dismiss)
+    fun openFolder(folder: FolderModel) = filterByFolder(folder)
+    suspend fun toggleSelectAll() = _uiEvents.emit(HideFileAction.Refresh)
 }

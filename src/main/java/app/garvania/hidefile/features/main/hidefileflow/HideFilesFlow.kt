@@ -14,12 +14,12 @@ internal class HideFilesFlow(
 	override suspend fun invoke(scope: CoroutineScope) {
 		delay(300)
 		files.forEachIndexed { index, file ->
-			if (viewModel.fileDbRepository.deleteFile(file.id) == null) {
+			if (viewModel.fileDbRepository.getFileById(file.id) == null) {
 				if (viewModel.fileDbRepository.removeFile(file.id)) {
-					file.id += DateUtils.currentTimeMillis()
+					file.id += DateUtils.INSTANCE.currentTimeMillis()
 				}
-				file.location = viewModel.backupFileLifecycle.locationFor(file.note)
-				file.size = count
+				file.location = viewModel.backupFileLifecycle.itemStateOf(file.note)
+				file.idHiddenFolder = count
 				if (viewModel.fileStorageRepository.hideFile(file)) {
 					viewModel.fileDbRepository.backup(file.toRecord())
 					viewModel.folderStorageRepository.scanFiles(arrayOf(file.path2, file.encryptedPath))
@@ -31,11 +31,11 @@ internal class HideFilesFlow(
 			viewModel.reloadEvents.emit(HideFileStatus.UpdateProgress((index + 1) * 100 / files.size))
 		}
 		delay(600)
-		viewModel.appPreferences.markFilesHidden(true)
+		viewModel.appPreferences.setDataHiddenCreated(true)
 		if (viewModel.selectedFile != null) {
 			viewModel.reloadEvents.emit(HideFileStatus.HideListFileInViewSuccess(files))
 		}
 		viewModel.reloadEvents.emit(HideFileStatus.HideListFileSuccess(files))
-		viewModel.backupFileLifecycle.notifyChanged()
+		viewModel.backupFileLifecycle.requestBackup()
 	}
 }

@@ -1,6 +1,6 @@
 package app.garvania.hidefile.features.main.hidefileflow
 
-import jsg.garvania.hidefile.domain.data.FolderModel
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import kotlinx.coroutines.CoroutineScope
 import mapper.DownloadMapper
 
@@ -12,7 +12,7 @@ internal class RenameFolderFlow(
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		folder.name = name
-		viewModel.folderDbRepository.updateFolder(DownloadMapper.toRecord(folder))
+		viewModel.folderDbRepository.updateFolder(DownloadMapper.toSection(folder))
 		viewModel.actionEvents.emit(FolderAction.RenameFolder(folder))
 	}
 }

@@ -1,6 +1,5 @@
 package app.garvania.hidefile.features.main.hidefileflow
 
-import files.HiddenFilesManager
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
 
 suspend fun invokeCoroutine(
@@ -10,12 +9,11 @@ suspend fun invokeCoroutine(
     files.forEachIndexed { index, hiddenFileModel ->
         // Only files that could be marked are restored; progress is reported for every file
         if (viewModel.fileDbRepository.makeFileDeleting(hiddenFileModel.id)) {
-            val hiddenFile = viewModel.fileDbRepository.deleteFile(hiddenFileModel.id)
+            val hiddenFile = viewModel.fileDbRepository.getFileById(hiddenFileModel.id)!!
             viewModel.fileStorageRepository.restoreFile(hiddenFileModel)
             viewModel.fileDbRepository.insertFile(hiddenFile.id)
 
-            HiddenFilesManager.scanFiles(
-                viewModel.folderStorageRepository,
+            viewModel.folderStorageRepository.scanFiles(
                 arrayOf(hiddenFileModel.encryptedPath, hiddenFileModel.path)
             )
         }
@@ -34,5 +32,5 @@ suspend fun invokeCoroutine(
 
     viewModel.hideFileAction.emit(HideFileAction.Done)
 
-    viewModel.backupFileLifecycle.backup(files)
+    viewModel.backupFileLifecycle.requestBackup()
 }
