@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.example.base.fragment.BaseContentFragment;
+import com.example.base.fragment.BaseFragment2;
 
 import components.HideFileFlowComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HideFileFlowBaseFragment extends BaseContentFragment
+public abstract class HideFileFlowBaseFragment extends BaseFragment2
         implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextReady;

@@ -10,24 +10,24 @@ import event.Event
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import app.garvania.hidefile.dialog.ProgressDialog
-import app.garvania.hidefile.dialog.SavePasswordDialog
-import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddPhotoFragment
-import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddVideoFragment
-import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddVideoListFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FileAddPhotoFilterByDateFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FileAddVideoListFilterByDateFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.PhotoAddFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.VideoAddFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListFragment
+import app.garvania.hidefile.dialog.PasswordSuccessDialog as SavePasswordDialog
+import garvania.hidefile.features.main.hidefileflow.fileadd.PhotoAddFragment as FileAddPhotoFragment
+import garvania.hidefile.features.main.hidefileflow.fileadd.VideoAddFragment as FileAddVideoFragment
+import garvania.hidefile.features.main.hidefileflow.fileadd.VideoAddFragment as FileAddVideoListFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.PhotoAddFragment as FileAddPhotoFilterByDateFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.VideoAddFragment as FileAddVideoListFilterByDateFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview.PhotoAddFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview.VideoAddFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.HiddenItemType
-import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenListFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.VideoHiddenFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.VideoHiddenFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.PhotoHiddenViewFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.VideoHiddenViewFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.VideoHiddenFragment as VideoHiddenViewFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -82,11 +82,11 @@ class HideFileHostFragment : HideFileFlowBaseFragment(R.layout.fragment_hide_fil
             HideFileEvent.Dismiss -> handleBackPress()
 
             HideFileEvent.Refresh -> {
-                replaceFragment(MediaHiddenListFragment.newInstance(HiddenItemType.FILE))
+                replaceFragment(MediaHiddenFragment.create(HiddenItemType.FILE))
             }
 
             HideFileEvent.Restore -> {
-                replaceFragment(MediaHiddenListFragment.newInstance(HiddenItemType.FOLDER))
+                replaceFragment(MediaHiddenFragment.create(HiddenItemType.FOLDER))
             }
 
             HideFileEvent.Sort -> {

@@ -14,6 +14,6 @@ public final class MediaHiddenViewModelKeyModule {
   @IntoSet
   @HiltViewModelMap.KeySet
   public static String provideViewModelKey() {
-    return "jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel";
+    return "jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel";
   }
 }
