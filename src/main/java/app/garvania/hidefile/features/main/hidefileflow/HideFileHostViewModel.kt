@@ -451,7 +451,7 @@ class HideFileHostViewModel @Inject constructor(
 
     fun initRepositoryAndLoad(fileType: FileType) {
         fileDbRepository =
-            FileRepository(DatabaseModule.provideDatabase(app).hiddenFileManagerDao())
+            FileRepository(DatabaseModule.INSTANCE.provideHiddenFileDatabase(app).hiddenFileDao())
 
         viewModelScope.launch(exceptionHandler) {
             val fileModels = fileDbRepository.getFilesByType(fileType).map {
@@ -619,8 +619,8 @@ class HideFileHostViewModel @Inject constructor(
         _searchResults.value = list.toMutableList<Any>()
     }
 
-    override fun initState() {
-        setState(HideFileStatus.Initial)
+    fun initState() {
+        _reloadEvents.tryEmit(HideFileStatus.Idle)
     }
 
     // The names the host, the lists, the add screens and the flows call these by.

@@ -23,7 +23,7 @@ import extensions.clearWindowFlags
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.MigrationState
-import jsg.vaultcalculator.hidefile.databinding.FragmentBaseMediaHiddenBinding
+import app.binding.FileTabsBinding as FragmentBaseMediaHiddenBinding
 import app.garvania.hidefile.dialog.MigrationProgressDialog
 import jsg.vaultcalculator.hidefile.domain.data.FileType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileAction
@@ -167,7 +167,7 @@ abstract class BaseMediaHiddenFragment :
         }
         collectStateFlow(mediaViewModel.showHint) { visible ->
             this@BaseMediaHiddenFragment.binding.tabLayout.visibility = if (visible) View.VISIBLE else View.GONE
-            this@BaseMediaHiddenFragment.binding.vView.visibility = if (visible) View.VISIBLE else View.GONE
+            this@BaseMediaHiddenFragment.binding.overlayView.visibility = if (visible) View.VISIBLE else View.GONE
         }
         repeatOnLifecycle {
             // combine emits only after all three flows have emitted, then re-evaluates whether the
