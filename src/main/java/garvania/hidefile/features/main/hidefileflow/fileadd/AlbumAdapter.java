@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import models.AlbumItem;
+import media.AlbumItem;
 
 import nb.a_2;
 import nb.l_2;

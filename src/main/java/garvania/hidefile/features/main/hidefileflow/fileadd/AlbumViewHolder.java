@@ -20,7 +20,7 @@ import images.ImageLoader;
 import jsg.garvania.hidefile.domain.data.OtherType;
 import jsg.garvania.hidefile.domain.data.PhotoType;
 
-import models.AlbumItem;
+import media.AlbumItem;
 
 import nb.l_2;
 
