@@ -1,32 +1,32 @@
 package ads.event
 
-import ads.AdPlace
+import ads.ActionType
 
 sealed class AdEvent2 {
-    data class AdShowing(private val adPlaceName: AdPlace.ActionType) :
+    data class AdShowing(private val adPlaceName: ActionType) :
         AdEvent2() {
-        fun getAdPlaceName(): AdPlace.ActionType {
+        fun getAdPlaceName(): ActionType {
             return adPlaceName
         }
     }
 
-    data class AdDismissed(private val adPlaceName: AdPlace.ActionType) :
+    data class AdDismissed(private val adPlaceName: ActionType) :
         AdEvent2() {
-        fun getAdPlaceName(): AdPlace.ActionType {
+        fun getAdPlaceName(): ActionType {
             return adPlaceName
         }
     }
 
-    data class AdLoaded(private val adPlaceName: AdPlace.ActionType) :
+    data class AdLoaded(private val adPlaceName: ActionType) :
         AdEvent2() {
-        fun getAdPlaceName(): AdPlace.ActionType {
+        fun getAdPlaceName(): ActionType {
             return adPlaceName
         }
     }
 
-    data class AdNotValidOrLoadFailed(private val adPlaceName: AdPlace.ActionType) :
+    data class AdNotValidOrLoadFailed(private val adPlaceName: ActionType) :
         AdEvent2() {
-        fun getAdPlaceName(): AdPlace.ActionType {
+        fun getAdPlaceName(): ActionType {
             return adPlaceName
         }
     }

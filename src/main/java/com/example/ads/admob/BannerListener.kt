@@ -38,7 +38,7 @@ internal class BannerListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         Log.i("AdmobManager", "Banner loaded failed $actionType ${adError.message}")
-        holder.shown = false
+        holder.setShown(false)
 
         val cfg = manager.remoteConfigRepository.bannerRetryPolicy()
         val isEnabled = cfg.isEnabled
@@ -46,11 +46,11 @@ internal class BannerListener(
         val delays = cfg.delays()
         // Retries only when the policy and holder are both enabled and at least one delay is set;
         // otherwise the holder is reset.
-        if (isEnabled && holder.enabled && delays.isNotEmpty()) {
-            val retries = holder.retries
+        if (isEnabled && holder.isEnabled() && delays.isNotEmpty()) {
+            val retries = holder.getRetries()
             // The count must stay below maxRetries, so maxRetries of zero never retries.
             if (retries >= 0 && retries < maxRetries) {
-                Log.i("AdmobManager", "Banner retry begin ${holder.retries} $actionType")
+                Log.i("AdmobManager", "Banner retry begin ${holder.getRetries()} $actionType")
                 // Runs on the manager's scope, so the retry wait never blocks this callback.
                 manager.scope.launch {
                     manager.bannerRetryLoad(holder, delays, activity, actionType)
@@ -68,8 +68,8 @@ internal class BannerListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         Log.i("AdmobManager", "Banner loaded $actionType")
-        holder.shown = false
-        holder.bannerAd = adRef.element
+        holder.setShown(false)
+        holder.setBannerAd(adRef.element)
         manager.emitBannerLoadedOf(adView, event)
     }
 }

@@ -13,19 +13,19 @@ internal suspend fun AdMobManager.bannerRetryLoad(
     activity: Activity,
     actionType: ActionType
 ) {
-    holder.retries = holder.retries + 1
+    holder.setRetries(holder.getRetries() + 1)
     // Retry n waits delays[n-1]; past the list the last entry repeats, e.g. [5, 10] gives 5, 10,
     // 10 seconds.
     val delaySec: Long =
-        if (holder.retries >= delays.size) delays[delays.size - 1]
-            .toLong() else delays[holder.retries - 1].toLong()
+        if (holder.getRetries() >= delays.size) delays[delays.size - 1]
+            .toLong() else delays[holder.getRetries() - 1].toLong()
     delay(TimeUtils.toMillis(delaySec))
 
     // Skips the reload once the activity is finishing.
-    if (holder.enabled && !hasLoadedBanner(holder.adPlace) && !holder.shown && !activity.isFinishing) {
-        Log.i("AdmobManager", "Banner retry load ${holder.retries} $actionType")
+    if (holder.isEnabled() && !hasLoadedBanner(holder.getAdPlace()) && !holder.isShown() && !activity.isFinishing) {
+        Log.i("AdmobManager", "Banner retry load ${holder.getRetries()} $actionType")
         loadBannerOf(activity, holder)
     } else {
-        Log.i("AdmobManager", "Banner retry not valid ${holder.retries} $actionType")
+        Log.i("AdmobManager", "Banner retry not valid ${holder.getRetries()} $actionType")
     }
 }

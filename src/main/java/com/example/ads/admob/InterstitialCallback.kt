@@ -22,11 +22,11 @@ internal class InterstitialCallback(
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "Interstitial dismissed $actionType")
 
         // Pairs with the true set in onAdShowedFullScreenContent.
-        holder.isLoading = false
+        holder.setLoading(false)
         // The frequency is written only after a real dismissal, between beginEdit and endEdit.
         AdPreferences.beginEdit()
         AdPreferences.setFrequency(manager.remoteConfigRepository.interstitialConfig.frequency)
@@ -37,7 +37,7 @@ internal class InterstitialCallback(
         // holder.
         holder.reset()
 
-        if (holder.adPlace.isAutoReload) {
+        if (holder.getAdPlace().isAutoReload) {
             manager.loadInterstitialOf(activity, holder)
         }
 
@@ -48,13 +48,13 @@ internal class InterstitialCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "Interstitial failed to show $actionType")
 
         activity.hideLoading()
         holder.reset()
 
-        if (holder.adPlace.isAutoReload) {
+        if (holder.getAdPlace().isAutoReload) {
             manager.loadInterstitialOf(activity, holder)
         }
 
@@ -64,12 +64,12 @@ internal class InterstitialCallback(
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "Interstitial showed $actionType")
 
         // isLoading stays true and the loading view stays up while the ad is on screen, until
         // dismissal.
-        holder.isLoading = true
+        holder.setLoading(true)
         activity.showLoading()
 
         manager.emitFullScreenShowedOf(actionType)

@@ -18,31 +18,31 @@ internal class InterstitialListener(
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)
-        val actionType = holder.adPlace.actionType()
+        val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Interstitial loaded $actionType")
-        holder.shown = false
-        holder.interstitialAd = interstitialAd
+        holder.setShown(false)
+        holder.setInterstitialAd(interstitialAd)
 
         manager.emitFullScreenReadyOf(actionType)
-        // When holder.failed is set, a successful load hides the loading view and shows the ad at
+        // When holder.isFailed() is set, a successful load hides the loading view and shows the ad at
         // once.
-        if (holder.failed) {
+        if (holder.isFailed()) {
             AdActivityHelper.hideLoading(activity)
             // Cleared before showing so a later load does not show the ad again.
-            holder.failed = false
+            holder.setFailed(false)
             manager.showInterstitialOf(activity, holder)
         }
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        val actionType = holder.adPlace.actionType()
+        val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Interstitial load failed $actionType ${adError.message}")
-        holder.shown = false
+        holder.setShown(false)
 
         // A pending show is not retried; failure and shown are both emitted and the holder is
         // reset.
-        if (holder.failed) {
+        if (holder.isFailed()) {
             AdActivityHelper.hideLoading(activity)
             manager.emitFullScreenFailedOf(actionType)
             manager.emitFullScreenShownOf(actionType)
@@ -57,10 +57,10 @@ internal class InterstitialListener(
             val delays = cfg.delays()
             // Retries need the policy and holder enabled and a non-empty delay list; maxRetries
             // caps the count.
-            if (isEnabled && holder.enabled && delays.isNotEmpty()) {
-                val retries = holder.retries
+            if (isEnabled && holder.isEnabled() && delays.isNotEmpty()) {
+                val retries = holder.getRetries()
                 if (retries >= 0 && retries < maxRetries) {
-                    Log.i("AdmobManager", "Interstitial retry begin ${holder.retries} $actionType")
+                    Log.i("AdmobManager", "Interstitial retry begin ${holder.getRetries()} $actionType")
                     manager.scope.launch {
                         manager.interstitialRetryLoad(holder, delays, activity, actionType)
                     }

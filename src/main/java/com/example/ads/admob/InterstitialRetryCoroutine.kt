@@ -13,17 +13,17 @@ internal suspend fun AdMobManager.interstitialRetryLoad(
     activity: Activity,
     actionType: ActionType
 ) {
-    holder.retries = holder.retries + 1
+    holder.setRetries(holder.getRetries() + 1)
     val delaySec: Long =
-        if (holder.retries >= delays.size) delays[delays.size - 1].toLong() else delays[holder.retries - 1].toLong()
+        if (holder.getRetries() >= delays.size) delays[delays.size - 1].toLong() else delays[holder.getRetries() - 1].toLong()
     delay(TimeUtils.toMillis(delaySec))
 
-    if (holder.enabled && !hasLoadedFullScreen(holder.adPlace) && !holder.shown && !activity.isFinishing) {
-        Log.i("AdmobManager", "Interstitial retry load ${holder.retries} $actionType")
+    if (holder.isEnabled() && !hasLoadedFullScreen(holder.getAdPlace()) && !holder.isShown() && !activity.isFinishing) {
+        Log.i("AdmobManager", "Interstitial retry load ${holder.getRetries()} $actionType")
         loadInterstitialOf(activity, holder)
     } else {
         // A retry that no longer applies still emits a failure for this action type.
-        Log.i("AdmobManager", "Interstitial retry not valid ${holder.retries} $actionType")
+        Log.i("AdmobManager", "Interstitial retry not valid ${holder.getRetries()} $actionType")
         emitFullScreenFailedOf(actionType)
     }
 }

@@ -27,7 +27,7 @@ internal class NativeListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         Log.i("AdmobManager", "Native load failed $actionType ${adError.message}")
-        holder.shown = false
+        holder.setShown(false)
 
         val cfg = manager.remoteConfigRepository.nativeRetryPolicy()
         val isEnabled = cfg.isEnabled
@@ -35,11 +35,11 @@ internal class NativeListener(
         val delays = cfg.delays()
         // A retry needs the policy and holder enabled plus at least one delay; otherwise the
         // holder is reset.
-        if (isEnabled && holder.enabled && delays.isNotEmpty()) {
-            val retries = holder.retries
+        if (isEnabled && holder.isEnabled() && delays.isNotEmpty()) {
+            val retries = holder.getRetries()
             // maxRetries is exclusive: with 3, retries run while the count is 0, 1 or 2.
             if (retries >= 0 && retries < maxRetries) {
-                Log.i("AdmobManager", "Native retry begin ${holder.retries} $actionType")
+                Log.i("AdmobManager", "Native retry begin ${holder.getRetries()} $actionType")
                 manager.scope.launch {
                     manager.nativeRetryLoad(holder, delays, activity, actionType)
                 }

@@ -18,11 +18,11 @@ internal fun AdMobManager.nativeLoad(
     event: NativeEvent,
     actionType: ActionType
 ): AdLoader {
-    return AdLoader.Builder(activity, holder.adPlace.adUnitId())
+    return AdLoader.Builder(activity, holder.getAdPlace().adUnitId())
         .forNativeAd { ad: NativeAd ->
             Log.i("AdmobManager", "Native loaded $actionType")
             // The ad is stored on the holder before it is emitted.
-            holder.nativeAd = ad
+            holder.setNativeAd(ad)
             emitNativeAdOf(ad, event)
         }
         .withAdListener(NativeListener(actionType, holder, this, activity))

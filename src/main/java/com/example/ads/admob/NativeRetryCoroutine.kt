@@ -13,17 +13,17 @@ internal suspend fun AdMobManager.nativeRetryLoad(
     activity: Activity,
     actionType: ActionType
 ) {
-    holder.retries = holder.retries + 1
+    holder.setRetries(holder.getRetries() + 1)
     val delaySec: Long =
-        if (holder.retries >= delays.size) delays[delays.size - 1]
-            .toLong() else delays[holder.retries - 1].toLong()
+        if (holder.getRetries() >= delays.size) delays[delays.size - 1]
+            .toLong() else delays[holder.getRetries() - 1].toLong()
     delay(TimeUtils.toMillis(delaySec))
 
     // Skips the reload when disabled, already shown or the activity is finishing.
-    if (holder.enabled && !hasLoadedBanner(holder.adPlace) && !holder.shown && !activity.isFinishing) {
-        Log.i("AdmobManager", "Native retry load ${holder.retries} $actionType")
+    if (holder.isEnabled() && !hasLoadedBanner(holder.getAdPlace()) && !holder.isShown() && !activity.isFinishing) {
+        Log.i("AdmobManager", "Native retry load ${holder.getRetries()} $actionType")
         loadNativeOf(activity, holder)
     } else {
-        Log.i("AdmobManager", "Native retry not valid ${holder.retries} $actionType")
+        Log.i("AdmobManager", "Native retry not valid ${holder.getRetries()} $actionType")
     }
 }

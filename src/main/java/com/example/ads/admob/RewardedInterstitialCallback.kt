@@ -21,34 +21,34 @@ internal class RewardedInterstitialCallback(
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "RewardedInterstitial dismissed $actionType")
 
-        holder.isLoading = false
+        holder.setLoading(false)
         activity.hideLoading()
         // Reset comes before the auto reload, so the new load starts from a cleared holder.
         holder.reset()
 
-        if (holder.adPlace.isAutoReload) {
+        if (holder.getAdPlace().isAutoReload) {
             manager.loadRewardedInterstitialOf(activity, holder)
         }
 
         // Loaded, carrying isEarnedReward and amount as read at this point, is emitted before
         // shown.
-        manager.emitFullScreenLoadedOf(actionType, holder.isEarnedReward, holder.amount)
+        manager.emitFullScreenLoadedOf(actionType, holder.isEarnedReward(), holder.getAmount())
         manager.emitFullScreenShownOf(actionType)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "RewardedInterstitial load failed $actionType")
 
         activity.hideLoading()
         holder.reset()
 
         // A failed show still reloads when auto reload is on, and failed is emitted before shown.
-        if (holder.adPlace.isAutoReload) {
+        if (holder.getAdPlace().isAutoReload) {
             manager.loadRewardedInterstitialOf(activity, holder)
         }
 
@@ -58,11 +58,11 @@ internal class RewardedInterstitialCallback(
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "RewardedInterstitial showed $actionType")
 
         // isLoading stays true while the ad is on screen, and it is cleared on dismissal.
-        holder.isLoading = true
+        holder.setLoading(true)
         activity.showLoading()
 
         manager.emitFullScreenShowedOf(actionType)

@@ -21,17 +21,17 @@ internal class RewardedInterstitialLoadCallback(
      */
     override fun onAdLoaded(p0: RewardedInterstitialAd) {
         super.onAdLoaded(p0)
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "RewardedInterstitial loaded $actionType")
 
-        holder.isShown = false
-        holder.rewardedInterstitialAd = p0
+        holder.setShown(false)
+        holder.setRewardedInterstitialAd(p0)
 
         manager.emitFullScreenReadyOf(actionType)
 
         // isFailed marks a show waiting on this load. It is cleared first so the show runs once.
-        if (holder.isFailed) {
-            holder.isFailed = false
+        if (holder.isFailed()) {
+            holder.setFailed(false)
             manager.showRewardedInterstitialOf(activity, holder)
         }
     }
@@ -39,14 +39,14 @@ internal class RewardedInterstitialLoadCallback(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
 
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "RewardedInterstitial load failed $actionType ${p0.message}")
 
-        holder.isShown = false
+        holder.setShown(false)
 
         // A waiting show gets closed out here: the loading view is hidden and failed and shown are
         // emitted, with no retry.
-        if (holder.isFailed) {
+        if (holder.isFailed()) {
             activity.hideLoading()
             manager.emitFullScreenFailedOf(actionType)
             manager.emitFullScreenShownOf(actionType)
@@ -66,11 +66,11 @@ internal class RewardedInterstitialLoadCallback(
             val retryCount = config.maxRetries
             val retryDelay = config.retryDelays
 
-            val canRetry = retryEnabled && holder.isEnabled && retryDelay.isNotEmpty()
+            val canRetry = retryEnabled && holder.isEnabled() && retryDelay.isNotEmpty()
             // Retry only while retries is below maxRetries. With maxRetries 2, failures at retries
             // 0 and 1 retry, and a failure at retries 2 stops.
-            if (canRetry && (holder.retries in 0..<retryCount)) {
-                Log.i("AdmobManager", "RewardedInterstitial retry begin ${holder.retries} $actionType")
+            if (canRetry && (holder.getRetries() in 0..<retryCount)) {
+                Log.i("AdmobManager", "RewardedInterstitial retry begin ${holder.getRetries()} $actionType")
                 manager.scope.launch {
                     RewardedInterstitialRetryLoader(
                         holder = holder,

@@ -17,9 +17,9 @@ internal class RewardedInterstitialRetryLoader(
     suspend operator fun invoke() {
         // Raised before the wait, so the first retry reads delays[0]. last() throws if delays is
         // empty, so callers must pass a non-empty list.
-        holder.retries++
+        holder.setRetries(holder.getRetries() + 1)
 
-        val index = holder.retries - 1
+        val index = holder.getRetries() - 1
         // Indexes past the end reuse the last delay. With three delays, the fourth and later
         // retries wait delays[2].
         val delaySecond = if (index >= delays.size) {
@@ -33,11 +33,11 @@ internal class RewardedInterstitialRetryLoader(
 
         // State is checked again after the wait, because the ad may have loaded or been shown, or
         // the activity may be finishing, in the meantime.
-        if (holder.isEnabled && !manager.hasLoadedFullScreen(holder.adPlace) && !holder.isShown && !activity.isFinishing) {
-            Log.i("AdmobManager", "RewardedInterstitial retry load ${holder.retries} $actionType")
+        if (holder.isEnabled() && !manager.hasLoadedFullScreen(holder.getAdPlace()) && !holder.isShown() && !activity.isFinishing) {
+            Log.i("AdmobManager", "RewardedInterstitial retry load ${holder.getRetries()} $actionType")
             manager.loadRewardedInterstitialOf(activity, holder)
         } else {
-            Log.i("AdmobManager", "RewardedInterstitial retry not valid ${holder.retries} $actionType")
+            Log.i("AdmobManager", "RewardedInterstitial retry not valid ${holder.getRetries()} $actionType")
             manager.emitFullScreenFailedOf(actionType)
         }
     }

@@ -20,42 +20,42 @@ internal class RewardedListener(
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        val actionType = holder.adPlace.actionType()
+        val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Rewarded dismissed $actionType")
-        holder.isShowing = false
+        holder.setLoading(false)
         holder.reset()
         AdActivityHelper.hideLoading(activity)
 
         // Auto reload starts before the result events, so the next ad is loading while callers
         // handle the reward.
-        if (holder.adPlace.isAutoReload) manager.loadRewardedOf(activity, holder)
+        if (holder.getAdPlace().isAutoReload) manager.loadRewardedOf(activity, holder)
 
         // The result is emitted before shown and carries whether the reward was earned and its
         // amount.
-        manager.emitFullScreenLoadedOf(actionType, holder.earnedReward, holder.amount)
+        manager.emitFullScreenLoadedOf(actionType, holder.isEarnedReward(), holder.getAmount())
         manager.emitFullScreenShownOf(actionType)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        val actionType = holder.adPlace.actionType()
+        val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Rewarded failed to show $actionType")
 
         AdActivityHelper.hideLoading(activity)
         holder.reset()
 
-        if (holder.adPlace.isAutoReload) manager.loadRewardedOf(activity, holder)
+        if (holder.getAdPlace().isAutoReload) manager.loadRewardedOf(activity, holder)
         manager.emitFullScreenFailedOf(actionType)
         manager.emitFullScreenShownOf(actionType)
     }
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
-        val actionType = holder.adPlace.actionType()
+        val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Rewarded showed $actionType")
         // Marks the ad as showing and turns on the loading view until dismissal or a show failure
         // hides it.
-        holder.isShowing = true
+        holder.setLoading(true)
 
         AdActivityHelper.setLoadingVisible(activity)
         manager.emitFullScreenStartedOf(actionType)

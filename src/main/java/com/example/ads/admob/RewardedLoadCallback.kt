@@ -23,21 +23,21 @@ internal class RewardedLoadCallback(
     override fun onAdLoaded(p0: RewardedAd) {
         super.onAdLoaded(p0)
 
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "Rewarded loaded $actionType")
 
         // The content listener is attached before any show, so dismiss and show events reach it.
-        holder.isShown = false
-        holder.rewardedAd = p0
-        holder.rewardedAd?.fullScreenContentCallback = listener
+        holder.setShown(false)
+        holder.setRewardedAd(p0)
+        holder.getRewardedAd()?.fullScreenContentCallback = listener
 
         manager.emitFullScreenReadyOf(actionType)
 
-        if (holder.isFailed) {
+        if (holder.isFailed()) {
             activity.hideLoading()
             // The flag is cleared before showRewardedOf, so one load triggers at most one pending
             // show.
-            holder.isFailed = false
+            holder.setFailed(false)
             manager.showRewardedOf(activity, holder)
         }
     }
@@ -45,14 +45,14 @@ internal class RewardedLoadCallback(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
 
-        val actionType = holder.adPlace.actionType
+        val actionType = holder.getAdPlace().actionType
         Log.i("AdmobManager", "Rewarded load failed $actionType ${p0.message}")
 
-        holder.isShown = false
+        holder.setShown(false)
 
         // When a show was waiting, the failure ends it: failed and shown are both emitted and no
         // retry is tried.
-        if (holder.isFailed) {
+        if (holder.isFailed()) {
             manager.emitFullScreenFailedOf(actionType)
             manager.emitFullScreenShownOf(actionType)
             holder.reset()
@@ -70,12 +70,12 @@ internal class RewardedLoadCallback(
             val retryEnabled = config.retryEnabled
             val retryCount = config.maxRetries
             val retryDelay = config.retryDelays
-            val canRetry = retryEnabled && holder.isEnabled && retryDelay.isNotEmpty()
+            val canRetry = retryEnabled && holder.isEnabled() && retryDelay.isNotEmpty()
 
             // retries is raised only inside the loader. With maxRetries 3, retries 0, 1 and 2
             // start a retry, and the fourth failure falls through.
-            if (canRetry && (holder.retries in 0..<retryCount)) {
-                Log.i("AdmobManager", "Rewarded retry begin ${holder.retries} $actionType")
+            if (canRetry && (holder.getRetries() in 0..<retryCount)) {
+                Log.i("AdmobManager", "Rewarded retry begin ${holder.getRetries()} $actionType")
                 manager.scope.launch {
                     RewardedRetryLoader(
                         holder = holder,

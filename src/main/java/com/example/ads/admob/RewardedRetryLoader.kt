@@ -17,9 +17,9 @@ internal class RewardedRetryLoader(
     suspend operator fun invoke() {
         // The counter goes up before the wait, so the first retry has retries 1 and reads
         // delays[0]. delays must not be empty, because last() throws on an empty list.
-        holder.retries++
+        holder.setRetries(holder.getRetries() + 1)
 
-        val index = holder.retries - 1
+        val index = holder.getRetries() - 1
         // Past the end of the list the last entry repeats. With two delays, the third and later
         // retries all wait delays[1].
         val delaySecond = if (index >= delays.size) {
@@ -33,11 +33,11 @@ internal class RewardedRetryLoader(
 
         // State is checked again after the wait, since the ad may have loaded, been shown or been
         // disabled, or the activity may be finishing.
-        if (holder.isEnabled && !manager.hasLoadedFullScreen(holder.adPlace) && !holder.isShown && !activity.isFinishing) {
-            Log.i("AdmobManager", "Rewarded retry load ${holder.retries} $actionType")
+        if (holder.isEnabled() && !manager.hasLoadedFullScreen(holder.getAdPlace()) && !holder.isShown() && !activity.isFinishing) {
+            Log.i("AdmobManager", "Rewarded retry load ${holder.getRetries()} $actionType")
             manager.loadRewardedOf(activity, holder)
         } else {
-            Log.i("AdmobManager", "Rewarded retry not valid ${holder.retries} $actionType")
+            Log.i("AdmobManager", "Rewarded retry not valid ${holder.getRetries()} $actionType")
             manager.emitFullScreenFailedOf(actionType)
         }
     }

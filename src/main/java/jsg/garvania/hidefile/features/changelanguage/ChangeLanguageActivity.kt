@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.changelanguage
 
-import adaction.ActionType
+import ads.ActionType
 import ads.event.NativeId
 import android.os.Bundle
 import android.view.ViewGroup

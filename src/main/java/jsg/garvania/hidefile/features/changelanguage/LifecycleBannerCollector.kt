@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.changelanguage
 
-import adaction.ActionType
+import ads.ActionType
 import ads.event.AdState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle

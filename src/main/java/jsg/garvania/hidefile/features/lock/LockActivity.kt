@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.PermissionHelper
 import pin.toPasscode
-import placement.AdPlacement
+import ads.ActionType as AdPlacement
 import ui.setStatusBarColor
 import app.logging.StoragePaths
 import app.logging.VibrationHelper

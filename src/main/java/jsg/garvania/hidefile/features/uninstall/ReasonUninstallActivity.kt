@@ -35,7 +35,7 @@ import jsg.garvania.hidefile.features.lock.LockActivity
 
 import kotlinx.coroutines.launch
 
-import adtypes.ActionType
+import ads.ActionType
 
 import extensions.hide
 import extensions.setDebouncedClickListener

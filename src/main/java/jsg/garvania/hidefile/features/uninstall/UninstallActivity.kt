@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.uninstall
 
-import actions.ActionType
+import ads.ActionType
 import ads.event.AdEvent
 import ads.event.AdState
 import ads.event.AdsManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import action.ActionType
+import ads.ActionType
 import com.example.base.BaseActivity
 import com.example.preference.AppPreferences
 import common.PaneType

@@ -41,7 +41,7 @@ import pricing.TrialPriceFormatter
 
 import remoteconfig.RemoteConfigRepository
 
-import adsaction.AdsAction
+import ads.ActionType as AdsAction
 
 import product.ProductState
 
@@ -55,7 +55,7 @@ import databinding.ActivitySubscriptionHesitantBinding
 
 import app.network.isNetworkAvailable
 
-import ads.AdsManager
+import ads.event.AdsManager
 
 import billing.PurchaseManager
 

@@ -39,8 +39,8 @@ import utils.setOnClick
 import utils.show
 import utils.underline
 import network.NetworkUtils
-import ads.AdsManager
-import actions.AdsAction
+import ads.event.AdsManager
+import ads.ActionType as AdsAction
 import billing.PurchaseManager
 import remoteconfig.RemoteConfigRepository
 import com.example.preference.AppPreferences

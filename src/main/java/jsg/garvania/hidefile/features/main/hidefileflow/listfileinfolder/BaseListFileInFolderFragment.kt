@@ -28,7 +28,7 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import placement.ActionType
+import ads.ActionType
 
 /**
  * Displays the files of a folder inside the hide-file flow and handles selecting them.

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
 
-import actions.ActionType
+import ads.ActionType
 import ads.event.AdEvent
 import android.content.Intent
 import android.content.pm.ActivityInfo

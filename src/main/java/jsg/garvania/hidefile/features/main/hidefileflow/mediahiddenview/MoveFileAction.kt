@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
 
-import actions.ActionType
+import ads.ActionType
 
 /**
  * Moves the current file to the chosen folder and then shows the ad tied to that action.

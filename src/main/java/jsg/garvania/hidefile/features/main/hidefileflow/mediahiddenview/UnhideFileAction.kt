@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
 
-import actions.ActionType
+import ads.ActionType
 
 /**
  * Shows the ad tied to un-hiding a file from the viewer.

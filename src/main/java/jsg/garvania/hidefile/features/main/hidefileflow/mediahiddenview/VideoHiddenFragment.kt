@@ -3,7 +3,7 @@ package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
 import android.content.Intent
 import android.net.Uri
 import ads.event.AdState
-import adplacements.ActionType
+import ads.ActionType
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
-import action.ActionType
+import ads.ActionType
 
 internal class DeleteFileInListAction(private val fragment: OtherFileFragment) : () -> Unit {
     override fun invoke() {

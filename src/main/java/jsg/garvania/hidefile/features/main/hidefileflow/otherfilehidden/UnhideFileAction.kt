@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
-import action.ActionType
+import ads.ActionType
 
 internal class UnhideFileAction(private val fragment: OtherFileFragment) : Function0<Unit> {
     override fun invoke() {

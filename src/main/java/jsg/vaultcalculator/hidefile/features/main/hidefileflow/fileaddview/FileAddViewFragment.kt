@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
 
-import action.ActionType
+import ads.ActionType
 import ads.event.AdEvent
 import ads.event.AdState
 import androidx.core.view.isVisible

@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
 
-import adplacement.ActionType
+import ads.ActionType
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import media.ImageLoader

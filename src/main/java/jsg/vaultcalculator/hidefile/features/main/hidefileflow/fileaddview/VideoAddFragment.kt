@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
 
-import adplacement.ActionType
+import ads.ActionType
 import android.view.View
 import jsg.vaultcalculator.hidefile.domain.data.VideoModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import notes.NoteModel
 import permissions.PermissionHelper
-import placements.ActionType
+import ads.ActionType
 import utils.FileUriHelper
 import app.logging.StoragePaths
 import utils.ViewStyleHelper

@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.mainflow.removeads
 
-import actions.ActionType
+import ads.ActionType
 import ads.event.AdEvent
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels

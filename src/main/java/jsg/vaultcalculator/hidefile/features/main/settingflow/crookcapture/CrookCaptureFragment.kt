@@ -32,7 +32,7 @@ import camera.CameraPermissions
 import app.logging.NoOpLogger
 import ads.event.AdEvent
 import ads.event.AdState
-import adtypes.ActionType
+import ads.ActionType
 import extensions.hide
 import extensions.isRtl
 import extensions.setOnSingleClickListener

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import ads.event.AdState
-import adtype.ActionType
+import ads.ActionType
 import com.example.base.fragment.BaseFragment
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow

@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.settingflow.passwordchange
 
-import adtype.ActionType
-import ads.AdEvent
+import ads.ActionType
+import ads.event.AdEvent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.example.base.fragment.BaseFragment

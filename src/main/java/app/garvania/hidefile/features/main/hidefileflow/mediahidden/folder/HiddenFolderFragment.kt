@@ -24,7 +24,7 @@ import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.Media
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel
 import kotlinx.coroutines.flow.combine
 import ads.event.AdState
-import adplacement.ActionType
+import ads.ActionType
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import icons.IconUtils

@@ -37,7 +37,7 @@ import jsg.vaultcalculator.hidefile.databinding.FragmentFileAddBinding
 import jsg.vaultcalculator.hidefile.domain.data.FileType
 import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem
 import jsg.vaultcalculator.hidefile.domain.data.PhotoType
-import adtypes.ActionType
+import ads.ActionType
 import ads.event.AdEvent
 import ads.event.AdState
 import kotlinx.coroutines.flow.combine
