@@ -12,4 +12,19 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
     fun isUninstallAdEnabled(): Boolean = model?.isEnableOpenAppAdsFromUninstallShortcut ?: true
 
     fun bannerPosition(): String = model?.adsInFileAddPlace ?: "bottom"
+
+    fun startupSetting(): Boolean = model?.isShowNavigationBarFirstScreen ?: false
+
+    val isNewIntro: Boolean get() = isNewIntroEnabled()
+
+    val isSkipButtonShown: Boolean get() = model?.isShowSkipButtonInIntro ?: true
+
+    // The start screens' looks; the config has no key for them, so the defaults hold.
+    val isSelectV2Enabled: Boolean get() = false
+
+    val isLightStatusBar: Boolean get() = true
+
+    fun isLightStatusBarEnabled(): Boolean = isLightStatusBar
+
+    val isTransparentStatusBar: Boolean get() = false
 }

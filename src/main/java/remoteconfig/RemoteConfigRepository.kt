@@ -25,6 +25,10 @@ class RemoteConfigRepository @Inject constructor(private val dataSource: RemoteC
 
     fun appConfig(): AppConfig = config()
 
+    val remoteConfig: AppConfig get() = config()
+
+    fun getConfig(): AppConfig = config()
+
     fun splashConfig(): SplashConfig = SplashConfig(dataSource.getSplashScreenConfig())
 
     fun adConfig(): AdConfig = AdConfig(

@@ -1,225 +1,350 @@
 package jsg.garvania.hidefile.features.changelanguage
 
-import adaction.ActionType
-import ads.event.NativeId
+import android.app.LocaleManager
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
-import android.view.ViewGroup
+import android.os.LocaleList
+import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
-import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import common.ImageLoader
+import delegates.autoCleared
+import c4.setDarkStatusBar
+import c4.setLightStatusBar
 import com.example.analytics.AnalyticsManager
+import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import javax.inject.Inject
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.shareIn
+import dramevik.photovideolocker.hidephotovideo.R
+import model.LanguageItem
+import jsg.garvania.hidefile.features.intro.IntroActivity
+import jsg.garvania.hidefile.features.intro.IntroductionActivity
+import app.binding.ChangeLanguageBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.network.ConnectivityUtils
+import remoteconfig.RemoteConfigRepository
+import ads.ActionType
+import o4.LocaleUtils
+import o4.setSafeClickListener
+import o4.show
+import app.network.NetworkStateMonitor
+import ads.event.AdsManager
+import java.util.Locale
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
 
+// Language screen activity
 @AndroidEntryPoint
-class ChangeLanguageActivity : AppCompatActivity() {
+class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_change_language),
+    CoroutineScope {
 
-    internal var isNetworkOn: Boolean = false
+    companion object {
+        var languageSelected = false //track if language selected
+    }
 
     @Inject
-    lateinit var bannerAndNativeController: BannerAndNativeController
+    lateinit var adsManager: AdsManager
+
+    @Inject
+    lateinit var remoteConfigRepository: RemoteConfigRepository
+
+    @Inject
+    lateinit var networkConnectionManager: NetworkStateMonitor
+
+    @Inject
+    lateinit var appExecutors: ImageLoader
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
 
-    private val languageAdapter by lazy {
-        LanguageAdapter(
-            this,
-            ::isInternetAvailable,
-            ::isNativeAdShown
-        ) {
-            MyApp.currentLocale = it.langCode
-            OpenLanguageActivity.changeLanguageUsingSaveSettings(this, it.langCode)
-            updateLanguageInDataStore(it.langCode)
-            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-            finish()
+    // Coroutine scope setup
+    private val job = SupervisorJob()
+
+    // Returns dispatcher + supervisor job
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    internal var paused = true
+
+    internal var isNetworkOn: Boolean = false
+
+    // Get open from splash flag once
+    private val openedFromSplash by lazy {
+        intent.extras?.getBoolean("KEY_IS_OPEN_FROM_SPLASH", false) ?: false
+    }
+
+    override val isFullScreen = true
+
+    // View binding
+    internal val binding: ChangeLanguageBinding by lazy(LazyThreadSafetyMode.NONE, BindingInflater(this))
+
+    // Adapter setup
+    private val supportedLanguageAdapterHolder =
+        autoCleared<LanguageAdapter>(this@ChangeLanguageActivity)
+    private var supportedLanguageAdapter by supportedLanguageAdapterHolder
+
+    // Back press handler
+    private val backPressCallback: OnBackPressedCallback =
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!LocaleUtils.getLanguage(this@ChangeLanguageActivity)
+                        .isBlank() && !isOpenedFromSplash()
+                ) {
+                    finish() //allow back
+                }
+            }
+        }
+
+    //apply app language
+    private fun applyAppLocale(item: LanguageItem) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val localeList = LocaleList.forLanguageTags(item.code)
+            getSystemService(LocaleManager::class.java)
+                .setApplicationLocales(localeList)
+        } else {
+            AppCompatDelegate.setApplicationLocales(
+                LocaleListCompat.forLanguageTags(item.code)
+            )
         }
     }
-    private val utils by lazy { ChangeLanguageUtils() }
-    private var isNativeAdShown = false
 
-    internal val binding by lazy(BindingInflater(this))
+    //apply selected language and open next flow
+    private fun applySelectedLanguage() {
+        val item = supportedLanguageAdapter.currentList.firstOrNull { it.isSelected }
+        item?.let {
+            if (it.code == LocaleUtils.getLanguage(this)) {
+                finish()
+                return
+            }
+            val defaultCode = Locale.getDefault().language
+            if (isOpenedFromSplash() && it.code != defaultCode) {
+                analyticsManager.logEvent("set_language_not_default")
+            }
+            applyAppLocale(it)
+        }
+        languageSelected = true
+
+        if (isOpenedFromSplash()) {
+            val target =
+                if (remoteConfigRepository.remoteConfig.isNewIntro) {
+                    IntroductionActivity::class.java
+                } else {
+                    IntroActivity::class.java
+                }
+            Intent(this, target).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }.also {
+                startActivity(it)
+            }
+        }
+        finish()
+    }
+
+    //setup select buttons based on remote config
+    private fun setupSelectButtons() {
+        val selectButton = binding.selectButton
+        val selectButtonV2 = binding.selectButtonV2
+        selectButton.isVisible = !remoteConfigRepository.remoteConfig.isSelectV2Enabled
+        selectButtonV2.isVisible = remoteConfigRepository.remoteConfig.isSelectV2Enabled
+    }
+
+    // build and update language list
+    internal fun updateLanguageList() {
+        setupSelectButtons()
+
+        val languageItems = listOf(
+            LanguageItem.Option01,
+            LanguageItem.Option02,
+            LanguageItem.Option03,
+            LanguageItem.Option04,
+            LanguageItem.Option05,
+            LanguageItem.Option06,
+            LanguageItem.Option07,
+            LanguageItem.Option08,
+            LanguageItem.Option09,
+            LanguageItem.Option10,
+            LanguageItem.Option11,
+            LanguageItem.Option12,
+            LanguageItem.Option13,
+            LanguageItem.Option14,
+            LanguageItem.Option15,
+            LanguageItem.Option16,
+            LanguageItem.Option17,
+            LanguageItem.Option18,
+            LanguageItem.Option19,
+            LanguageItem.Option20,
+            LanguageItem.Option21,
+            LanguageItem.Option22,
+            LanguageItem.Option23,
+        )
+        languageItems.forEach { e -> e.isSelected = false }
+        val appCode = LocaleUtils.getLanguage(this)
+        val deviceCode = appPreferences.deviceLanguageCode2
+
+        val selectedDefault = languageItems.firstOrNull { it.code == deviceCode }
+
+        val finalList = LinkedHashSet<LanguageItem>()
+
+        if (appCode.isBlank()) {
+            // No app language yet → only one top item
+            val topItem = selectedDefault ?: LanguageItem.Option01
+
+            finalList.add(topItem)
+            topItem.isSelected = true
+
+        } else {
+            // Already selected → show selected item(s) on top
+            languageItems.forEach {
+                if (it.code == appCode) {
+                    finalList.add(it)
+                    it.isSelected = true
+                }
+            }
+
+            // Add device language only if different
+            if (appCode != deviceCode) {
+                if (deviceCode == "zh") {
+                    finalList.add(LanguageItem.Option13)
+                    finalList.add(LanguageItem.Option14)
+                } else {
+                    selectedDefault?.let { finalList.add(it) }
+                }
+            }
+        }
+
+        // Add remaining list
+        finalList.addAll(languageItems)
+
+        if (!languageSelected) {
+            supportedLanguageAdapter.submitList(finalList.toList())
+        }
+    }
+
+    // Collect flows and setup observers
+    private fun startFlowCollectors() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                adsManager.showAdFlow.collect { showAd() }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                networkConnectionManager.networkFlow.collect {
+                    CoroutineScope(this@ChangeLanguageActivity.coroutineContext)
+                        .launch(block = NetworkCheckCoroutine(this@ChangeLanguageActivity))
+                }
+            }
+        }
+
+        //Collect banner ads
+        lifecycleScope.launch(
+            block = LifecycleBannerCollector(
+                this@ChangeLanguageActivity,
+                Lifecycle.State.CREATED,
+                adsManager.bannerFlow,
+                this@ChangeLanguageActivity
+            )
+        )
+    }
+
+    // Setup UI components and listeners
+    private fun setupViews() {
+        binding.backButton.setSafeClickListener(block = { finish() })
+
+        // Setup button listeners
+        binding.selectButton.setOnClickListener { onSelectClicked(it) }
+        binding.selectButtonV2.setOnClickListener { onSelectV2Clicked(it) }
+
+        val adapter = LanguageAdapter(appExecutors, this@ChangeLanguageActivity)
+        adapter.setHasStableIds(true)
+        supportedLanguageAdapter = adapter
+        binding.languageList.apply {
+            setHasFixedSize(false)
+            setAdapter(supportedLanguageAdapter)
+            setLayoutManager(LinearLayoutManager(this@ChangeLanguageActivity))
+            setItemAnimator(DefaultItemAnimator())
+        }
+    }
+
+    // handle select button click
+    private fun onSelectClicked(view: View) {
+        applySelectedLanguage()
+    }
+
+    // handle select v2 button click
+    private fun onSelectV2Clicked(view: View) {
+        applySelectedLanguage()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isNetworkOn = ConnectivityUtils.isNetworkAvailable(this)
-        // load saveInstaceState from activity
-        OpenLanguageActivity.loadSavingInstance(this)
-        val isOpenedFirstTime = intent.getBooleanExtra(IntentAction.EXTRA_OPENED_FIRST_TIME, false)
-        analyticsManager.logEvent(
-            "screen_view_from_${isOpenedFirstTime}_${isNetworkOn}",
-            "change_language"
-        )
-        with(binding) {
-            bannerAndNativeController.setupAdOnScreen(
-                resources,
-                this@ChangeLanguageActivity,
-                this,
-                adTypeConfig = if (isConfigOnBackScreenOn && isNetworkOn.not()) {
-                    PreloadUtils.AdLoadConfig(
-                        Remote.native_only_change_language,
-                        false,
-                        ads.event.NativeId.ADMOB_LANG,
-                        true,
-                        noLoadAd = true
-                    )
-                } else null
-            )
-            UiUtils.showKeyboardActionInSearchView(etSearch)
-            UiUtils.setUpSoftKeyboard(rootConstraintLayout, this@ChangeLanguageActivity)
-            screenFirstLanguage?.run {
-                doOnApplyingWindowInsetsListener { root, windowInsets, initialMargin, initialPadding ->
-                    val spacing = windowInsets.getInsetsValue()
-                    root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        this.setMargins(
-                            initialMargin.left + spacing.left,
-                            initialMargin.top + spacing.top,
-                            initialMargin.right + spacing.right,
-                            initialMargin.bottom + spacing.bottom
-                        )
-                    }
-                }
-                language = chooseFirstLanguage
-                tvDone.isVisible = false
-            }
 
+        if (languageSelected) {
+            return //skip flow if already selected
         }
+        onBackPressedDispatcher.addCallback(this@ChangeLanguageActivity, backPressCallback)
 
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                onBack()
-            }
+        setContentView(binding.root)
 
-        })
-        AppOpenManager.instance?.disableAppResumeWithActivity(javaClass)
-
-
-        showInterstitialAd()
-        setupLanguageList()
-
-        repeatOnCreated {
-
-            launch {
-                NetworkCheckCoroutine(this@ChangeLanguageActivity).invoke(this)
-
-            }
-            launch {
-                combine(
-                    interNativeResultSharedFlow,
-                    adRevenueSharedFlow
-                ) { nativeResult, revenue ->
-                    nativeResult to revenue
-                }
-                    .filter { it.first.first == ActionType.CHANGE_LANGUAGE_NATIVE_AD }
-                    .collect { (_, revenue) ->
-                        showAdRevenue(revenue)
-                    }
-            }
-            launch {
-                showLoadingBannerAdSharedFlow.collect { adType ->
-                    when (adType) {
-                        ActionType.ANCHORED_CHANGE_LANGUAGE_V2 -> {
-                            showAnchoredLoadingBanner()
-                        }
-                        ActionType.ANCHORED_COLLAPSIBLE_CHANGE_LANGUAGE_V2 -> {
-                            showCollapsibleLoadingBanner()
-                        }
-                        else -> return@collect
-                    }
-                }
-                }
-            launch {
-                LifecycleBannerCollector(
-                    this@ChangeLanguageActivity,
-                    Lifecycle.State.CREATED,
-                    with(binding.layoutBannerNative) {
-                        ShareBannerAdState.anchoredState(ActionType.ANCHORED_CHANGE_LANGUAGE_V2)
-                            .flowInContainer(this)
-                            .combine(
-                                ShareBannerAdState.collapsibleState(
-                                    ActionType.ANCHORED_COLLAPSIBLE_CHANGE_LANGUAGE_V2
-                                ).flowInContainer(this)
-                            ) { anchoredState, collapsibleState ->
-                                anchoredState ?: collapsibleState
-                            }
-                            .filterNotNull()
-                    }.shareIn(this, SharingStarted.Eagerly),
-                    this@ChangeLanguageActivity
-                ).invoke(this)
-            }
-
-            launch {
-                ShareCollapsibleBannerActionType
-                    .dismissFlowInState(ActionType.ANCHORED_COLLAPSIBLE_CHANGE_LANGUAGE_V2)
-                    .collect {
-                    with(binding.layoutBannerNative) {
-                        if (it) {
-                            hide()
-                        } else {
-                            isVisible = true
-                        }
-                    }
-                }
-            }
+        if (remoteConfigRepository.remoteConfig.isLightStatusBar) {
+            setLightStatusBar()
+        } else {
+            setDarkStatusBar()
         }
+        setupViews()
+        startFlowCollectors()
+        updateLanguageList() // Update language list
     }
 
-    internal fun setupLanguageList() {
-
-        val language =
-            getLanguageRequire(this) ?: Language.defaultLang
-
-        if (isNetworkOn.not() && isConfigOnBackScreenOn) {
-            NativeId.ADMOB_LANG = getAdSourceId(NativeId.ADMOB_LANG, NativeId.FAN_LANG_SHORT)
-            preLoadNativeAd(
-                this@ChangeLanguageActivity,
-                PreloadUtils.AdLoadConfig(
-                    Remote.native_only_change_language,
-                    false,
-                    NativeId.ADMOB_LANG
-                ),
-                ActionType.CHANGE_LANGUAGE_NATIVE_AD,
-                defaultType = NativeId.NATIVE_TYPE_EMPTY_BG_LANGUAGE
-            )
-        }
-
-        isNativeAdShown = (getNativeAdResponse(this@ChangeLanguageActivity) != null)
-                || (isAdmobNative(NativeId.ADMOB_LANG) && preloadedNativeAd != null)
-
-        OpenLanguageActivity.showNativeAds(
-            binding = binding,
-            loadNativeAd = isNetworkOn && (language == Language.defaultLang || language._isPro),
-            context = this@ChangeLanguageActivity,
-            numberOfAds = 1,
-            rv = binding.rvLanguage,
-            languageAdapter = languageAdapter,
-            currentLocale = language.langCode,
-            onDoneLanguage = {
-                finish()
-            }
-        )
-
-    }
+    // cleanup ads on destroy
 
     override fun onDestroy() {
+        adsManager.onScreenDestroyed(ActionType.ANCHORED_CHANGE_LANGUAGE_V2)
         super.onDestroy()
-        // expanded banner ad
-        binding.layoutBannerNative.destroy()
-
     }
 
-    fun onBack() {
-        OpenLanguageActivity.onBackpress(isNetworkOn, this)
+    // resume and show back button if needed
+    override fun onResume() {
+        super.onResume()
+        if (isOpenedFromSplash()) {
+            binding.backButton.show()
+        }
     }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (remoteConfigRepository.remoteConfig.isLightStatusBar) {
+            this.setLightStatusBar()
+        } else {
+            this.setDarkStatusBar()
+        }
+    }
+
+    // show interstitial ad
+    internal fun showAd() {
+        adsManager.showInterstitial(
+            this,
+            actionType = ActionType.ANCHORED_CHANGE_LANGUAGE_V2
+        )
+    }
+
+    // check if screen opened from splash
+    fun isOpenedFromSplash(): Boolean {
+        return openedFromSplash
+    }
+
 }

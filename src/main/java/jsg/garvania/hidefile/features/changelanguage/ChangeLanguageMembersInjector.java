@@ -20,11 +20,11 @@ import app.network.NetworkStateMonitor;
  */
 public abstract class ChangeLanguageMembersInjector implements MembersInjector {
    public static void injectTracker(ChangeLanguageActivity changeLanguageActivity, AdsManager tracker) {
-      changeLanguageActivity.tracker = tracker;
+      changeLanguageActivity.adsManager = tracker;
    }
 
    public static void injectAnalytics(ChangeLanguageActivity changeLanguageActivity, AnalyticsManager analytics) {
-      changeLanguageActivity.analytics = analytics;
+      changeLanguageActivity.analyticsManager = analytics;
    }
 
    public static void injectAppExecutors(ChangeLanguageActivity changeLanguageActivity, ImageLoader appExecutors) {
@@ -32,11 +32,11 @@ public abstract class ChangeLanguageMembersInjector implements MembersInjector {
    }
 
    public static void injectPreferences(ChangeLanguageActivity changeLanguageActivity, AppPreferences preferences) {
-      changeLanguageActivity.preferences = preferences;
+      changeLanguageActivity.appPreferences = preferences;
    }
 
    public static void injectRouter(ChangeLanguageActivity changeLanguageActivity, NetworkStateMonitor router) {
-      changeLanguageActivity.router = router;
+      changeLanguageActivity.networkConnectionManager = router;
    }
 
    public static void injectRepository(ChangeLanguageActivity changeLanguageActivity, NetworkClient repository) {

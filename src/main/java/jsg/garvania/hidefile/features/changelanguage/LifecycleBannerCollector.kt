@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.changelanguage
 
-import adaction.ActionType
+import ads.ActionType
 import ads.event.AdState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -27,29 +27,29 @@ class LifecycleBannerCollector(
                 when (adState) {
                     is AdState.SizeChanged -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
-                            activity.binding.layoutBannerNative.setAdSize(
+                            activity.binding.bannerNativeContainer.setAdSize(
                                 adState.adSize,
                                 adState.width,
                                 adState.height
                             )
-                            activity.binding.layoutBannerNative.show()
+                            activity.binding.bannerNativeContainer.show()
                         }
                     }
                     is AdState.Hidden -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
-                            activity.binding.layoutBannerNative.hide()
+                            activity.binding.bannerNativeContainer.hide()
                         }
                     }
                     is AdState.BannerLoaded -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
-                            activity.binding.layoutBannerNative.show()
-                            activity.binding.layoutBannerNative.showBanner(adState.adView)
+                            activity.binding.bannerNativeContainer.show()
+                            activity.binding.bannerNativeContainer.showBanner(adState.adView)
                         }
                     }
                     is AdState.NativeLoaded -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
-                            activity.binding.layoutBannerNative.show()
-                            activity.binding.layoutBannerNative.showNative(
+                            activity.binding.bannerNativeContainer.show()
+                            activity.binding.bannerNativeContainer.showNative(
                                 adState.nativeAd,
                                 adState.layoutType
                             )

@@ -19,7 +19,7 @@ internal class NetworkCheckCoroutine(
             val isAvailable = ConnectivityUtils.isNetworkAvailable(this)
             if (isAvailable && !activity.isNetworkOn) {
                 activity.analyticsManager.logEvent("network_off_to_on")
-                activity.setupLanguageList()
+                activity.updateLanguageList()
             }
             if (!isAvailable && activity.isNetworkOn) {
                 activity.analyticsManager.logEvent("network_on_to_off")

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.preference.AppPreferences
+import jsg.vaultcalculator.hidefile.features.intro.IntroSealedState
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.IntroduceBinding
 import dramevik.photovideolocker.hidephotovideo.R
@@ -50,7 +51,7 @@ class IntroActivity : Hilt_IntroActivity(R.layout.activity_introduce) {
         // language check below.
         onBackPressedDispatcher.addCallback(this, backCallback)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ChangeLanguageActivity.setSplashFlow(false)
+        ChangeLanguageActivity.languageSelected = false
 
         binding.btnStart.onClick {
             viewModel.markIntroSeen()

@@ -6,6 +6,7 @@ import com.example.base.viewmodel.BaseViewModel
 import com.example.preference.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import jsg.vaultcalculator.hidefile.features.intro.IntroSealedState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 

@@ -31,6 +31,7 @@ import extensions.hide
 import extensions.setOnSafeClickListener
 import extensions.show
 import com.example.preference.AppPreferences
+import jsg.vaultcalculator.hidefile.features.intro.IntroSealedState
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
@@ -175,11 +176,11 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     private fun setupViewPager() {
         binding.viewPager.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                W = if (DisplayUtils.isTablet(this@IntroductionActivity)) .55f else .65f
+                matchConstraintPercentWidth = if (DisplayUtils.isTablet(this@IntroductionActivity)) .55f else .65f
             }
             adapter = IntroductionPagerAdapter(supportFragmentManager, lifecycle)
             offscreenPageLimit = 3
-            g(object : ViewPager2.OnPageChangeCallback() {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Page 1 is treated as the last page here and in the btnNext handler; if the
                     // adapter's page count changes, update both.
@@ -286,12 +287,12 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         super.onResume()
         // After returning from a language change, go back to the first page without animation and
         // rebind the dots.
-        if (ChangeLanguageActivity.isLanguageSelected) {
+        if (ChangeLanguageActivity.languageSelected) {
             binding.viewPager.setCurrentItem(0, false)
             binding.dotsIndicator.setViewPager(binding.viewPager)
         }
         // Cleared on every resume, so the reset happens once per language change.
-        ChangeLanguageActivity.isLanguageSelected = false
+        ChangeLanguageActivity.languageSelected = false
     }
 
 

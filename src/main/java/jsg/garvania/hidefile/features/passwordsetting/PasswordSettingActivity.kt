@@ -1,118 +1,220 @@
 package jsg.garvania.hidefile.features.passwordsetting
 
-import ads.ActionType
-import android.content.Intent
+import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import c4.WindowUtils
+import app.logging.VibrationHelper
+import com.example.analytics.AnalyticsManager
+import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
+import dramevik.photovideolocker.hidephotovideo.R
+import javax.inject.Inject
 import app.binding.PasswordSettingBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import remoteconfig.RemoteConfigRepository
+import ads.ActionType.ACTION_PASSWORD_SETTING_SUCCESS
+import ads.ActionType.ANCHORED_HOME
+import ads.ActionType.ANCHORED_PASSWORD_SETTING_V2
+import o4.hide
+import o4.show
+import ads.event.AdState
+import ads.event.AdsManager
+import y9.KeyboardListener
+import state.PasswordMismatchReason
+import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
 import ads.event.AdEvent
+import ads.ActionType
 import jsg.garvania.hidefile.features.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
-import state.PasswordMismatchReason
 
 @AndroidEntryPoint
-class PasswordSettingActivity :
-    BaseBindingActivity<PasswordSettingBinding, PasswordSettingViewModel>() {
-
-    override fun inflateBinding( ) = PasswordSettingBinding.inflate(layoutInflater)
+class PasswordSettingActivity : Hilt_PasswordSettingActivity(R.layout.activity_password_setting) {
+    /**
+     * Inflated on first access in onCreate; unsynchronized lazy is enough because only the main
+     * thread touches the views.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { PasswordSettingBinding.inflate(layoutInflater) }
 
     private val viewModel by viewModels<PasswordSettingViewModel>()
-    override fun getViewModelInstance() : PasswordSettingViewModel {  return viewModel; }
 
-    override fun setupUI() {
-        // Thiết lập giao diện cho người dùng
-        setupPasswordGridView()
+    @Inject lateinit var appPreferences: AppPreferences
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var adsManager: AdsManager
+
+    override val isBannerEnabled: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val remoteConfig = remoteConfigRepository.remoteConfig
+        if (remoteConfig.isLightStatusBarEnabled()) {
+            WindowUtils.setLightStatusBar(this)
+        } else {
+            WindowUtils.setDarkStatusBar(this)
+        }
+        WindowUtils.setStatusBarColor(this, R.color.color_background)
+        viewModel.setSetupMode(true)
+        initHooks()
+        setupPasswordInput()
+        setupKeyboardListener()
+        observeState()
+        observeEvents()
+        loadAds()
     }
 
-    override fun setupObservers() {
-
+    override fun onDestroy() {
+        // Only the password-setting banner is released here; the home ad loaded in loadAds stays
+        // with adsManager.
+        adsManager.destroyAd(ANCHORED_PASSWORD_SETTING_V2)
+        super.onDestroy()
     }
 
-    override fun setupListeners() {
-        binding.passwordView.apply {
-            onPasswordChanged = { }
-            // Receives the completed entry; the view model decides whether it is the first entry
-            // or the confirmation.
-            onSuccessful = {
-                viewModel.onPasswordEntered(it)
-            }
-        }
-    }
-
-    override fun initialize() {
-
-        binding.apply {
-
-            topRadius.setRadius( 20f )
-            bottomRadius.setRadius( 20f )
-        }
-
-        // Setup mode applies only when no password is stored yet; the view model maps it to the
-        // initial prompt state.
-        val isSetupMode = !hasPassword()
-        viewModel.setSetupMode( isSetupMode )
-
-        lifecycling()
-
-    }
-
-    private fun setupPasswordGridView() {
-
-        binding.apply {
-            passwordView.apply {
-                onInputError()
-            }
-        }
-    }
-    private fun lifecycling(){
-
-        // Collects navigation events while the activity is at least in the given state
-        class NavigationLifecycleCollector ( val activity: AppCompatActivity, val state : Lifecycle.State, val flow : SharedFlow<AdEvent>, val passwordSettingActivity: PasswordSettingActivity ) {
-
-            /**
-             * repeatOnLifecycle stops collecting when the activity falls below the given state and
-             * restarts collection when it returns, so events are not handled while the activity is
-             * stopped.
-             */
-            suspend fun runSuspend( ) = activity.repeatOnLifecycle( state ) {
-
-                flow.collect(NavigationEventHandler( passwordSettingActivity ) )
-            }
-        }
-
-            lifecycleScope.launch {
-
-
-                NavigationLifecycleCollector( this@PasswordSettingActivity, Lifecycle.State.STARTED, navigationEvents, this@PasswordSettingActivity ).runSuspend()
-        }
-
-        class StateLifecycleCollector ( val activity: AppCompatActivity, val state : Lifecycle.State, val flow : StateFlow<PasswordMismatchReason?>, val passwordSettingActivity: PasswordSettingActivity ) {
-
-            suspend fun runSuspend( ) = activity.repeatOnLifecycle( state ) {
-
-                // A StateFlow hands its current value to each new collection, so the password view
-                // is redrawn with the latest reason after each restart.
-                flow.collect { reason -> passwordSettingActivity.binding.passwordView.updateState( reason ) }
-            }
-        }
-
-
+    private fun observeState() {
+        val stateFlow = viewModel.stateFlow
         lifecycleScope.launch {
-
-            StateLifecycleCollector( this@PasswordSettingActivity, Lifecycle.State.STARTED, viewModel.stateFlow, this@PasswordSettingActivity ).runSuspend()
+            // CREATED keeps collecting while the screen is stopped, so state changes still reach
+            // the views until destruction.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                stateFlow.collect { reason ->
+                    lifecycleScope.launch {
+                        // Short pause before the message is shown and the input is cleared
+                        delay(300)
+                        // A null reason clears the message text.
+                        binding.tvMessage.text = reason?.let { getString(reason.messageResId()) }
+                        // Only PASSWORD_NOT_THE_SAME_FIRST is shown in red; every other reason,
+                        // and null, uses navy.
+                        val color = if (reason == PasswordMismatchReason.PASSWORD_NOT_THE_SAME_FIRST) {
+                            R.color.red
+                        } else {
+                            R.color.color_text_navy
+                        }
+                        binding.tvMessage.setTextColor(ContextCompat.getColor(this@PasswordSettingActivity, color))
+                        // The input is emptied on every state emission, including null, so each
+                        // new entry starts blank.
+                        binding.passwordInput.clearPassword()
+                    }
+                }
+            }
         }
     }
 
-    private fun hasPassword(): Boolean {
-        return appPreferences.hasPassword()
+    private fun observeEvents() {
+        val eventFlow = viewModel.eventFlow
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                eventFlow.collect { event ->
+                    when (event) {
+                        is PasswordSettingEvent.PasswordMismatch -> {
+                            VibrationHelper.INSTANCE.vibrateLong(applicationContext)
+                        }
+
+                        is PasswordSettingEvent.PasswordSaved -> {
+                            analyticsManager.logEvent("password_setting_success")
+                            // Stored as epoch milliseconds.
+                            appPreferences.timePasswordSettingSuccess = System.currentTimeMillis()
+                            // The extra event is logged only when openAppCount2 is exactly 1.
+                            if (appPreferences.openAppCount2 == 1) {
+                                analyticsManager.logEvent("first_password_setting_success")
+                            }
+                            // Uses the same action type that loadAds passes to showAd.
+                            adsManager.showInterstitialAd(this@PasswordSettingActivity, ACTION_PASSWORD_SETTING_SUCCESS)
+                        }
+                    }
+                }
+            }
+        }
+        val adStates = adsManager.adStates
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                adStates.collect { state ->
+                    when (state) {
+                        is AdState.Sized -> {
+                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                                // Sizing is applied before the container becomes visible.
+                                binding.bannerContainer.setAdSize(state.width, state.height, state.maxHeight)
+                                binding.bannerContainer.show()
+                            }
+                        }
+                        is AdState.Hidden -> {
+                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                                binding.bannerContainer.hide()
+                            }
+                        }
+                        is AdState.Loaded -> {
+                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                                binding.bannerContainer.show()
+                                binding.bannerContainer.setAdView(state.adView)
+                            }
+                        }
+                        is AdState.NativeLoaded -> {
+                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                                binding.bannerContainer.show()
+                                binding.bannerContainer.showNativeAd(state.styles, state.nativeAd)
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+        val navigationEvents = adsManager.navigationEvents
+        lifecycleScope.launch {
+            collectNavigation(
+                callbackSource = this@PasswordSettingActivity,
+                minLifecycleState = Lifecycle.State.CREATED,
+                navigationEvents = navigationEvents
+            )
+        }
     }
+
+    private fun setupKeyboardListener() {
+        // Modes 0 and 1 turn fingerprint mode off; any other mode leaves the preference unchanged.
+        KeyboardListener.addListener(this) { mode ->
+            when (mode) {
+                0, 1 -> appPreferences.fingerPrintMode = false
+            }
+        }
+    }
+
+    private fun setupPasswordInput() {
+        // The entered password goes to the view model unchecked; the outcome returns through
+        // stateFlow and eventFlow.
+        binding.passwordInput.onDone = { password ->
+            viewModel.onPasswordEntered(password)
+        }
+    }
+
+    private fun initHooks() {
+    }
+
+    private fun loadAds() {
+        adsManager.loadAd(this, ANCHORED_PASSWORD_SETTING_V2)
+        adsManager.loadAd(this, ANCHORED_HOME)
+        adsManager.showAd(this, ACTION_PASSWORD_SETTING_SUCCESS)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+    }
+
+    // Collects navigation events while the activity is at least in the given state
+    /**
+     * repeatOnLifecycle stops collecting when the activity falls below the given state and
+     * restarts collection when it returns, so events are not handled while the activity is
+     * stopped.
+     */
+    private suspend fun collectNavigation(callbackSource: AppCompatActivity, minLifecycleState: Lifecycle.State, navigationEvents: SharedFlow<AdEvent>) =
+        callbackSource.repeatOnLifecycle(minLifecycleState) {
+            navigationEvents.collect(NavigationEventHandler(this@PasswordSettingActivity))
+        }
 
    /**
     * Only ACTION_PASSWORD_SETTING_SUCCESS is acted on; every other event is ignored.

@@ -55,7 +55,7 @@ class PasswordSettingViewModel @Inject constructor(
 
             } else {
 
-                VibrationHelper.instance.vibrateLong( application.applicationContext )
+                VibrationHelper.INSTANCE.vibrateLong( application.applicationContext )
                 failedAttempts++
                 
                 if (failedAttempts == 1) {

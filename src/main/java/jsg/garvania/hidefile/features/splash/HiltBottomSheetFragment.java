@@ -27,7 +27,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
    private boolean injected = false;
    private boolean hasContextFromSuper;
 
-   HiltBottomSheetFragment() {
+   protected HiltBottomSheetFragment() {
    }
 
    private void initContextWrapper() {

@@ -13,7 +13,7 @@ import util.DisplayUtils
 
 import dramevik.photovideolocker.hidephotovideo.R
 
-class IntroductionFragment : Fragment(R.layout.fragment_introduction) {
+class IntroductionFragment : Fragment(R.layout.item_introduction) {
 
     private val binding by viewBinding(BindingFunction)
 

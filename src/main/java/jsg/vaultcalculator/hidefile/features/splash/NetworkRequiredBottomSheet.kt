@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.BottomSheetRequireTurnOnNetworkBinding
+import app.binding.NetworkRequiredSheetBinding
+import jsg.garvania.hidefile.features.splash.HiltBottomSheetFragment
 import ui.onClick
 import delegates.autoCleared
 
@@ -17,7 +18,7 @@ class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {
     var reconnectAction: (() -> Unit)? = null
     var cancelAction: (() -> Unit)? = null
 
-    private var binding: BottomSheetRequireTurnOnNetworkBinding by autoCleared()
+    private var binding: NetworkRequiredSheetBinding by autoCleared()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created.
@@ -28,7 +29,7 @@ class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BottomSheetRequireTurnOnNetworkBinding.inflate(inflater, container, false)
+        binding = NetworkRequiredSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -50,7 +51,7 @@ class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {
         dialog?.setCanceledOnTouchOutside(false)
 
         // Handle "Cancel" button click
-        binding.tvCancel.onClick {
+        binding.cancelText.onClick {
             // The actions are not saved across recreation; after a restore they are null and the
             // buttons only dismiss.
             cancelAction?.invoke()
@@ -58,7 +59,7 @@ class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {
         }
 
         // Handle "Reconnect" button click
-        binding.tvReconnect.onClick {
+        binding.reconnectText.onClick {
             reconnectAction?.invoke()
             dismiss()
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.logging.VibrationHelper
-import app.ui.StyleableIds
+import com.example.base.StyleableIds
 
 /**
  * Subclasses supply the buttons and must call setOnClick once those properties are set, because
@@ -47,7 +47,7 @@ abstract class InputNumberPadCustom @JvmOverloads constructor(
     fun setOnClick() {
         listNumberButton.forEach { textView ->
             textView.setOnClickListener {
-                VibrationHelper.vibrateShort(context)
+                VibrationHelper.INSTANCE.vibrateShort(context)
                 // The digit is parsed from the button label, so every label must be an integer or
                 // toInt throws on tap.
                 listener?.onDigit(textView.text.toString().toInt())
@@ -55,7 +55,7 @@ abstract class InputNumberPadCustom @JvmOverloads constructor(
         }
 
         buttonX.setOnClickListener {
-            VibrationHelper.vibrateShort(context)
+            VibrationHelper.INSTANCE.vibrateShort(context)
             listener?.onDelete()
         }
     }

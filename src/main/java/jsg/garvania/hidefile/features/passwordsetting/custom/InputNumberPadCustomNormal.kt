@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.binding.NumberPadNormalBinding
+import app.binding.NumberPadBinding
 
 class InputNumberPadCustomNormal @JvmOverloads constructor(
      context: Context,
@@ -17,30 +17,30 @@ class InputNumberPadCustomNormal @JvmOverloads constructor(
      * attaches the layout to this view.
      */
     private val bindingLazy = lazy {
-        NumberPadNormalBinding.inflate(
+        NumberPadBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
         )
     }
 
-    private val binding: NumberPadNormalBinding get() = bindingLazy.value
+    private val binding: NumberPadBinding get() = bindingLazy.value
 
     override val listNumberButton: List<TextView> =
         listOf(
-            binding.btn0,
-            binding.btn1,
-            binding.btn2,
-            binding.btn3,
-            binding.btn4,
-            binding.btn5,
-            binding.btn6,
-            binding.btn7,
-            binding.btn8,
-            binding.btn9,
+            binding.button0,
+            binding.button1,
+            binding.button2,
+            binding.button3,
+            binding.button4,
+            binding.button5,
+            binding.button6,
+            binding.button7,
+            binding.button8,
+            binding.button9,
         )
 
-    override val buttonX: TextView = binding.btnX
+    override val buttonX: TextView = binding.buttonX
 
     /**
      * setOnClick only works here, after the button properties above exist.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ui.StyleableIds
+import com.example.base.StyleableIds
 
 /**
  * Digit slots fill left to right; digitIndex is the next free slot, from 0 up to digitLength.

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import o4.density
 import o4.dpToPx
-import app.ui.StyleableIds
+import com.example.base.StyleableIds
 
 class PasswordInputCustom @JvmOverloads constructor(
      context: Context,

@@ -1,0 +1,8 @@
+package ab
+
+/** Keys of the PIN pad. */
+interface NumberPadListener {
+    fun onDigit(value: Int)
+
+    fun onDelete()
+}
