@@ -17,7 +17,7 @@ public class AppPreferences {
     private final SharedPreferences prefs;
 
     @Inject
-    public AppPreferences(Context context) {
+    public AppPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 

@@ -23,7 +23,10 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     AppComponents.ViewModelBuilderModule.class,
     ViewModelKeys.class,
     FileAddViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class
+    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.splash.SplashViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.intro.IntroduceViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -77,5 +77,23 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.vaultcalculator.hidefile.features.splash.SplashViewModel")
+    @HiltViewModelMap
+    abstract ViewModel splash(jsg.vaultcalculator.hidefile.features.splash.SplashViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.intro.IntroduceViewModel")
+    @HiltViewModelMap
+    abstract ViewModel introduce(jsg.garvania.hidefile.features.intro.IntroduceViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
+    @HiltViewModelMap
+    abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
   }
 }

@@ -19,6 +19,6 @@ public final class SplashViewModelKeyModule {
    public static String provideViewModelKey() {
       // The view model's fully qualified name is written as a literal. Moving or renaming that
       // class does not update it.
-      return "jsg.garvania.hidefile.features.splash.SplashViewModel";
+      return "jsg.vaultcalculator.hidefile.features.splash.SplashViewModel";
    }
 }
