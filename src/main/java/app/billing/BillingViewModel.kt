@@ -2,8 +2,10 @@ package app.billing;
 
 import android.app.Activity;
 import android.content.Context;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import app.pricing.PriceState;
+import pricing.PriceState;
+import billing.PurchaseState;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -28,19 +30,17 @@ import kotlinx.coroutines.flow.asStateFlow;
 
 class BillingViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : InAppPurchase, PurchasesUpdatedListener, PurchaseHistoryResponseListener {
 
     private var billingClient: BillingClient? = null
     private val vipStateMutable = MutableStateFlow<VipState>(VipState.Initial)
 
-    override fun getUpgradeState(): StateFlow<*> {
-        return upgradeState
-    }
+    override val purchaseState: StateFlow<PurchaseState>
+        get() = upgradeState
 
-    override fun getPriceInfo(): StateFlow<*> {
-        return priceInfo
-    }
+    override val priceState: StateFlow<PriceState>
+        get() = priceInfo
 
     private var vipState = vipStateMutable.asStateFlow()
 
@@ -145,7 +145,7 @@ class BillingViewModel @Inject constructor(
         }
     }
 
-    override fun launchBillingFlow(activity: Activity) {
+    override fun purchase(activity: Activity) {
         val params = billingFlowParams ?: return
 
         billingClient?.launchBillingFlow(activity, params)

@@ -1,13 +1,5 @@
 package app.billing;
 
-import android.app.Activity;
-
-import kotlinx.coroutines.flow.StateFlow;
-
-public interface InAppPurchase {
-
-    StateFlow getUpgradeState();
-    StateFlow getPriceInfo();
-    void launchBillingFlow(Activity activity);
-
+/** The same purchase as {@link billing.InAppPurchase}, whose members it carries under their callers' names. */
+public interface InAppPurchase extends billing.InAppPurchase {
 }
