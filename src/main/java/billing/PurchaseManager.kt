@@ -3,6 +3,7 @@ package billing
 import android.app.Activity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import product.ProductState
 
 /** The subscription purchase, as the billing data source serves it to the screens. */
 interface PurchaseManager {
@@ -13,4 +14,5 @@ interface PurchaseManager {
     fun launchBillingFlow(activity: Activity?, productId: String)
     fun startConnection()
     fun observeProductState(productId: String): Flow<String?>?
+    fun observeProduct(productId: String): Flow<ProductState.TrialProductState>?
 }

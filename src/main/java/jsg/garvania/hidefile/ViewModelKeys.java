@@ -101,5 +101,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
     @HiltViewModelMap
     abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel subscription(jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel viewModel);
   }
 }

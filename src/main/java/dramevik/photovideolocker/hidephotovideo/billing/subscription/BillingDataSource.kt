@@ -52,7 +52,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import product.ProductState as ProductPricing
 
 @Singleton
 class BillingDataSource @Inject constructor(private val application: Application, private val appPreferences: AppPreferences):
@@ -513,6 +515,44 @@ class BillingDataSource @Inject constructor(private val application: Application
         override fun observeProductState(productId: String): Flow<String?>? {
             return productDetailsFlows[productId]?.let { OfferPriceFlow(it) }
         }
+
+    // maps the product's first offer to its pricing, with the free trial period if it has one
+    fun Flow<ProductDetails?>.getMinimumTrialPrice(): Flow<ProductPricing.TrialProductState> {
+        return mapNotNull { productOffers ->
+            productOffers?.subscriptionOfferDetails?.let { subscriptionOfferDetails ->
+                val hasFreeTrial = subscriptionOfferDetails.getOrNull(0)?.let { subscriptionOfferDetail ->
+                    subscriptionOfferDetail.pricingPhases.pricingPhaseList.getOrNull(0)?.priceAmountMicros == 0L
+                } ?: false
+                if (hasFreeTrial) {
+                    subscriptionOfferDetails.getOrNull(0)?.pricingPhases?.pricingPhaseList?.getOrNull(0)?.let { trialPricingPhase ->
+                        subscriptionOfferDetails.getOrNull(1)?.pricingPhases?.pricingPhaseList?.getOrNull(0)?.let {
+                            ProductPricing.TrialProductState(
+                                it.priceAmountMicros,
+                                it.formattedPrice,
+                                it.billingPeriod,
+                                trialPricingPhase.billingPeriod,
+                                subscriptionOfferDetails[0].offerToken
+                            )
+                        }
+                    }
+                } else {
+                    subscriptionOfferDetails.getOrNull(0)?.pricingPhases?.pricingPhaseList?.getOrNull(0)?.let {
+                        ProductPricing.TrialProductState(
+                            it.priceAmountMicros,
+                            it.formattedPrice,
+                            it.billingPeriod,
+                            null,
+                            subscriptionOfferDetails[0].offerToken
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun observeProduct(productId: String): Flow<ProductPricing.TrialProductState>? {
+        return productDetailsFlows[productId]?.getMinimumTrialPrice()
+    }
 
         private fun onInAppDetailsResult(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
             onProductDetailsResponse(billingResult, productDetailsList)
