@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow

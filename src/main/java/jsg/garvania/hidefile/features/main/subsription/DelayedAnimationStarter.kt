@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -8,6 +8,6 @@ internal class DelayedAnimationStarter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1000L)
-        activity.getSliderAnimator?.start()
+        activity.sliderAnimator?.start()
     }
 }

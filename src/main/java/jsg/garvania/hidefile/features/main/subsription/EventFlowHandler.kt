@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import extensions.IntentUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ class EventFlowHandler(
         value as Unit
         IntentUtils.showToast(
             subscriptionActivity,
-            subscriptionActivity.getErrorMessageOf()
+            subscriptionActivity.getErrorMessage()
         )
     }
 }

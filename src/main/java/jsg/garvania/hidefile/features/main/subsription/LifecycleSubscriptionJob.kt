@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -16,11 +16,11 @@ class LifecycleSubscriptionJob(
         activity.repeatOnLifecycle(lifecycleEvent) {
             actionFlow.collect {
                 // Redirect to the hesitant screen during the first launches
-                if (subscriptionActivity.isHesitantShown &&
-                    subscriptionActivity.isBeforeMainOf &&
+                if (subscriptionActivity.hesitantShown &&
+                    subscriptionActivity.isBeforeMain &&
                     subscriptionActivity.appPreferences.launchCount < 2
                 ) {
-                    SubscriptionHesitantActivity.launch(subscriptionActivity)
+                    SubscriptionHesitantActivity.start(subscriptionActivity)
                     subscriptionActivity.finish()
                 }
             }

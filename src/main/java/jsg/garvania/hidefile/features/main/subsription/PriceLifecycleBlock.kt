@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle

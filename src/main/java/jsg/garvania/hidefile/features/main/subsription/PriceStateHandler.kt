@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import android.view.View
 import billing.PriceState
@@ -19,7 +19,7 @@ class PriceStateHandler(
             ViewUtils.show(subscriptionActivity.binding.layoutSub1Year)
             ViewUtils.show(subscriptionActivity.binding.tvSubDes)
             val trialPeriod = priceState.trialPrice()
-            subscriptionActivity.isHesitantShown =
+            subscriptionActivity.hesitantShown =
                 PriceStateUtils.isHesitant(priceState)
             val pricePhrasing = PriceFormatter.getPricePhrasing(priceState, subscriptionActivity, false)
             val priceMonth = PriceFormatter.getPricePerMonth(
@@ -44,7 +44,7 @@ class PriceStateHandler(
                     priceMonth
                 )
                 subscriptionActivity.binding.tvSubDes.text =
-                    subscriptionActivity.buildStyledTextOf(
+                    subscriptionActivity.buildStyledText(
                         txtGetNow,
                         pricePhrasing to R.color.neutral_light_primary
                     )
@@ -57,7 +57,7 @@ class PriceStateHandler(
                     priceMonth
                 )
                 subscriptionActivity.binding.tvSubDes.text =
-                    subscriptionActivity.buildStyledTextOf(
+                    subscriptionActivity.buildStyledText(
                         txtNotFreeTrial,
                         pricePhrasing to R.color.neutral_light_primary
                     )

@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 internal class PurchaseYearlyAction(
     private val activity: SubscriptionV2Activity

@@ -1,4 +1,4 @@
-package jsg.garvania.hidefile.features.main.subsription
+package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ class TrialFlagHandler(
 
     override suspend fun emit(value: Any) {
         if (value as Boolean) {
-            subscriptionActivity.openNextScreen()
+            subscriptionActivity.navigateAfterClose()
         }
     }
 }

@@ -27,8 +27,8 @@ import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 
 import jsg.vaultcalculator.hidefile.dialog.HelpDialogFragment
-import jsg.vaultcalculator.hidefile.features.main.MainActivity
-import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingActivity
+import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

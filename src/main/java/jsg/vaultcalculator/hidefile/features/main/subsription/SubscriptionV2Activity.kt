@@ -26,8 +26,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.dialog.HelpDialogFragment
-import jsg.vaultcalculator.hidefile.features.main.MainActivity
-import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingActivity
+import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import databinding.SubscriptionV2Binding
@@ -199,19 +199,19 @@ class SubscriptionV2Activity :
         )
 
         lifecycleScope.launch(
-            block = TrialLifecycleBlock(this, Lifecycle.State.CREATED, viewModel.billing.trialFlow, this)
+            block = TrialLifecycleBlock(this, Lifecycle.State.CREATED, viewModel.billing.getSubscriptionStateFlow(), this)
         )
 
         lifecycleScope.launch(
-            block = EventLifecycleBlock(this, Lifecycle.State.CREATED, viewModel.billing.eventFlow, this)
+            block = EventLifecycleBlock(this, Lifecycle.State.CREATED, viewModel.billing.getNetworkErrorFlow(), this)
         )
 
         lifecycleScope.launch(
-            block = LifecycleCollectJob(this, Lifecycle.State.CREATED, viewModel.billing.iapStateFlow, this)
+            block = LifecycleCollectJob(this, Lifecycle.State.CREATED, viewModel.billing.getBillingUnavailableFlow(), this)
         )
 
         lifecycleScope.launch(
-            block = LifecycleSubscriptionJob(this, Lifecycle.State.CREATED, viewModel.billing.purchaseFlow, this)
+            block = LifecycleSubscriptionJob(this, Lifecycle.State.CREATED, viewModel.billing.getUserCanceledFlow(), this)
         )
     }
 
@@ -240,7 +240,7 @@ class SubscriptionV2Activity :
             }
 
             layoutSub1Year.setOnClick {
-                viewModel.purchaseYearly(this@SubscriptionV2Activity, "dramevik_subs_1year")
+                viewModel.purchase(this@SubscriptionV2Activity, "dramevik_subs_1year")
             }
 
             tvHowToCancel.setOnClick {
