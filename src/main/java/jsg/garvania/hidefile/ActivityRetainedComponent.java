@@ -23,7 +23,10 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     AppComponents.ViewModelBuilderModule.class,
     ViewModelKeys.class,
     FileAddViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class
+    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModelNameModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile;
 
+import adminentry.AppDeviceAdminInjector;
 import appentry.AppInjector;
 
 import dagger.Binds;
@@ -33,13 +34,15 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
     AppModule.class,
     DatabaseModule.class,
+    jsg.garvania.hidefile.common.di.ContextModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })
 public abstract class AppComponents implements SingletonComponent, GeneratedComponent, AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    AppDeviceAdminInjector {
 
   /** Each parent hands out its child's builder under hilt-android's builder type. */
   @Module(subcomponents = ActivityRetainedComponent.class)

@@ -77,5 +77,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+      @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel") @HiltViewModelMap abstract ViewModel settingHost(jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel vm);
+
+
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel") @HiltViewModelMap abstract ViewModel crookCapture(jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel vm);
+
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel") @HiltViewModelMap abstract ViewModel iconCamouflage(jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel vm);
   }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppDeviceAdmin : DeviceAdminReceiver() {
+class AppDeviceAdmin : Hilt_AppDeviceAdmin() {
 
     @Inject
     lateinit var appPreferences: AppPreferences

@@ -13,6 +13,10 @@ class SettingHostViewModel @Inject constructor(
 
     val loadingState = MutableStateFlow(false)
     override fun onBack() {
-        sendEvent(SettingEvent.Back)
+        dispatchEvent(SettingEvent.Back)
+    }
+
+    fun backToHome() {
+        dispatchEvent(SettingEvent.Exit)
     }
 }

@@ -3,7 +3,7 @@ package jsg.garvania.hidefile.features.main.settingflow
 import androidx.lifecycle.ViewModel
 import com.example.preference.AppPreferences
 import javax.inject.Inject
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SettingViewModel @Inject constructor(
@@ -23,6 +23,6 @@ class SettingViewModel @Inject constructor(
     }
 
     fun isBackupLinked(): Boolean {
-        return backupAuthRepository.isSignedIn()
+        return backupAuthRepository.isSignedIn
     }
 }

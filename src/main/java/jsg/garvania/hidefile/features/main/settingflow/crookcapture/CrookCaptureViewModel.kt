@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.ViewState
 import app.vault.model.CaptureItem
-import model.PhotoItem
+import app.model.PhotoItem
 
 class CrookCaptureViewModel @Inject constructor(
     private val application: Application,
@@ -28,7 +28,9 @@ class CrookCaptureViewModel @Inject constructor(
 
     val deleting = MutableStateFlow(false)
 
-    val removed = MutableStateFlow<Any?>(null)
+    val removed = MutableStateFlow<Boolean?>(null)
+
+    val isPhotoListEmpty = MutableStateFlow(false)
 
     // --- Đọc list ảnh đã lưu trong preference, lỗi thì trả list rỗng ---
 
@@ -65,7 +67,7 @@ class CrookCaptureViewModel @Inject constructor(
             try {
                 // An item that throws is skipped, so one bad entry does not drop the rest of the
                 // list.
-                result.add(PhotoItem(null, item.path, item.name, item.date))
+                result.add(PhotoItem(null, item.path, item.name, item.date, item.isViewed))
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
             }
