@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.example.ads.admob.AppOpenAdManager
 import util.IntentBuilder
 
-private class StoragePermissionCallback(
+internal class StoragePermissionCallback(
     private val fragment: SettingFragment,
     private val launcher: ActivityResultLauncher<Intent>,
 ) : (Boolean) -> Unit {
