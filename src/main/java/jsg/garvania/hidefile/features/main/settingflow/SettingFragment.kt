@@ -345,34 +345,34 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
         // Icon Decoder
         binding.tvIconDecoder.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.IconDecoder,
+                SettingEvent.OpenIconCamouflage,
             )
         }
         // Auto take photo
         binding.tvAutoTakePhoto.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.AutoTakePhoto,
+                SettingEvent.OpenCrookCapture,
             )
         }
         // Change password
         binding.tvChangePassword.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.ChangePassword,
+                SettingEvent.OpenPasswordChange,
             )
         }
         // Email recovery
         binding.tvEmailRecoveryPassword.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.EmailRecovery,
+                SettingEvent.OpenEmailRecoveryPassword,
             )
         }
         // Backup drive
         binding.tvBackupDrive.setOnClick {
             val event =
-                if (settingViewModel.isBackupLinked) {
+                if (settingViewModel.isBackupLinked()) {
                     SettingEvent.OpenBackupDrive
                 } else {
-                    SettingEvent.ConnectBackupDrive
+                    SettingEvent.OpenBackupGoogleLogin
                 }
             settingHostViewModel.dispatchEvent(event)
         }

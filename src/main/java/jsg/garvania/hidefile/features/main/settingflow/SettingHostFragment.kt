@@ -7,12 +7,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.Event
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveFragment
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginFragment
-import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureDetailFragment
-import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment
-import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordFragment
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginFragment
+import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment2 as CrookCaptureDetailFragment
+import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment
+import jsg.vaultcalculator.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordFragment
 import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageFragment
-import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeFragment
+import jsg.vaultcalculator.hidefile.features.main.settingflow.passwordchange.PasswordChangeFragment
 import navigation.TransitionType.DETAIL
 
 /**
@@ -38,7 +38,7 @@ class SettingHostFragment : SettingHostBaseFragment(R.layout.fragment_setting_ho
      * Only CrookCapture and PasswordRecovery open a screen directly; every other ScreenType,
      * including any added later, falls back to the settings list.
      */
-    override fun navigateToTargetScreen() {
+    override fun setupContent() {
         when (targetScreen) {
             ScreenType.CrookCapture -> handleEvent(SettingEvent.OpenCrookCapture)
             ScreenType.PasswordRecovery -> handleEvent(SettingEvent.OpenEmailRecoveryPassword)
@@ -46,26 +46,28 @@ class SettingHostFragment : SettingHostBaseFragment(R.layout.fragment_setting_ho
         }
     }
 
-    override fun onEvent(event: Event) {
+    override fun dispatchEvent(event: Event) {
         // Any Event that is not a SettingEvent throws ClassCastException here.
         handleEvent(event as SettingEvent)
     }
 
     fun handleEvent(event: SettingEvent) {
         // The base class handles every event before the navigation below runs.
-        super.onEvent(event)
+        super.dispatchEvent(event)
         when (event) {
-            SettingEvent.Exit -> finishAllFragment()
+            SettingEvent.Back -> handleBackPress()
+            SettingEvent.Exit -> parentFragmentManager.popBackStack()
             // The settings list uses replaceFragment, while every other destination uses
             // pushFragment.
             SettingEvent.OpenSetting -> replaceFragment(SettingFragment(), DETAIL)
-            SettingEvent.OpenCrookCapture -> pushFragment(CrookCaptureFragment(), DETAIL)
-            SettingEvent.OpenCrookCaptureDetail -> pushFragment(CrookCaptureDetailFragment(), DETAIL)
-            SettingEvent.OpenIconCamouflage -> pushFragment(IconCamouflageFragment(), DETAIL)
-            SettingEvent.OpenPasswordChange -> pushFragment(PasswordChangeFragment(), DETAIL)
-            SettingEvent.OpenEmailRecoveryPassword -> pushFragment(EmailRecoveryPasswordFragment(), DETAIL)
-            SettingEvent.OpenBackupDrive -> pushFragment(BackupDriveFragment(), DETAIL)
-            SettingEvent.OpenBackupGoogleLogin -> pushFragment(BackupGoogleLoginFragment(), DETAIL)
+            SettingEvent.OpenCrookCapture -> addFragment(CrookCaptureFragment(), DETAIL)
+            SettingEvent.OpenCrookCaptureDetail -> addFragment(CrookCaptureDetailFragment(), DETAIL)
+            SettingEvent.OpenIconCamouflage -> addFragment(IconCamouflageFragment(), DETAIL)
+            SettingEvent.OpenPasswordChange -> addFragment(PasswordChangeFragment(), DETAIL)
+            SettingEvent.OpenEmailRecoveryPassword -> addFragment(EmailRecoveryPasswordFragment(), DETAIL)
+            SettingEvent.OpenBackupDrive -> addFragment(BackupDriveFragment(), DETAIL)
+            SettingEvent.OpenBackupGoogleLogin -> addFragment(BackupGoogleLoginFragment(), DETAIL)
+            else -> {}
         }
     }
 }

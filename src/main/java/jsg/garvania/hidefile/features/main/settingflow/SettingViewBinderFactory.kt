@@ -1,7 +1,7 @@
 package jsg.garvania.hidefile.features.main.settingflow
 
 import android.view.View
-import databinding.FragmentSettingBinding
+import app.binding.SettingsBinding as FragmentSettingBinding
 
 /**
  * Only binds a view that is already inflated from the setting layout; it inflates nothing itself.

@@ -1,7 +1,7 @@
 package jsg.garvania.hidefile.features.main.settingflow.iconcamouflage
 
 import android.view.View
-import databinding.FragmentIconCamouflageBinding
+import app.binding.IconSelectBinding as FragmentIconCamouflageBinding
 
 /**
  * Binds an already inflated view; it does not inflate a layout.

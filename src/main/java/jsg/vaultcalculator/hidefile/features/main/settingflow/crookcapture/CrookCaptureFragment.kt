@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.databinding.FragmentCrookCaptureBinding
+import app.binding.PhotoSettingsBinding as FragmentCrookCaptureBinding
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
@@ -41,7 +41,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CrookCaptureFragment :
-    HiltCrookCaptureFragmentB(R.layout.fragment_crook_capture) {
+    HiltCrookCaptureFragmentB(R.layout.photo_settings) {
 
     @Inject
     lateinit var appPreferences: AppPreferences

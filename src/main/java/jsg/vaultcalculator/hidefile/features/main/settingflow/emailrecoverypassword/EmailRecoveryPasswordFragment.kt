@@ -28,7 +28,7 @@ import extensions.show
 import extensions.showKeyboard
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.databinding.FragmentPasswordRecoveryBinding
+import app.binding.EmailInputBinding as FragmentPasswordRecoveryBinding
 import app.garvania.hidefile.dialog.ConfirmEmailDialog
 import jsg.vaultcalculator.hidefile.features.main.MainSharedEvent
 import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.fragment_password_recovery) {
+class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
 
     @Inject
     lateinit var appPreferences: AppPreferences

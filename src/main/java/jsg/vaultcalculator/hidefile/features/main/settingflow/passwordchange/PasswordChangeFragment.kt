@@ -13,7 +13,7 @@ import extensions.hide
 import extensions.onClick
 import extensions.show
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentPasswordChangeBinding
+import app.binding.PasswordInputHeaderBinding as FragmentPasswordChangeBinding
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
 import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingEvent
 import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingViewModel
@@ -22,7 +22,7 @@ import app.logging.VibrationHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class PasswordChangeFragment : BaseFragment<SettingHostViewModel,FragmentPasswordChangeBinding>(R.layout.fragment_password_change) {
+class PasswordChangeFragment : BaseFragment<SettingHostViewModel,FragmentPasswordChangeBinding>(R.layout.password_input_header) {
     override val screen = Screen.PasswordChange
     override val binding  by viewBinding(FragmentPasswordChangeBinding::bind)
     private val viewModel by viewModels<PasswordSettingViewModel>()
