@@ -74,9 +74,9 @@ class BannerNativeContainerLayout : FrameLayout {
     private fun bindTemplate(nativeAd: NativeAd, nativeAdPlace: NativeAdPlace) {
         val adViewStyle = AdViewStyle.AdViewStyleBuilder()
             .title(nativeAdPlace.title)
-            .colorHex(nativeAdPlace.colorHex)
+            .colorHex(secondaryStyleResId)
             .padding(primaryStyleResId)
-            .margin(secondaryStyleResId)
+            .margin(nativeAdPlace.colorHex)
             .build()
 
         val templateView: BaseNativeTemplateView = when (nativeAdPlace.templateSize) {

@@ -10,9 +10,9 @@ import android.view.View
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.base.DimenRes
 import com.google.android.gms.ads.nativead.NativeAd
-import transformation.CornerTransformation
-import imageloader.ImageLoader
-import imageoptions.TransformOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import ui.nativead.NativeAdMediaAltBinding
 
 @Suppress("unused")
@@ -106,17 +106,15 @@ class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
 
         nativeAd.icon?.let { icon ->
             binding.iconImage.visibility = View.VISIBLE
-            val transform = CornerTransformation(
+            val transform = RoundedCorners(
                 context.resources.getDimensionPixelSize(DimenRes.ICON_RADIUS),
-                0,
-                CornerTransformation.CornerType.ALL
             )
 
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(icon.drawable)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(TransformOptions.transform(transform))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.bitmapTransform(transform))
                 .into(binding.iconImage)
         }
 

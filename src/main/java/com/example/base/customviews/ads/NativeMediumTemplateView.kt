@@ -10,9 +10,9 @@ import android.view.View
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.base.DimenRes
 import com.google.android.gms.ads.nativead.NativeAd
-import d4.CornerTransformation
-import f4.ImageLoader
-import p3.TransformOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import ui.nativead.NativeAdMediaCompactBinding
 
 class NativeMediumTemplateView : BaseNativeTemplateView {
@@ -88,14 +88,14 @@ class NativeMediumTemplateView : BaseNativeTemplateView {
 
         nativeAd.icon?.let { icon ->
             binding.iconImage.visibility = View.VISIBLE
-            ImageLoader.with(this).load(icon.drawable)
-                .k0(true)
-                .g1(resources.getDimensionPixelSize(DimenRes.image_size))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+            Glide.with(this).load(icon.drawable)
+                .skipMemoryCache(true)
+                .override(resources.getDimensionPixelSize(DimenRes.image_size))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(
-                    TransformOptions.bitmapTransform(
-                        CornerTransformation(
-                            context.resources.getDimensionPixelSize(DimenRes.corner_radius), 0, CornerTransformation.CornerType.ALL
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(
+                            context.resources.getDimensionPixelSize(DimenRes.corner_radius),
                         )
                     )
                 )

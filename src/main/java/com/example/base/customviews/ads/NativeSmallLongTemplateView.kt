@@ -7,13 +7,13 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.base.DimenRes
 import com.google.android.gms.ads.nativead.NativeAd
-import d4.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import databinding.NativeAdCardLongBinding
-import f4.ImageLoader
-import p3.TransformOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class NativeSmallLongTemplateView : BaseNativeTemplateView {
     private val bindingLazy = lazy { NativeAdCardLongBinding.inflate(LayoutInflater.from(context), this) }
@@ -48,14 +48,12 @@ class NativeSmallLongTemplateView : BaseNativeTemplateView {
         binding.iconImage.visibility = View.GONE
         nativeAd.icon?.let { icon ->
             binding.iconImage.visibility = View.VISIBLE
-            ImageLoader.with(this).load(icon.drawable).skipMemoryCache(true)
-                .override(resources.getDimensionPixelSize(DimenRes.iconSize)).diskCacheStrategy(j_2.b)
+            Glide.with(this).load(icon.drawable).skipMemoryCache(true)
+                .override(resources.getDimensionPixelSize(DimenRes.iconSize)).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(
-                    TransformOptions.withTransformation(
-                        CornerTransformation(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(
                             context.resources.getDimensionPixelSize(DimenRes.iconCornerRadius),
-                            0,
-                            CornerTransformation.CornerType.ALL
                         )
                     )
                 ).into(binding.iconImage)
