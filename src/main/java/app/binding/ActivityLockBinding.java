@@ -28,7 +28,7 @@ public final class ActivityLockBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView ivPrompt;
+  public final AppCompatImageView imgViewPrompt;
 
   @NonNull
   public final BannerNativeContainerLayout layoutBannerNative;
@@ -46,22 +46,22 @@ public final class ActivityLockBinding implements ViewBinding {
   public final AppCompatTextView tvPwdError;
 
   @NonNull
-  public final View bgView;
+  public final View view;
 
   private ActivityLockBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout,
-      @NonNull AppCompatImageView ivPrompt, @NonNull BannerNativeContainerLayout layoutBannerNative,
+      @NonNull AppCompatImageView imgViewPrompt, @NonNull BannerNativeContainerLayout layoutBannerNative,
       @NonNull ConstraintLayout layoutOverlayMain, @NonNull ViewLockPinNew pinLock,
       @NonNull AppCompatTextView textViewPrompt, @NonNull AppCompatTextView tvPwdError,
-      @NonNull View bgView) {
+      @NonNull View view) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.ivPrompt = ivPrompt;
+    this.imgViewPrompt = imgViewPrompt;
     this.layoutBannerNative = layoutBannerNative;
     this.layoutOverlayMain = layoutOverlayMain;
     this.pinLock = pinLock;
     this.textViewPrompt = textViewPrompt;
     this.tvPwdError = tvPwdError;
-    this.bgView = bgView;
+    this.view = view;
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class ActivityLockBinding implements ViewBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.imgViewPrompt;
-      AppCompatImageView ivPrompt = ViewBindings.findChildViewById(rootView, id);
-      if (ivPrompt == null) {
+      AppCompatImageView imgViewPrompt = ViewBindings.findChildViewById(rootView, id);
+      if (imgViewPrompt == null) {
         break missingId;
       }
 
@@ -129,13 +129,13 @@ public final class ActivityLockBinding implements ViewBinding {
       }
 
       id = R.id.view;
-      View bgView = ViewBindings.findChildViewById(rootView, id);
-      if (bgView == null) {
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
         break missingId;
       }
 
-      return new ActivityLockBinding((FrameLayout) rootView, rootLayout, ivPrompt,
-          layoutBannerNative, layoutOverlayMain, pinLock, textViewPrompt, tvPwdError, bgView);
+      return new ActivityLockBinding((FrameLayout) rootView, rootLayout, imgViewPrompt,
+          layoutBannerNative, layoutOverlayMain, pinLock, textViewPrompt, tvPwdError, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

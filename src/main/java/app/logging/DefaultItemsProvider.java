@@ -11,18 +11,18 @@ public final class DefaultItemsProvider {
     private DefaultItemsProvider() {}
 
     // Keys 1 to 9, followed by -2, 0 and -1.
-    private final List createDefaultItems() {
-        List items = new ArrayList<>();
+    private final List<KeypadKey> createDefaultItems() {
+        List<KeypadKey> items = new ArrayList<>();
         for (int i = 1; i < 10; i++) {
-            items.add(new KeypadKey(i, null, null, 6, null));
+            items.add(new KeypadKey(i));
         }
-        items.add(new KeypadKey(-2, null, null, 6, null));
-        items.add(new KeypadKey(0, null, null, 6, null));
-        items.add(new KeypadKey(-1, null, null, 6, null));
+        items.add(new KeypadKey(-2));
+        items.add(new KeypadKey(0));
+        items.add(new KeypadKey(-1));
         return items;
     }
 
-    public final List getItems() {
+    public final List<KeypadKey> getItems() {
         return createDefaultItems();
     }
 }

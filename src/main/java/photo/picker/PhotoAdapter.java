@@ -13,7 +13,7 @@ import app.binding.ItemNumberSmallBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import model.PhotoItem;
+import app.model.KeypadKey;
 
 import util.DisplayUtils;
 
@@ -21,7 +21,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private final boolean showCamera;
-    private final Function2 onItemClick;
+    private final Function2<KeypadKey, Integer, kotlin.Unit> onItemClick;
 
     private List items;
 
@@ -29,7 +29,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             Context context,
             boolean showCamera,
             List listItem,
-            Function2 onItemClick
+            Function2<KeypadKey, Integer, kotlin.Unit> onItemClick
     ) {
         this.context = context;
         this.showCamera = showCamera;
@@ -40,9 +40,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LargeItemViewHolder) {
-            ((LargeItemViewHolder) holder).bind((PhotoItem) items.get(position), showCamera);
+            ((LargeItemViewHolder) holder).bind((KeypadKey) items.get(position), showCamera);
         } else if (holder instanceof SmallItemViewHolder) {
-            ((SmallItemViewHolder) holder).bind((PhotoItem) items.get(position), showCamera);
+            ((SmallItemViewHolder) holder).bind((KeypadKey) items.get(position), showCamera);
         }
     }
 

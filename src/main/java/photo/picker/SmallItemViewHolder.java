@@ -8,7 +8,7 @@ import app.binding.ItemNumberSmallBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import model.PhotoItem;
+import app.model.KeypadKey;
 
 public final class SmallItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,7 +24,7 @@ public final class SmallItemViewHolder extends RecyclerView.ViewHolder {
         this.onItemClick = onItemClick;
     }
 
-    public final void bind(PhotoItem model, boolean showCamera) {
+    public final void bind(KeypadKey model, boolean showCamera) {
         switch (model.getNumber()) {
             // camera entry
             case -2:

@@ -9,10 +9,10 @@ import app.binding.LayoutPinLockBinding
 import app.logging.DefaultItemsProvider
 import app.permission.PermissionHelper
 import app.ui.decoration.SpacingItemDecoration
-import app.vault.model.PhotoItem
+import app.model.KeypadKey
 import app.vault.pin.PinItemAdapter
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.garvania.hidefile.domain.data.ItemEnterPinModel
+import jsg.vaultcalculator.hidefile.domain.data.ItemEnterPinModel
 import photo.picker.PhotoAdapter
 
 /**
@@ -21,7 +21,7 @@ import photo.picker.PhotoAdapter
  */
 class ViewLockPinNew : LinearLayoutCompat {
     private val pinItems = ArrayList<ItemEnterPinModel>()
-    private var numberItems = mutableListOf<PhotoItem>()
+    private var numberItems = mutableListOf<KeypadKey>()
     lateinit var binding: LayoutPinLockBinding
     private var adapter: PinItemAdapter? = null
     private var numberAdapter: PhotoAdapter? = null
@@ -52,7 +52,7 @@ class ViewLockPinNew : LinearLayoutCompat {
         }
 
         // init number pad
-        numberItems = DefaultItemsProvider.items.toMutableList()
+        numberItems = DefaultItemsProvider.INSTANCE.items.toMutableList()
     }
 
     private fun initViews() {
