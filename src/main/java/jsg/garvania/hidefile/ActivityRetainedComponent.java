@@ -23,7 +23,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     AppComponents.ViewModelBuilderModule.class,
     ViewModelKeys.class,
     FileAddViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class
+    jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

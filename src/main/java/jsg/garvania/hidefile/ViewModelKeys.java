@@ -77,5 +77,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
+    @HiltViewModelMap
+    abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
   }
 }
