@@ -24,6 +24,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     ViewModelKeys.class,
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,

@@ -80,6 +80,12 @@ public abstract class ViewModelKeys {
 
     @Binds
     @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
+    @HiltViewModelMap
+    abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
     @HiltViewModelMap
     abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
