@@ -33,6 +33,7 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
     AppModule.class,
     DatabaseModule.class,
+    jsg.garvania.hidefile.common.di.ContextModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })
