@@ -12,4 +12,10 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
     fun isUninstallAdEnabled(): Boolean = model?.isEnableOpenAppAdsFromUninstallShortcut ?: true
 
     fun bannerPosition(): String = model?.adsInFileAddPlace ?: "bottom"
+
+    /** The mail API key, as remote config gives it. */
+    val token: String get() = model?.sendgridToken ?: ""
+
+    /** How long a sent recovery mail stays valid; no config key sets it. */
+    val expiryHours: Int get() = 24
 }

@@ -29,7 +29,7 @@ public final class EmailVerifyBinding implements ViewBinding {
   public final AppCompatTextView btnSend;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
   public final ConstraintLayout toolbar;
@@ -42,13 +42,13 @@ public final class EmailVerifyBinding implements ViewBinding {
 
   private EmailVerifyBinding(@NonNull ConstraintLayout rootView, @NonNull View bgLoading,
       @NonNull AppCompatImageView btnBack, @NonNull AppCompatTextView btnSend,
-      @NonNull ProgressBar progressBar, @NonNull ConstraintLayout toolbar,
+      @NonNull ProgressBar pbLoading, @NonNull ConstraintLayout toolbar,
       @NonNull AppCompatTextView tvEmail, @NonNull AppCompatTextView tvTitleBar) {
     this.rootView = rootView;
     this.bgLoading = bgLoading;
     this.btnBack = btnBack;
     this.btnSend = btnSend;
-    this.progressBar = progressBar;
+    this.pbLoading = pbLoading;
     this.toolbar = toolbar;
     this.tvEmail = tvEmail;
     this.tvTitleBar = tvTitleBar;
@@ -99,8 +99,8 @@ public final class EmailVerifyBinding implements ViewBinding {
       }
 
       id = R.id.pbLoading;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class EmailVerifyBinding implements ViewBinding {
       }
 
       return new EmailVerifyBinding((ConstraintLayout) rootView, bgLoading, btnBack, btnSend,
-          progressBar, toolbar, tvEmail, tvTitleBar);
+          pbLoading, toolbar, tvEmail, tvTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,6 +67,7 @@ public final class AppModule {
                 .Builder()
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(apiInterceptor)
+                .addInterceptor(network.MailServerSetting::redirect)
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)

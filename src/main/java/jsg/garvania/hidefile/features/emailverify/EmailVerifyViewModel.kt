@@ -2,10 +2,9 @@ package jsg.garvania.hidefile.features.emailverify
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import clicks.ClickUtils
 import com.example.base.viewmodel.BaseViewModel
 import com.example.preference.AppPreferences
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.data.remote.ApiServices
@@ -31,18 +30,18 @@ class EmailVerifyViewModel @Inject constructor(
 
     val events = MutableSharedFlow<LoadingState>()
 
-    private val expiryHours = remoteConfigRepository.config.expiryHours
+    private val expiryHours = remoteConfigRepository.config().expiryHours
 
     fun sendVerificationEmail(email: String) {
 
-        if (!ConnectivityUtils.isNetworkAvailable(app)) {
+        if (!app.isNetworkAvailable()) {
             viewModelScope.launch {
                 events.emit(LoadingState.Idle)
             }
             return
         }
 
-        val token = "Bearer ${ClickUtils.format(remoteConfigRepository.config.token)}"
+        val token = "Bearer ${remoteConfigRepository.config().token}"
         // Expiry as a Unix timestamp in seconds
         val expTime = System.currentTimeMillis() / 1000 + (expiryHours * 60 * 60)
         val title = app.getString(R.string.email_verify_title_into_mail)
@@ -55,7 +54,7 @@ class EmailVerifyViewModel @Inject constructor(
 
         viewModelScope.launch {
             flow {
-                apiServices.sendVerificationEmail(token, requestBody = requestBody)
+                apiServices.sendEmailRecoveryPassword(token, body = requestBody)
                 emit(Unit)
             }.onStart {
                 events.emit(LoadingState.ShowLoading(true))
