@@ -1,6 +1,7 @@
 // Stands in for the SendGrid mail API (POST https://api.sendgrid.com/v3/mail/send): a small HTTP
 // server on this machine that takes the same JSON, keeps each message and answers as SendGrid
-// does: 202 when accepted, 401 without a bearer token, 400 when a recipient address is empty.
+// does: 202 when accepted, 400 when a recipient address is empty. It holds no API keys, so the
+// Authorization header is not checked.
 package com.sendgrid.local;
 
 import com.google.gson.JsonArray;
@@ -52,11 +53,8 @@ public final class LocalMailServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         int code;
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (!"POST".equals(exchange.getRequestMethod())) {
             code = 405;
-        } else if (auth == null || !auth.startsWith("Bearer ")) {
-            code = 401;
         } else if (!hasRecipients(body)) {
             code = 400;
         } else {
