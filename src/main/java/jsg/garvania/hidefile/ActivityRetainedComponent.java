@@ -25,7 +25,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
-    jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class
+    jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
+    jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

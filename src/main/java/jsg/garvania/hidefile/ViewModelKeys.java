@@ -89,5 +89,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
     @HiltViewModelMap
     abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel")
+    @HiltViewModelMap
+    abstract ViewModel emailVerify(jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel viewModel);
   }
 }

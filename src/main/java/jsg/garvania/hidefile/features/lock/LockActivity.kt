@@ -30,10 +30,11 @@ import com.example.base.fragment.Screen
 import com.example.preference.AppPreferences
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLockBinding
-import extensions.screenSizeInches
+import util.DisplayUtils
 import extensions.setDebouncedClickListener
 import extensions.showToast
 import fingerprint.FingerprintHelper
@@ -84,7 +85,7 @@ class LockActivity : Hilt_LockActivity() {
     /**
      * Lazy without locking, since the binding is touched only on the main thread.
      */
-    private val binding: ActivityLockBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityLockBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLockBinding.inflate(layoutInflater)
     }
 
@@ -99,7 +100,7 @@ class LockActivity : Hilt_LockActivity() {
     private val viewModel: LockViewModel by viewModels()
 
     // Hides the password error three seconds after it was shown
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         // Only onFinish matters; the one-second ticks do nothing.
         object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -204,7 +205,7 @@ class LockActivity : Hilt_LockActivity() {
             image = File.createTempFile(
                 "!" + HiddenFileItem.prefixFor(App.applicationContext) + timeStamp,
                 ".hidept",
-                StoragePaths.hiddenRootDir
+                StoragePaths.INSTANCE.hiddenRootDir
             )
             // createTempFile appends random digits between prefix and suffix. The stored name is
             // everything before the first '-', or the whole name without extension when there is
@@ -218,12 +219,9 @@ class LockActivity : Hilt_LockActivity() {
     private fun observeUnlockState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.passwordEvents.collect {
-                    // Cancel and restart, so each wrong entry gets a full three-second window
-                    // before the error hides.
-                    countDownTimer.cancel()
-                    countDownTimer.start()
-                }
+                // PasswordStateHandler sets the error text, restarts the countdown that hides it
+                // and shows the wrong-count dialogs.
+                viewModel.passwordEvents.collect(PasswordStateHandler(this@LockActivity))
             }
         }
 
@@ -265,7 +263,7 @@ class LockActivity : Hilt_LockActivity() {
 
     private fun updateTextSize() {
         // Above 1.8 inches the size uses _14ssp, otherwise _14sdp.
-        val textSize = if (screenSizeInches(this) > 1.8)
+        val textSize = if (DisplayUtils.getScreenRatio(this) > 1.8)
             R.dimen._14ssp else R.dimen._14sdp
         binding.textViewPrompt.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
@@ -280,17 +278,17 @@ class LockActivity : Hilt_LockActivity() {
             fingerprintBalloon = Balloon.Builder(this)
                 .setWidthRatio(1f)
                 .setAutoDismissDuration(5000L)
-                .W0(Int.MIN_VALUE)
+                .setHeight(BalloonSizeSpec.WRAP)
                 .setTextGravity(Gravity.CENTER)
                 .setText(getString(R.string.lock_message_finger_content_guide))
                 .setTextColorResource(R.color.black)
                 .setTextSize(14f)
-                .Z0(48)
-                .a1(48)
-                .b1(8)
-                .c1(12)
+                .setMarginLeft(48)
+                .setMarginRight(48)
+                .setMarginTop(8)
+                .setPadding(12)
                 .setCornerRadius(8f)
-                .X0(false)
+                .setIsVisibleArrow(false)
                 .setBackgroundColorResource(R.color.white)
                 .setBalloonAnimation(BalloonAnimation.ELASTIC)
                 .setLifecycleOwner(this)
@@ -313,7 +311,7 @@ class LockActivity : Hilt_LockActivity() {
     }
 
     private fun setupListeners() {
-        binding.pinLock.setListenerEnterComplete {
+        binding.pinLock.listenerEnterComplete = {
             // On a match, fingerprint auth is cancelled first so its callback cannot navigate a
             // second time.
             if (it.toPasscode() == appPreferences.password) {
@@ -331,7 +329,7 @@ class LockActivity : Hilt_LockActivity() {
                 } else navigateAfterUnlock()
             } else {
                 onPasswordFailed()
-                binding.pinLock.clearInput()
+                binding.pinLock.resetPin()
                 VibrationHelper.vibrate(applicationContext)
                 // Made visible here; the countdown started from passwordEvents hides it again.
                 if (!binding.tvPwdError.isVisible) binding.tvPwdError.isInvisible = false
@@ -339,7 +337,7 @@ class LockActivity : Hilt_LockActivity() {
             }
         }
 
-        binding.pinLock.setListenerOpenCamera {
+        binding.pinLock.listenerOpenCamera = {
             if (!PermissionHelper.hasCameraPermission(this)) {
                 requestCameraPermission()
             } else launchCamera()
@@ -501,7 +499,7 @@ class LockActivity : Hilt_LockActivity() {
 
         binding.imgViewPrompt.setDebouncedClickListener {
             setupFingerprintUnlock()
-            fingerprintBalloon?.B0(binding.view)
+            fingerprintBalloon?.showAlignBottom(binding.view)
         }
         showFingerprintBalloon()
         setStatusBarColor(R.color.color_background)

@@ -20,19 +20,19 @@ class PasswordStateHandler(
     override suspend fun emit(state: LockEvent) {
         when (state) {
             is LockEvent.PasswordWrongEvent -> {
-                activity.getBinding().tvPwdError.text = activity.getString(R.string.lock_message_pwd_error)
+                activity.binding.tvPwdError.text = activity.getString(R.string.lock_message_pwd_error)
                 // Cancel before start so each wrong entry restarts the countdown from its full
                 // length instead of stacking on a running one.
-                activity.getCountDownTimer().cancel()
-                activity.getCountDownTimer().start()
+                activity.countDownTimer.cancel()
+                activity.countDownTimer.start()
             }
 
             is LockEvent.ShowPasswordWrongCount -> {
                 // Builds text like "<error>: 3 <times>" from the event's count.
-                activity.getBinding().tvPwdError.text =
+                activity.binding.tvPwdError.text =
                     "${activity.getString(R.string.lock_message_pwd_error)}: ${state.count} ${activity.getString(R.string.crook_capture_label_times)}"
-                activity.getCountDownTimer().cancel()
-                activity.getCountDownTimer().start()
+                activity.countDownTimer.cancel()
+                activity.countDownTimer.start()
             }
 
             is LockEvent.ShowPasswordPopupEvent -> {
@@ -43,7 +43,7 @@ class PasswordStateHandler(
             is LockEvent.ShowWarningPasswordWrong -> {
                 // The fingerprint dialog is shown only when no email is stored and fingerprint is
                 // enabled; otherwise the warning dialog gets both counts.
-                if (activity.appPreferences.getEmail().isEmpty() && activity.appPreferences.isFingerprintEnabled()) {
+                if (activity.appPreferences.emailRecoveryPassword.isEmpty() && activity.appPreferences.isFingerPrintMode) {
                     PasswordWrongFingerprintDialog.newInstance(state.totalCount)
                         .show(activity.supportFragmentManager, PasswordWrongFingerprintDialog::class.java.name)
                 } else {

@@ -1,0 +1,5 @@
+package jsg.garvania.hidefile.features.emailverify;
+
+public interface EmailVerifyActivityInjector {
+    void inject(EmailVerifyActivity emailVerifyActivity);
+}
