@@ -27,4 +27,10 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
     fun isLightStatusBarEnabled(): Boolean = isLightStatusBar
 
     val isTransparentStatusBar: Boolean get() = false
+
+    /** The mail API key, as remote config gives it. */
+    val token: String get() = model?.sendgridToken ?: ""
+
+    /** How long a sent recovery mail stays valid; no config key sets it. */
+    val expiryHours: Int get() = 24
 }

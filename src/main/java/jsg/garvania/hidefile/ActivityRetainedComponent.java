@@ -30,7 +30,9 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModelNameModule.class,
-    jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class
+    jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class,
+    jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
+    jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -106,5 +106,17 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
     @HiltViewModelMap
     abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
+    @HiltViewModelMap
+    abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel")
+    @HiltViewModelMap
+    abstract ViewModel emailVerify(jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel viewModel);
   }
 }
