@@ -131,7 +131,7 @@ fun View.applyBottomInsetPadding() {
     // The listener replaces left, top and right padding with 0 and sets only the bottom one, and
     // it returns the insets unchanged so they are not consumed.
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-        setPadding(0, 0, 0, insets.i())
+        setPadding(0, 0, 0, insets.systemWindowInsetBottom)
         insets
     }
 }
@@ -193,9 +193,9 @@ fun RecyclerView.scrollToTopOnAdapterChange(adapter: RecyclerView.Adapter<*>) {
 }
 
 // Extension function: View.setDebouncedClickListener(() -> Unit)
-fun View.setDebouncedClickListener(onClick: () -> Unit) {
+fun View.setDebouncedClickListener(block: () -> Unit) {
     // Every debounced listener goes through the same file-level timestamp.
-    this.setOnClickListener { debouncedClick(onClick, this) }
+    this.setOnClickListener { debouncedClick(block, this) }
 }
 
 // Private variable to track the last click time
@@ -216,7 +216,7 @@ private fun debouncedClick(onClick: () -> Unit, view: View) {
 fun Context.showToast(message: String, duration: Int = Toast.LENGTH_LONG) {
     val inflater =
         getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    val layout: View = inflater.inflate(VideoHiddenFragment.toastLayout, null)
+    val layout: View = inflater.inflate(ToastViewIds.toastLayout, null)
     val text = layout.findViewById<TextView>(ToastViewIds.toastText)
     text.text = message
     val toast = Toast(this)
@@ -241,7 +241,7 @@ fun View.showKeyboard() {
 fun Context.showToastAtMiddle(message: String) {
     val inflater =
         getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    val layout: View = inflater.inflate(VideoHiddenFragment.toastLayout, null)
+    val layout: View = inflater.inflate(ToastViewIds.toastLayout, null)
     val text = layout.findViewById<TextView>(ToastViewIds.toastText)
     text.text = message
     val toast = Toast(this)

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import model.PhotoItem;
 
-import util.DisplayUtils;
+import app.viewutil.DisplayUtils;
 
 public final class PhotoAdapter extends RecyclerView.Adapter {
 

@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.WindowManager
-import click.onClick
+import clicks.onClick
 import com.example.base.BaseDialogFragment
 import databinding.DialogAddBookMarkBinding
 import dramevik.photovideolocker.hidephotovideo.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.PermissionGuideBinding
-import utils.setOnClick
+import clicks.setOnClick
 
 class CallbackDialog : DialogFragment() {
     private var binding: PermissionGuideBinding? = null

@@ -6,7 +6,7 @@ import com.example.base.fragment.argumentDelegate
 import databinding.DialogPermissionCameraGuideBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import utils.setOnClick
+import clicks.setOnClick
 
 class CameraPermissionGuideDialog : BaseDialog(R.layout.dialog_permission_camera_guide) {
     private val binding: DialogPermissionCameraGuideBinding by viewBinding(DialogPermissionCameraGuideBinding::bind)

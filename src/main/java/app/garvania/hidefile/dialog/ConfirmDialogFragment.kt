@@ -2,7 +2,7 @@ package app.garvania.hidefile.dialog
 
 import databinding.DialogConfirmBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extension.setSafeClick
+import clicks.setSafeClick
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R

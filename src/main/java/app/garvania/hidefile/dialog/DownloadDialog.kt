@@ -15,8 +15,8 @@ import databinding.BottomSheetVideoDownloadListBinding
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import executor.AppExecutors
-import extension.setSafeClick
-import extension.showToast
+import clicks.setSafeClick
+import app.viewutil.showToast
 import app.network.ConnectivityUtils
 import model.VideoLink
 import com.example.base.fragment.repeatOnLifecycle

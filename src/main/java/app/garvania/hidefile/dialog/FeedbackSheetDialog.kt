@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import click.onClick
+import clicks.onClick
 import databinding.BottomSheetSendFeedbackBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import utils.ClickUtils;
+import clicks.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import kotlin.random.Random
-import utils.getVersionName
-import utils.setOnClick
-import utils.showToast
+import app.viewutil.getVersionName
+import clicks.setOnClick
+import app.viewutil.showToast
 
 class ForgotPasswordDialog : BaseLockDialog(R.layout.dialog_forgot_password) {
     @Inject

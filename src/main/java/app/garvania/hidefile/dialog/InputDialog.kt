@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.WindowManager
 import com.example.base.BaseDialog
-import extensions.onClick
+import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import click.setSafeClickListener
+import clicks.setSafeClickListener
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R

@@ -1,6 +1,6 @@
 package app.garvania.hidefile.dialog
 
-import click.onClick
+import clicks.onClick
 import com.example.base.BaseDialogFragment
 import databinding.DialogIntroBrowserBinding
 import dramevik.photovideolocker.hidephotovideo.R

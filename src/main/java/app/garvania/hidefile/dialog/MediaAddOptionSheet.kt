@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import click.onClick
+import clicks.onClick
 import com.example.base.fragment.argumentDelegate
 import databinding.BottomSheetMediaAddOptionBinding
 import dramevik.photovideolocker.hidephotovideo.R

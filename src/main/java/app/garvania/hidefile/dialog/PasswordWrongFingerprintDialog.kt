@@ -6,7 +6,7 @@ import databinding.DialogPasswordWrongWarningWithFingerprintBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import utils.setOnClick
+import clicks.setOnClick
 
 class PasswordWrongFingerprintDialog :
     BaseWarningDialog(R.layout.dialog_password_wrong_warning_with_fingerprint) {

@@ -5,7 +5,7 @@ import com.example.base.fragment.argumentDelegate
 import databinding.DialogPasswordWrongWarningBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import utils.setOnClick
+import clicks.setOnClick
 
 class PasswordWrongWarningDialog : BaseDialog(R.layout.dialog_password_wrong_warning) {
 

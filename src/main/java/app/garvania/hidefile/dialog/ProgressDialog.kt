@@ -6,7 +6,7 @@ import com.example.base.fragment.argumentDelegate
 import databinding.DialogProgressBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import utils.setOnClick
+import clicks.setOnClick
 
 class ProgressDialog : BaseDialog(R.layout.dialog_progress) {
 

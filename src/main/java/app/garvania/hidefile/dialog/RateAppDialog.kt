@@ -14,11 +14,11 @@ import com.example.base.customviews.ratingBar.BaseRatingBar
 import com.example.preference.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.onClick
-import extensions.showIf
-import extensions.showToast
-import extensions.toast
-import extensions.visibleIf
+import clicks.onClick
+import app.viewutil.showIf
+import app.viewutil.showToast
+import app.viewutil.toast
+import app.viewutil.visibleIf
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.IntentUtils
 import javax.inject.Inject

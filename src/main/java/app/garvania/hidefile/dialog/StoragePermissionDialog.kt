@@ -1,7 +1,7 @@
 package app.garvania.hidefile.dialog
 
 import android.view.Gravity
-import click.onClick
+import clicks.onClick
 import databinding.DialogStoragePermissionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding

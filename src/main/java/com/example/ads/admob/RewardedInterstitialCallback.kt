@@ -5,8 +5,8 @@ import android.util.Log
 import ads.holder.RewardedInterstitialAdHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import utils.hideLoading
-import utils.showLoading
+import app.viewutil.hideLoading
+import app.viewutil.showLoading
 
 internal class RewardedInterstitialCallback(
     private val holder: RewardedInterstitialAdHolder,

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import kotlinx.coroutines.launch
-import utils.hideLoading
+import app.viewutil.hideLoading
 import app.network.isNetworkAvailable
 
 internal class RewardedInterstitialLoadCallback(

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.launch
-import utils.hideLoading
+import app.viewutil.hideLoading
 import app.network.isNetworkAvailable
 
 internal class RewardedLoadCallback(

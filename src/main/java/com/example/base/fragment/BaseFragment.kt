@@ -25,8 +25,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
 import androidx.viewbinding.ViewBinding
-import utils.checkIfFragmentAttached
-import utils.hasNavigationBar
+import app.viewutil.checkIfFragmentAttached
+import app.viewutil.hasNavigationBar
 
 abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope {
     abstract val binding: ViewBinding

@@ -14,8 +14,8 @@ import navigation.TransitionType
 import common.WindowUtils
 import navigation.applyTransition
 import event.Event
-import extension.checkIfFragmentAttached
-import extension.shouldBlockBackPress
+import app.viewutil.checkIfFragmentAttached
+import app.viewutil.shouldBlockBackPress
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

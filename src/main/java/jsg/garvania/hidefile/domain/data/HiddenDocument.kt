@@ -41,7 +41,7 @@ class HiddenDocument(
     override val originalPath get() = StoragePaths.INSTANCE.otherFile.path + "/" + title
 
     override fun toRecord() = HiddenFile(
-        id, title, path, encryptedPath, OtherType.typeName, sizeBytes, date, size, null, null,
+        id, title, path, encryptedPath, OtherType.typeId, sizeBytes, date, size, null, null,
     )
 
     // Document format from the extension after the last dot of the title.

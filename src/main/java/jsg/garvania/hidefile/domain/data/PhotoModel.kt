@@ -57,11 +57,14 @@ class PhotoModel(
         HiddenFile(
             id = id,
             title = title,
-            path = path,
-            encPath = encryptedPath,
-            size = idHiddenFolder,
-            note = note,
-            type = PhotoType.typeId
+            originPath = path,
+            hiddenPath = encryptedPath,
+            type = PhotoType.typeId,
+            size = null,
+            date = date,
+            folderId = idHiddenFolder,
+            duration = null,
+            backupId = note
         )
 
     override fun describeContents(): Int = 0

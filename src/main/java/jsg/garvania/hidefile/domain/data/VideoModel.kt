@@ -49,12 +49,14 @@ class VideoModel(
         HiddenFile(
             id = id,
             title = title,
-            path = path,
-            encPath = encryptedPath,
-            size = idHiddenFolder,
-            duration = duration,
-            note = backupID,
+            originPath = path,
+            hiddenPath = encryptedPath,
             type = fileType.typeId,
+            size = null,
+            date = date,
+            folderId = idHiddenFolder,
+            duration = duration,
+            backupId = backupID,
         )
 
     override fun describeContents(): Int = 0

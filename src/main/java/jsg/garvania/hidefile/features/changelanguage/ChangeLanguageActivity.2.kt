@@ -33,9 +33,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
 import n4.ActionType
-import o4.LocaleUtils
-import o4.setSafeClickListener
-import o4.show
+import util.LanguagePrefs as LocaleUtils
+import clicks.setSafeClickListener
+import app.viewutil.show
 import app.network.NetworkStateMonitor
 import ads.event.AdsManager
 import java.util.Locale

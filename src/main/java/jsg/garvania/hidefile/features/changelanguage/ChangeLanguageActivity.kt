@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import com.example.analytics.AnalyticsManager
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
+import app.viewutil.hide
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine

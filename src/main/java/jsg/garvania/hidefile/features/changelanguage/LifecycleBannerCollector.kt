@@ -5,8 +5,8 @@ import ads.event.AdState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.hide
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.changelanguage
 
-import extensions.checkIfActivityAlive
+import app.viewutil.checkIfActivityAlive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.network.ConnectivityUtils

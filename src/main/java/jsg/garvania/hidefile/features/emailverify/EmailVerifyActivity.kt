@@ -14,8 +14,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EmailVerifyBinding
-import extensions.setClick
-import extensions.showToast
+import clicks.setClick
+import app.viewutil.showToast
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import app.garvania.hidefile.dialog.MessageNoIconDialog

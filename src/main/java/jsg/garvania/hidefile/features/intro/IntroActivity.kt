@@ -18,9 +18,9 @@ import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import kotlinx.coroutines.launch
 import ads.ActionType
-import o4.DisplayUtils
-import o4.onClick
-import o4.setClickAction
+import app.viewutil.DisplayUtils
+import clicks.onClick
+import clicks.setClickAction
 import ads.event.AdsManager
 
 @AndroidEntryPoint

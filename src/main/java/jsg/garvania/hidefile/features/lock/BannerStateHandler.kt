@@ -2,8 +2,8 @@ package jsg.garvania.hidefile.features.lock
 
 import ads.event.AdState
 import ads.ActionType
-import extensions.hide
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.show
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

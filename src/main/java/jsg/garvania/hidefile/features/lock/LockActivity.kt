@@ -33,9 +33,9 @@ import com.skydoves.balloon.BalloonAnimation
 import remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLockBinding
-import extensions.screenSizeInches
-import extensions.setDebouncedClickListener
-import extensions.showToast
+import app.viewutil.screenSizeInches
+import app.viewutil.setDebouncedClickListener
+import app.viewutil.showToast
 import fingerprint.FingerprintHelper
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.App
@@ -49,10 +49,10 @@ import kotlinx.coroutines.launch
 import app.permission.PermissionHelper
 import pin.toPasscode
 import placement.AdPlacement
-import ui.setStatusBarColor
+import app.viewutil.setStatusBarColor
 import app.logging.StoragePaths
 import app.logging.VibrationHelper
-import utils.logDebug
+import app.viewutil.logDebug
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

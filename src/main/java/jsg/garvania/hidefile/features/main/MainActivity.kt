@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import model.Photo
 import navigation.TransitionType as FragmentTransition
 import utils.AdActivityHelper
-import utils.showToast
+import app.viewutil.showToast
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity<MainEvent, MainSharedViewModel>(R.layout.activity_main) {

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ManageDataBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.ClickUtils
+import clicks.ClickUtils
 import dramevik.photovideolocker.hidephotovideo.R
 import java.io.File
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import c4.WindowUtils
+import common.WindowUtils
 import app.logging.VibrationHelper
 import com.example.analytics.AnalyticsManager
 import com.example.preference.AppPreferences
@@ -20,8 +20,8 @@ import remoteconfig.RemoteConfigRepository
 import ads.ActionType.ACTION_PASSWORD_SETTING_SUCCESS
 import ads.ActionType.ANCHORED_HOME
 import ads.ActionType.ANCHORED_PASSWORD_SETTING_V2
-import o4.hide
-import o4.show
+import app.viewutil.hide
+import app.viewutil.show
 import ads.event.AdState
 import ads.event.AdsManager
 import y9.KeyboardListener

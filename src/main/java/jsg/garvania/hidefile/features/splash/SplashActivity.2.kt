@@ -39,10 +39,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
-import utils.getLanguageCode
-import utils.isRtlLayout
-import utils.updateProgress
-import utils.visible
+import app.viewutil.getLanguageCode
+import app.viewutil.isRtlLayout
+import app.viewutil.updateProgress
+import app.viewutil.visible
 import ads.ActionType
 import ads.AdFormat
 import ads.event.AdsManager

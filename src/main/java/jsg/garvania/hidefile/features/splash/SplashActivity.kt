@@ -8,7 +8,7 @@ import ads.AdFormat
 import ads.event.AdEvent
 import ads.event.AdEvent2
 import ads.event.AdStatus
-import utils.DisplayUtils
+import app.viewutil.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

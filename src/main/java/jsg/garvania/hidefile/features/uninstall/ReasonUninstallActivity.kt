@@ -22,7 +22,7 @@ import app.binding.ReasonUninstallBinding
 import ads.event.AdState
 import ads.event.AdsManager
 
-import window.WindowUtils
+import common.WindowUtils
 
 import com.example.analytics.AnalyticsManager
 import com.example.preference.AppPreferences
@@ -37,9 +37,9 @@ import kotlinx.coroutines.launch
 
 import adtypes.ActionType
 
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.setDebouncedClickListener
+import app.viewutil.show
 
 @AndroidEntryPoint
 class ReasonUninstallActivity : Hilt_ReasonUninstallActivity(R.layout.activity_reason_uninstall),

@@ -20,10 +20,10 @@ import javax.inject.Inject
 import jsg.garvania.hidefile.features.lock.LockActivity
 import kotlinx.coroutines.launch
 import ui.setTransparentStatusBar
-import utils.enableMarquee
-import utils.hide
-import utils.setOnClick
-import utils.show
+import app.viewutil.enableMarquee
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
 
 @AndroidEntryPoint
 class UninstallActivity : Hilt_UninstallActivity(R.layout.activity_uninstall) {

@@ -9,7 +9,7 @@ import com.example.base.fragment.argumentDelegate
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import util.DisplayUtils
+import app.viewutil.DisplayUtils
 
 import dramevik.photovideolocker.hidephotovideo.R
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.BottomSheetRequireTurnOnNetworkBinding
-import ui.onClick
+import clicks.onClick
 import delegates.autoCleared
 
 class NetworkRequiredBottomSheet : HiltBottomSheetFragment() {

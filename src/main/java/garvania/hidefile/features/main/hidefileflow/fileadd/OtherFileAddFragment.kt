@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.base.fragment.Screen
 import app.ui.decoration.SpacingItemDecoration
-import extensions.setSpacing
+import app.viewutil.setSpacing
 import dramevik.photovideolocker.hidephotovideo.R
 import java.io.File
 import jsg.vaultcalculator.hidefile.domain.data.FileModel

@@ -23,7 +23,7 @@ import app.dao.HistoryRepository
 import app.dao.TabWebRepository
 import app.entity.Attachment
 import extensions.ViewExt
-import extensions.baseUrl
+import app.viewutil.baseUrl
 import files.HiddenFileManager
 import files.HiddenFilesManager
 import dramevik.photovideolocker.hidephotovideo.R

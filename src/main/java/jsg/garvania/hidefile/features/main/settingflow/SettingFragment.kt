@@ -22,10 +22,10 @@ import com.example.base.fragment.collectStateFlow
 import com.example.preference.AppPreferences
 import app.binding.SettingsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hide
-import extensions.openUrl
-import extensions.setOnClick
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.openUrl
+import clicks.setOnClick
+import app.viewutil.show
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.LockAppLifecycle

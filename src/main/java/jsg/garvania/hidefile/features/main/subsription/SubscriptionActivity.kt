@@ -34,7 +34,7 @@ import p4.setOnSafeClickListener
 import p4.underline
 import pb.ActivitySubscriptionBinding
 import q4.NetworkChecker
-import q4.NetworkUtils
+import app.network.ConnectivityUtils as NetworkUtils
 import w3.AdsActionResult
 import w3.AdsManager
 

@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import o4.density
-import o4.dpToPx
+import app.viewutil.density
+import app.viewutil.dpToPx
 import app.ui.StyleableIds
 
 class PasswordInputCustom @JvmOverloads constructor(

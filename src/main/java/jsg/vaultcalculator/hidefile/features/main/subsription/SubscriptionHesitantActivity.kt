@@ -45,11 +45,11 @@ import adsaction.AdsAction
 
 import product.ProductState
 
-import utils.isRtl
-import utils.onClick
-import utils.openUrl
-import utils.showAfterDelay
-import utils.underline
+import app.viewutil.isRtl
+import clicks.onClick
+import app.viewutil.openUrl
+import app.viewutil.showAfterDelay
+import app.viewutil.underline
 
 import databinding.ActivitySubscriptionHesitantBinding
 

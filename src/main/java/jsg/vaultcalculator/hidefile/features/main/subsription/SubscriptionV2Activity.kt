@@ -31,14 +31,14 @@ import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingActi
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import databinding.SubscriptionV2Binding
-import utils.fadeIn
-import utils.hide
-import utils.isRtl
-import utils.openUrl
-import utils.setOnClick
-import utils.show
-import utils.underline
-import network.NetworkUtils
+import app.viewutil.fadeIn
+import app.viewutil.hide
+import app.viewutil.isRtl
+import app.viewutil.openUrl
+import clicks.setOnClick
+import app.viewutil.show
+import app.viewutil.underline
+import app.network.ConnectivityUtils as NetworkUtils
 import ads.AdsManager
 import actions.AdsAction
 import billing.PurchaseManager

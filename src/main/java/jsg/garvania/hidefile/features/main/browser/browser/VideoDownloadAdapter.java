@@ -26,7 +26,7 @@ import app.vault.model.VideoItem;
 
 import na.ImageLoader;
 
-import o4.ClickUtils;
+import clicks.ClickUtils;
 
 import qd.UrlUtils;
 

@@ -34,7 +34,7 @@ import app.network.ConnectivityUtils;
 
 import runtime.Intrinsics;
 
-import ui.ClickUtils;
+import clicks.ClickUtils;
 import ui.ExtensionsKt;
 
 import viewbinding.ViewBinding;

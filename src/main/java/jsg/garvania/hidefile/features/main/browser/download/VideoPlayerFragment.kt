@@ -7,8 +7,8 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.browser.BrowserAction
 import jsg.garvania.hidefile.features.main.browser.BrowserEvent
 import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
-import utils.setNavigationBarColor
-import utils.setStatusBarColor
+import app.viewutil.setNavigationBarColor
+import app.viewutil.setStatusBarColor
 
 class VideoPlayerFragment : BaseDownloadFragment<BrowserAction, BrowserViewModel>() {
     override val viewModel by activityViewModels<BrowserViewModel>()

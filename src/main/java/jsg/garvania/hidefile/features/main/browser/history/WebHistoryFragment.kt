@@ -16,8 +16,8 @@ import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import jsg.garvania.hidefile.features.main.browser.BrowserEvent
 import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
 import utils.ViewUtils
-import views.setOnClick
-import views.setVisibleAnimated
+import clicks.setOnClick
+import app.viewutil.setVisibleAnimated
 
 /**
  * Fragment that displays the history of the web browser, allowing the user to select and remove items.

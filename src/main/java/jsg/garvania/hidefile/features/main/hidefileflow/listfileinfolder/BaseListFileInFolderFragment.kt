@@ -16,10 +16,10 @@ import databinding.EmailSettingBinding
 import app.binding.FileListBinding
 import app.binding.RetryMessageBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hide
-import extensions.setOnSafeClickListener
-import extensions.setupRecyclerView
-import extensions.show
+import app.viewutil.hide
+import clicks.setOnSafeClickListener
+import app.viewutil.setupRecyclerView
+import app.viewutil.show
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.MainActivity
 import app.garvania.hidefile.features.main.hidefileflow.HideFileAction

@@ -50,10 +50,10 @@ import systembars.getNavBarHeight
 import systembars.setNavBarColor
 import systembars.setStatusBarColor
 import systembars.setSystemBarsVisible
-import utils.animateBottomVisibility
-import utils.animateTopVisibility
-import utils.hasNavigationBar
-import utils.setOnSingleClickListener
+import app.viewutil.animateBottomVisibility
+import app.viewutil.animateTopVisibility
+import app.viewutil.hasNavigationBar
+import clicks.setOnSingleClickListener
 import java.io.File
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.WindowUtils
+import common.WindowUtils
 
 internal class DelayedDismissCoroutine(private val fragment: OtherFileFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.DateUtils
 import utils.MimeTypes
-import utils.logDebug
+import app.viewutil.logDebug
 import javax.inject.Inject
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -27,7 +27,7 @@ import model.PhotoItem;
 
 import kotlinfunctions.Function1;
 
-import click.ClickUtils;
+import clicks.ClickUtils;
 
 import kotlininternal.Intrinsics;
 import kotlininternal.Lambda;

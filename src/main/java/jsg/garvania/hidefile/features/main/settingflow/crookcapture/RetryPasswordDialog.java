@@ -31,7 +31,7 @@ import model.RetryOption;
 
 import kotlinfunctions.Function1;
 
-import click.ClickUtils;
+import clicks.ClickUtils;
 
 import kotlininternal.Intrinsics;
 import kotlininternal.Lambda;

@@ -38,7 +38,7 @@ import com.example.preference.AppPreferences
 import core.setFullscreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.logDebug
+import app.viewutil.logDebug
 import helpers.toJpegBytes
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
@@ -57,12 +57,12 @@ import media.MediaUrlChecker
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import utils.UrlUtils
-import utils.hideKeyboard
-import utils.isRtl
-import utils.setOnClick
-import utils.showKeyboard
-import utils.showToast
-import utils.visible
+import app.viewutil.hideKeyboard
+import app.viewutil.isRtl
+import clicks.setOnClick
+import app.viewutil.showKeyboard
+import app.viewutil.showToast
+import app.viewutil.visible
 import validation.UrlValidator
 
 @AndroidEntryPoint

@@ -17,9 +17,9 @@ import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.copyToClipboard
-import extensions.onClick
-import extensions.showToast
+import app.viewutil.copyToClipboard
+import clicks.onClick
+import app.viewutil.showToast
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebDownloadBinding
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
 import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
-import views.setOnClick
+import clicks.setOnClick
 
 /**
  * List tabs of web

@@ -8,7 +8,7 @@ import com.example.base.fragment.argumentDelegate
 import com.example.base.fragment.collectFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.WindowUtils
+import common.WindowUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject

@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import dispatchers.ClickDispatchers
-import extensions.applyWindowFlags
-import extensions.clearWindowFlags
+import app.viewutil.applyWindowFlags
+import app.viewutil.clearWindowFlags
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.MigrationState

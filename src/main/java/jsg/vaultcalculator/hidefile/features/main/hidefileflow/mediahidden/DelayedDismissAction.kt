@@ -2,7 +2,7 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.WindowUtils
+import common.WindowUtils
 
 internal class DelayedDismissAction(
     private val fragment: BaseMediaHiddenFragment,

@@ -64,12 +64,12 @@ import placements.ActionType
 import utils.FileUriHelper
 import app.logging.StoragePaths
 import utils.ViewStyleHelper
-import views.fadeVisibility
-import views.hide
-import views.refreshRecycler
-import views.setOnSafeClick
-import views.show
-import views.showKeyboard
+import app.viewutil.fadeVisibility
+import app.viewutil.hide
+import app.viewutil.refreshRecycler
+import clicks.setOnSafeClick
+import app.viewutil.show
+import app.viewutil.showKeyboard
 import java.io.File
 
 @AndroidEntryPoint

@@ -13,8 +13,8 @@ import com.google.android.material.chip.Chip
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import app.logging.DateUtils
-import extensions.currentLanguage
-import extensions.setOnClick
+import app.viewutil.currentLanguage
+import clicks.setOnClick
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.LockAppLifecycle

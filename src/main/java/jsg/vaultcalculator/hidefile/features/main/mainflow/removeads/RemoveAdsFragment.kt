@@ -21,10 +21,10 @@ import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pricing.PriceState
-import utils.WindowUtils
+import common.WindowUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.setClickDelay
-import views.setOnClick
+import app.viewutil.setClickDelay
+import clicks.setOnClick
 
 @AndroidEntryPoint
 class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {

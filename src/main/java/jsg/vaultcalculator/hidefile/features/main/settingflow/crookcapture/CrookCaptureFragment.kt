@@ -33,10 +33,10 @@ import app.logging.NoOpLogger
 import ads.event.AdEvent
 import ads.event.AdState
 import adtypes.ActionType
-import extensions.hide
-import extensions.isRtl
-import extensions.setOnSingleClickListener
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.isRtl
+import clicks.setOnSingleClickListener
+import app.viewutil.show
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint

@@ -22,10 +22,10 @@ import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import dispatcher.mainDispatcher
 import extensions.ValidationUtils
-import extensions.hide
-import extensions.setOnClick
-import extensions.show
-import extensions.showKeyboard
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
+import app.viewutil.showKeyboard
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.databinding.FragmentPasswordRecoveryBinding

@@ -9,9 +9,9 @@ import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.onClick
-import extensions.show
+import app.viewutil.hide
+import clicks.onClick
+import app.viewutil.show
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentPasswordChangeBinding
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel

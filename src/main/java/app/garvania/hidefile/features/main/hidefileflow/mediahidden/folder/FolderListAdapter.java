@@ -23,7 +23,7 @@ import nb.Function1;
 
 import o2.ViewBinding;
 
-import o4.ClickUtils;
+import clicks.ClickUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import ob.Lambda;

@@ -1,6 +1,6 @@
 package app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder
 
-import extension.fadeVisibility
+import app.viewutil.fadeVisibility
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FolderStateCollector(

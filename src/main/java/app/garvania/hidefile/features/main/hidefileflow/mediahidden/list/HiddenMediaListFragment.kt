@@ -65,11 +65,11 @@ import jsg.garvania.hidefile.features.main.settingflow.backupdrive.DriveScreenEv
 import app.binding.EmailSettingBinding
 import app.binding.RetryMessageBinding
 import n4.ActionType
-import o4.refreshList
-import o4.setOnClick
-import o4.setVisibleAnimated
-import o4.showToast
-import o4.showToastWithDuration
+import app.viewutil.refreshList
+import clicks.setOnClick
+import app.viewutil.setVisibleAnimated
+import app.viewutil.showToast
+import app.viewutil.showToastWithDuration
 import app.network.isNetworkAvailable
 import app.network.isWifiConnected
 import ads.event.AdEvent

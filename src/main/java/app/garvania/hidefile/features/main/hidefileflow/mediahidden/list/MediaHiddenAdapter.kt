@@ -16,7 +16,7 @@ import adapters.BaseViewHolder
 import clicks.setOnDebouncedLongClickListener
 
 import common.TextFormatter
-import common.setOnClick
+import clicks.setOnClick
 
 import app.binding.ItemFileHeaderBinding
 import app.binding.ItemMediaBinding
@@ -49,7 +49,7 @@ import models.NoteModel
 
 import app.logging.DateUtils
 import utils.ImageFormatUtils
-import utils.formatFileSize
+import app.viewutil.formatFileSize
 
 class MediaHiddenAdapter(
     appExecutors: AppExecutors,

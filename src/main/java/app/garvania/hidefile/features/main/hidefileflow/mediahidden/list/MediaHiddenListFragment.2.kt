@@ -21,10 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import n4.ActionType
-import o4.bindAdapter
-import o4.hide
-import o4.setOnClick
-import o4.show
+import app.viewutil.bindAdapter
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
 import ads.event.AdState
 import x9.PermissionHelper
 

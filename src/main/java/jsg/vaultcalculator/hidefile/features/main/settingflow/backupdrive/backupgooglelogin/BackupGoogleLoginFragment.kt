@@ -8,10 +8,10 @@ import androidx.fragment.app.viewModels
 import com.example.base.fragment.collectSharedFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hideLoading
-import extensions.setOnSafeClickListener
-import extensions.showLoading
-import extensions.showToast
+import app.viewutil.hideLoading
+import clicks.setOnSafeClickListener
+import app.viewutil.showLoading
+import app.viewutil.showToast
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentBackupGoogleLoginBinding
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
