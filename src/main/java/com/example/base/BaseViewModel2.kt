@@ -61,6 +61,9 @@ abstract class BaseViewModel2(
         }
     }
 
+    // The same as dispatchEvent, under the name half of the view models call.
+    fun sendEvent(event: Event) = dispatchEvent(event)
+
     open fun loadData() {}
 
     /** Called by the screen for each event it handles. */

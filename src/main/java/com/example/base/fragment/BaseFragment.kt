@@ -52,14 +52,14 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
 
     private var connected = true
 
-    open val initialState: Screen = Screen.None
+    open val screenType: Screen = Screen.None
     open fun isBackPressEnabled() = true
     open fun isBottomPaddingEnabled() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (initialState != Screen.None) {
-            analyticsManager.logScreenView(initialState.label)
+        if (screenType != Screen.None) {
+            analyticsManager.logScreenView(screenType.label)
         }
         if (isBackPressEnabled()) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
@@ -111,26 +111,26 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
 
     override fun onStart() {
         super.onStart()
-        Log.i("Fragment", "$initialState onStart")
+        Log.i("Fragment", "$screenType onStart")
     }
 
     override fun onResume() {
         super.onResume()
-        Log.i("Fragment", "$initialState onResume")
+        Log.i("Fragment", "$screenType onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        Log.i("Fragment", "$initialState onPause")
+        Log.i("Fragment", "$screenType onPause")
     }
 
     override fun onStop() {
         super.onStop()
-        Log.i("Fragment", "$initialState onStop")
+        Log.i("Fragment", "$screenType onStop")
     }
 
     override fun onDestroyView() {
-        Log.i("Fragment", "$initialState onDestroyView")
+        Log.i("Fragment", "$screenType onDestroyView")
         this.coroutineContext.cancel()
         try {
             Glide.with(this).onDestroy()
@@ -141,7 +141,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
 
     override fun onDestroy() {
         super.onDestroy()
-        Log.i("Fragment", "$initialState onDestroy")
+        Log.i("Fragment", "$screenType onDestroy")
     }
 
     open fun handleBackPressed() {
