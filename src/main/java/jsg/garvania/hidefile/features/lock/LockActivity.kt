@@ -35,8 +35,9 @@ import remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLockBinding
 import util.DisplayUtils
-import extensions.setDebouncedClickListener
-import extensions.showToast
+import app.viewutil.screenSizeInches
+import app.viewutil.setDebouncedClickListener
+import app.viewutil.showToast
 import fingerprint.FingerprintHelper
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.App
@@ -49,11 +50,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.PermissionHelper
 import pin.toPasscode
-import ads.ActionType as AdPlacement
-import ui.setStatusBarColor
+import placement.AdPlacement
+import app.viewutil.setStatusBarColor
 import app.logging.StoragePaths
 import app.logging.VibrationHelper
-import utils.logDebug
+import app.viewutil.logDebug
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -31,16 +31,16 @@ import jsg.vaultcalculator.hidefile.features.passwordsetting.PasswordSettingActi
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import databinding.SubscriptionV2Binding
-import utils.fadeIn
-import utils.hide
-import utils.isRtl
-import utils.openUrl
-import utils.setOnClick
-import utils.show
-import utils.underline
-import network.NetworkUtils
-import ads.event.AdsManager
-import ads.ActionType as AdsAction
+import app.viewutil.fadeIn
+import app.viewutil.hide
+import app.viewutil.isRtl
+import app.viewutil.openUrl
+import clicks.setOnClick
+import app.viewutil.show
+import app.viewutil.underline
+import app.network.ConnectivityUtils as NetworkUtils
+import ads.AdsManager
+import actions.AdsAction
 import billing.PurchaseManager
 import remoteconfig.RemoteConfigRepository
 import com.example.preference.AppPreferences

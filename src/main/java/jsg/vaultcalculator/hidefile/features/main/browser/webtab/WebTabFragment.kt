@@ -10,10 +10,10 @@ import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
-import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
 import jsg.garvania.hidefile.features.main.browser.webtab.WebTabAdapter
 import jsg.garvania.hidefile.features.main.browser.webtab.WebTabBaseFragment
-import views.setOnClick
+import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
+import clicks.setOnClick
 
 /**
  * List tabs of web
