@@ -2,7 +2,6 @@ package app.billing;
 
 import android.app.Activity;
 import android.content.Context;
-import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import pricing.PriceState;
 import billing.PurchaseState;
@@ -30,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow;
 
 class BillingViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
-    @ApplicationContext private val context: Context
+    private val context: Context
 ) : InAppPurchase, PurchasesUpdatedListener, PurchaseHistoryResponseListener {
 
     private var billingClient: BillingClient? = null

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile;
 
+import adminentry.AppDeviceAdminInjector;
 import appentry.AppInjector;
 
 import dagger.Binds;
@@ -34,13 +35,15 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     AppModule.class,
     DatabaseModule.class,
     billing.BillingModule.class,
+    jsg.garvania.hidefile.common.di.ContextModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })
 public abstract class AppComponents implements SingletonComponent, GeneratedComponent, AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    AppDeviceAdminInjector {
 
   /** Each parent hands out its child's builder under hilt-android's builder type. */
   @Module(subcomponents = ActivityRetainedComponent.class)

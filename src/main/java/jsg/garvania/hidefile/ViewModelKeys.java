@@ -77,6 +77,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel")
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel") @HiltViewModelMap abstract ViewModel settingHost(jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel vm);
+
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel") @HiltViewModelMap abstract ViewModel crookCapture(jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel vm);
+
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel") @HiltViewModelMap abstract ViewModel iconCamouflage(jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel vm);
 
     @Binds
     @IntoMap
@@ -101,6 +106,18 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
     @HiltViewModelMap
     abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
+    @HiltViewModelMap
+    abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel")
+    @HiltViewModelMap
+    abstract ViewModel emailVerify(jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel viewModel);
 
     @Binds
     @IntoMap

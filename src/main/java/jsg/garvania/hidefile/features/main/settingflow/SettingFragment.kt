@@ -22,10 +22,10 @@ import com.example.base.fragment.collectStateFlow
 import com.example.preference.AppPreferences
 import app.binding.SettingsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hide
-import extensions.openUrl
-import extensions.setOnClick
-import extensions.show
+import app.viewutil.hide
+import app.viewutil.openUrl
+import clicks.setOnClick
+import app.viewutil.show
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.LockAppLifecycle
@@ -345,34 +345,34 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
         // Icon Decoder
         binding.tvIconDecoder.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.IconDecoder,
+                SettingEvent.OpenIconCamouflage,
             )
         }
         // Auto take photo
         binding.tvAutoTakePhoto.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.AutoTakePhoto,
+                SettingEvent.OpenCrookCapture,
             )
         }
         // Change password
         binding.tvChangePassword.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.ChangePassword,
+                SettingEvent.OpenPasswordChange,
             )
         }
         // Email recovery
         binding.tvEmailRecoveryPassword.setOnClick {
             settingHostViewModel.dispatchEvent(
-                SettingEvent.EmailRecovery,
+                SettingEvent.OpenEmailRecoveryPassword,
             )
         }
         // Backup drive
         binding.tvBackupDrive.setOnClick {
             val event =
-                if (settingViewModel.isBackupLinked) {
+                if (settingViewModel.isBackupLinked()) {
                     SettingEvent.OpenBackupDrive
                 } else {
-                    SettingEvent.ConnectBackupDrive
+                    SettingEvent.OpenBackupGoogleLogin
                 }
             settingHostViewModel.dispatchEvent(event)
         }

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.databinding.FragmentCrookCaptureBinding
+import app.binding.PhotoSettingsBinding as FragmentCrookCaptureBinding
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
@@ -32,16 +32,16 @@ import camera.CameraPermissions
 import app.logging.NoOpLogger
 import ads.event.AdEvent
 import ads.event.AdState
-import ads.ActionType
-import extensions.hide
-import extensions.isRtl
-import extensions.setOnSingleClickListener
-import extensions.show
+import adtypes.ActionType
+import app.viewutil.hide
+import app.viewutil.isRtl
+import clicks.setOnSingleClickListener
+import app.viewutil.show
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CrookCaptureFragment :
-    HiltCrookCaptureFragmentB(R.layout.fragment_crook_capture) {
+    HiltCrookCaptureFragmentB(R.layout.photo_settings) {
 
     @Inject
     lateinit var appPreferences: AppPreferences

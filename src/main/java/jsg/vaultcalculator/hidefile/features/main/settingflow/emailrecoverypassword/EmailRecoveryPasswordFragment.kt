@@ -22,13 +22,13 @@ import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import dispatcher.mainDispatcher
 import extensions.ValidationUtils
-import extensions.hide
-import extensions.setOnClick
-import extensions.show
-import extensions.showKeyboard
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
+import app.viewutil.showKeyboard
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.databinding.FragmentPasswordRecoveryBinding
+import app.binding.EmailInputBinding as FragmentPasswordRecoveryBinding
 import app.garvania.hidefile.dialog.ConfirmEmailDialog
 import jsg.vaultcalculator.hidefile.features.main.MainSharedEvent
 import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.fragment_password_recovery) {
+class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
 
     @Inject
     lateinit var appPreferences: AppPreferences
