@@ -25,6 +25,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
+    jsg.garvania.hidefile.features.main.browser.BrowserViewModelKeyModule.class,
     jsg.garvania.hidefile.features.splash.SplashViewModelKeyModule.class,
     jsg.garvania.hidefile.features.intro.IntroduceViewModelKeyModule.class,
     jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class,

@@ -88,6 +88,7 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
     @HiltViewModelMap
     abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.browser.BrowserViewModel") @HiltViewModelMap abstract ViewModel browser(jsg.garvania.hidefile.features.main.browser.BrowserViewModel vm);
 
     @Binds
     @IntoMap

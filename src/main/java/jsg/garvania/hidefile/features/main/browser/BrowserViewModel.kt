@@ -27,6 +27,7 @@ import extensions.ViewExt
 import app.viewutil.baseUrl
 import files.HiddenFileManager
 import files.HiddenFilesManager
+import files.saveImage
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.data.remote.ApiServices
 import jsg.garvania.hidefile.domain.data.VideoModel
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.logging.DateUtils
+import app.logging.DateUtils.INSTANCE as DateUtils
 import app.logging.DebugLog
 import logging.toCompressFormat
 import logging.toJpegBytes
@@ -743,7 +744,7 @@ class BrowserViewModel @Inject constructor(
     }
 
     fun downloadImage(imageUrl: String) {
-        DebugLog.logDebug("DOWNLOAD IMAGE: ${getExtension(imageUrl)}")
+        DebugLog.logDebug("DOWNLOAD IMAGE: ${getExtension(imageUrl)}", "DEBUG_LOG")
         val timeMillis = DateUtils.currentTimeMillis()
         val compressFormat: Bitmap.CompressFormat = getExtension(imageUrl).toCompressFormat()
         // The file name is epoch millis plus the compress format's name, both taken from the URL's
@@ -776,7 +777,7 @@ class BrowserViewModel @Inject constructor(
                 })
 
         } catch (e: Exception) {
-            DebugLog.logDebug("DOWNLOAD IMAGE: fail with ${e.printStackTrace()}")
+            DebugLog.logDebug("DOWNLOAD IMAGE: fail with ${e.printStackTrace()}", "DEBUG_LOG")
             e.printStackTrace()
             return
         }
