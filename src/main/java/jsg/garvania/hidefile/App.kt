@@ -2,6 +2,7 @@ package jsg.garvania.hidefile
 
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
+import app.logging.StoragePaths
 import dagger.hilt.android.HiltAndroidApp
 import jsg.garvania.hidefile.data.remote.ApiServices
 import javax.inject.Inject
@@ -18,6 +19,8 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         INSTANCE = this
+        // The vault lives in the app's own storage, beside its database (see DatabaseModule).
+        StoragePaths.INSTANCE.setBaseDir(filesDir)
         super.onCreate()
     }
 
