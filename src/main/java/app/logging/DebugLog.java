@@ -12,6 +12,10 @@ public abstract class DebugLog {
         logDebug(str, str2);
     }
 
+    public static void logDebug(String message) {
+        logDebug(message, "DEBUG_LOG");
+    }
+
     public static final void logDebug(String $this$logDebug, String tag) {
         Intrinsics.checkNotNullParameter($this$logDebug, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");

@@ -57,10 +57,13 @@ class PhotoModel(
         HiddenFile(
             id = id,
             title = title,
-            path = path,
-            encPath = encryptedPath,
-            size = idHiddenFolder,
-            note = note,
+            originPath = path,
+            hiddenPath = encryptedPath,
+            size = null,
+            date = date,
+            folderId = idHiddenFolder,
+            duration = null,
+            backupId = note,
             type = PhotoType.typeId
         )
 

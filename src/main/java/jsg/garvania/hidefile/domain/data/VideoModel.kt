@@ -49,11 +49,13 @@ class VideoModel(
         HiddenFile(
             id = id,
             title = title,
-            path = path,
-            encPath = encryptedPath,
-            size = idHiddenFolder,
+            originPath = path,
+            hiddenPath = encryptedPath,
+            size = null,
+            date = date,
+            folderId = idHiddenFolder,
             duration = duration,
-            note = backupID,
+            backupId = backupID,
             type = fileType.typeId,
         )
 

@@ -10,13 +10,12 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import files.ext
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.DateUtils
 import utils.MimeTypes
-import utils.logDebug
+import app.logging.DebugLog.logDebug
 import javax.inject.Inject
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -35,10 +34,10 @@ class BackupDriveRepository @Inject constructor(
 
     suspend fun uploadBackup(item: HiddenFileItem): String? =
         withContext(Dispatchers.IO) {
-            val timestamp = DateUtils.currentTimeMillis()
+            val timestamp = DateUtils.INSTANCE.currentTimeMillis()
             // File's metadata.
             val meta = DriveFile()
-            meta.name = "$timestamp.${item.title.ext()}"
+            meta.name = "$timestamp.${File(item.title).extension}"
             meta.parents = listOf("appDataFolder")
             try {
                 val mediaContent =
@@ -107,7 +106,10 @@ class BackupDriveRepository @Inject constructor(
             logDebug("Backup_Drive: scope account: ${credential.selectedAccountName}")
             if (firebaseUser != null) {
                 credential.selectedAccount = Account(firebaseUser.email, "google.com")
-                rs = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential).build()
+                // The system property "drive.root.url" points the client at another Drive server
+                // (the local stand-in in tests); by default it is the real one.
+                rs = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+                    .apply { System.getProperty("drive.root.url")?.let { setRootUrl(it) } }.build()
                 logDebug("Backup_Drive: drive: ${rs.files()}")
             }
             rs

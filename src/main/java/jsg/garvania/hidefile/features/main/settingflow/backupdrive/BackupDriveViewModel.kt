@@ -11,8 +11,9 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoType
-import mapper.toPhotoModel
-import mapper.toVideoModel
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.DriveSignInStatus
+import mapper.DownloadMapper
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +52,8 @@ class BackupDriveViewModel @Inject constructor(
 
     fun backupToDrive(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
-            authRepository.signOut(activity)
-            backupFileLifecycle.reset()
+            authRepository.signOut2(activity)
+            backupFileLifecycle.stopAll()
             fileDbRepository.clearFiles()
             eventFlow.emit(DriveSignInStatus.Unauthorized)
             appPreferences.setBackupLastTime(0L)
@@ -70,7 +71,7 @@ class BackupDriveViewModel @Inject constructor(
     fun calculateMediaSize() {
         viewModelScope.launch(Dispatchers.IO) {
             val photos = fileDbRepository.deleteFilesOfType(PhotoType)
-                .map { it.toPhotoModel() }
+                .map { DownloadMapper.toPhotoItem(it) }
                 .filter { !it.note.isNullOrEmpty() }
 
             // Only items with a non-empty note count. File.length() gives 0 for a missing file, so
@@ -78,7 +79,7 @@ class BackupDriveViewModel @Inject constructor(
             photoSize.value = photos.sumOf { File(it.encryptedPath).length() }
 
             val videos = fileDbRepository.deleteFilesOfType(VideoType)
-                .map { it.toVideoModel() }
+                .map { DownloadMapper.toVideoItem(it) }
                 .filter { !it.note.isNullOrEmpty() }
 
             videoSize.value = videos.sumOf { File(it.encryptedPath).length() }

@@ -7,21 +7,20 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import account.AuthAccess
 import app.dao.FileRepository
 import app.logging.DateUtils
-import app.logging.FileUriResolver
 import app.logging.FileUtils
 import app.logging.StoragePaths
-import app.network.ConnectivityUtils
+import app.network.isNetworkAvailable
+import app.network.isWifiConnected
 import app.permission.PermissionHelper
 import com.example.preference.AppPreferences
-import dispatchers.AppDispatchers
 import app.entity.HiddenFile
 import files.HiddenFilesManager
 import app.network.NetworkStateMonitor
-import naming.FileNames
-import platform.AuthRegistry
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.DriveScreenEvent
 
 import dramevik.photovideolocker.hidephotovideo.R
 
@@ -68,7 +67,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
     lateinit var networkStateMonitor: NetworkStateMonitor
 
     @Inject
-    lateinit var driveBackupRepository: DriveBackupRepository
+    lateinit var driveBackupRepository: BackupDriveRepository
 
     private var backupJob: Job? = null
     private var restoreJob: Job? = null
@@ -147,7 +146,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
     private fun hasUnsyncedFiles() = isSignedIn() && !isBackupRunning &&
             PermissionHelper.hasStoragePermission(context) &&
             runBlocking(Dispatchers.Default) {
-                fileDbRepository.getAllFiles().any { it.label.isNullOrEmpty() }
+                fileDbRepository.getAllFiles().any { it.backupId.isNullOrEmpty() }
             }
 
     fun startRestore() {
@@ -161,7 +160,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                 // records store file.id as the label, so they are neither restored nor uploaded
                 // again.
                 val restoreFiles = driveFiles.filter { drive ->
-                    dbFiles.none { db -> db.label == drive.id }
+                    dbFiles.none { db -> db.backupId == drive.id }
                 }
                 if(restoreFiles.isNotEmpty()) {
                     println("Backup_Drive: start restore")
@@ -172,7 +171,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                         // The download happens before the connectivity check, so a file fetched
                         // just as the network drops is discarded.
                         val filesByte = driveBackupRepository.downloadFile(file.id)
-                        if (!ConnectivityUtils.isNetworkAvailable(context)) {
+                        if (!context.isNetworkAvailable()) {
                             driveState.value = DriveScreenEvent.BackupNowClick
                             driveEvents.emit(
                                 BackupDriveAction.ShowMessage(R.string.all_please_connect_internet)
@@ -181,17 +180,17 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                             return@launch
                         } else if (filesByte != null) {
                             val isImage = file.mimeType.contains("image")
-                            val name = FileNames.baseName(file.name)
+                            val name = File(file.name).nameWithoutExtension
                             // Path is dir + "/!" + prefix + base name + extension, e.g.
                             // "<photoDir>/!<prefix>cat.hidept" for "cat.jpg".
                             val hiddenPath1: String = if (isImage) {
-                                ("${StoragePaths.getPhotoDir().absolutePath}/!" + "${HiddenFileItem.namePrefix(App.instance())}$name" + ".hidept")
+                                ("${StoragePaths.INSTANCE.photoDir.absolutePath}/!" + "${HiddenFileItem.namePrefix(App.instance())}$name" + ".hidept")
                             } else {
-                                ("${StoragePaths.getVideoDir().absolutePath}/!" + "${HiddenFileItem.namePrefix(App.instance())}$name" + ".hidevd")
+                                ("${StoragePaths.INSTANCE.videoDir.absolutePath}/!" + "${HiddenFileItem.namePrefix(App.instance())}$name" + ".hidevd")
                             }
-                            FileUriResolver.writeBytesToFile(filesByte, hiddenPath1)
+                            File(hiddenPath1).writeBytes(filesByte)
 
-                            val name2 = (StoragePaths.getPublicDrameVikDir().toString() + "/" + file.name)
+                            val name2 = (StoragePaths.INSTANCE.publicDrameVikDir.toString() + "/" + file.name)
 
                             val fileData: HiddenFileItem = if (isImage) PhotoModel(
                                 name,
@@ -217,7 +216,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                             )
 
                             fileDbRepository.backup(fileData.toRecord())
-                            folderStorageRepository.scanFiles(arrayOf(fileData.hiddenPath))
+                            folderStorageRepository.scanFiles(arrayOf(fileData.encryptedPath))
                             driveEvents.emit(BackupDriveAction.UpdateToListFile(fileData))
                             progressState.emit(BackupProgress.UpdateBackupProgress(index+1,restoreFiles.size))
                             println("Backup_Drive restore: ${file.name} ${file.mimeType}")
@@ -265,7 +264,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
             return
         } else if(appPreferences.isAutoBackup() == false) {
             return
-        } else if((appPreferences.isWifiBackupOnly() == true) && !ConnectivityUtils.isWifiConnected(context)) {
+        } else if((appPreferences.isWifiBackupOnly() == true) && !context.isWifiConnected()) {
             driveState.value = DriveScreenEvent.DismissClick
             return
         } else {
@@ -284,7 +283,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
             backupJob = scope.launch(backupErrorHandler) {
                 val dbFiles = fileDbRepository.getAllFiles()
                 // Labels of "Error" are retried along with files that were never uploaded.
-                val backUpFiles = dbFiles.filter { it.label.isNullOrEmpty() || it.label == "Error" }
+                val backUpFiles = dbFiles.filter { it.backupId.isNullOrEmpty() || it.backupId == "Error" }
 
                 if(backUpFiles.isNotEmpty()) {
                     println("Backup_Drive: start backup")
@@ -299,20 +298,20 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                     // The upload runs before the connectivity check, so every iteration attempts
                     // an upload first.
                     backUpFiles.toList().forEachIndexed { index, hiddenFile ->
-                        val file = if(hiddenFile.sortOrder == PhotoType.typeId)  DownloadMapper.toPhotoModel(hiddenFile) else DownloadMapper.toVideoModel(hiddenFile)
-                        val backupFileID = driveBackupRepository.uploadBackup(file)
+                        val file = if(hiddenFile.type == PhotoType.typeId)  DownloadMapper.toPhotoItem(hiddenFile) else DownloadMapper.toVideoItem(hiddenFile)
+                        val backupFileID = driveBackupRepository.uploadBackup(file) ?: "Error"
 
                         println("Backup_Drive: backupFileID = ${backupFileID}")
 
                         // Stop when offline, or when Wi-Fi only backup is on without Wi-Fi and the backup was not started by the user
-                        if ((!ConnectivityUtils.isNetworkAvailable(context) ||
+                        if ((!context.isNetworkAvailable() ||
                                 (appPreferences.isWifiBackupOnly() == true &&
-                                        !ConnectivityUtils.isWifiConnected(context) && !touchBackup))
+                                        !context.isWifiConnected() && !touchBackup))
                         ) {
                             driveState.value = DriveScreenEvent.SignInClick
                             appPreferences.setBackupState(1)
 
-                            if(!ConnectivityUtils.isNetworkAvailable(context))
+                            if(!context.isNetworkAvailable())
                                 driveEvents.emit(
                                     BackupDriveAction.ShowMessage(R.string.all_please_connect_internet)
                                 )
@@ -358,7 +357,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
                     // After one full run, later backups are not stopped by the Wi-Fi-only rule
                     // until cancelBackup clears this.
                     touchBackup = true
-                    appPreferences.setBackupLastTime(DateUtils.currentTimeMillis())
+                    appPreferences.setBackupLastTime(DateUtils.INSTANCE.currentTimeMillis())
                     appPreferences.setBackupState(0)
                     driveEvents.emit(
                         BackupDriveAction.ShowMessage(R.string.backup_data_message_backup_success)
@@ -422,12 +421,12 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
     fun deleteFiles(files: List<HiddenFile>) {
         if(!isSignedIn()) return
         checkInterrupted()
-        scope.launch(AppDispatchers.background()) {
+        scope.launch(Dispatchers.IO) {
             files.forEach { file ->
-                val backupId = file.label
+                val backupId = file.backupId
                 // Only files with a stored drive id have anything to delete remotely.
                 if (!backupId.isNullOrEmpty()) {
-                    driveBackupRepository.deleteBackup(backupId)
+                    driveBackupRepository.deleteFile(backupId)
                 }
             }
         }
@@ -464,9 +463,9 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
      */
     fun connectDrive(touchBackup: Boolean = false) {
         if(!isSignedIn()) return
-         scope.launch(AppDispatchers.background()) {
+         scope.launch(Dispatchers.IO) {
             // The drive service is created before any backup so uploads use the current account.
-            driveBackupRepository.setDriveService(driveBackupRepository.createDriveService())
+            driveBackupRepository.driveService = driveBackupRepository.createDriveService()
             if(touchBackup) {
                 this@BackupFileLifecycle.touchBackup = true
                 startBackup()
@@ -479,7 +478,7 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
      * ConnectClick and 0.
      */
     private fun checkInterrupted() {
-        scope.launch(AppDispatchers.background()) {
+        scope.launch(Dispatchers.IO) {
             val hasFiles = fileDbRepository.hasFiles()
             val cState = driveState.value
             println("Backup_Drive: check interuppted ${hasFiles}, ${cState}")
@@ -490,5 +489,5 @@ class BackupFileLifecycle @Inject constructor(private val context: Context) :
         }
     }
 
-    fun isSignedIn() = AuthAccess.authOf(AuthRegistry).getCurrentUser() != null
+    fun isSignedIn() = Firebase.auth.currentUser != null
 }

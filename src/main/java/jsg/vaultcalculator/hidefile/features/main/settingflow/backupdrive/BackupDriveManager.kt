@@ -54,7 +54,7 @@ class BackupDriveManager @Inject constructor(
 
         DebugLog.logDebug("Backup_Drive: sign in google success")
         val user = authResult.user
-        return SignInResult(user!!.q1()!!)
+        return SignInResult(user!!.email!!)
     }
 
     fun createSignInIntent(activity: Activity): Intent =
@@ -66,11 +66,11 @@ class BackupDriveManager @Inject constructor(
             .signOut()
             .await()
 
-        firebaseAuth.k()
+        firebaseAuth.signOut()
     }
 
     val isSignedIn: Boolean
-        get() = firebaseAuth.e() != null
+        get() = firebaseAuth.currentUser != null
 
     companion object
 }

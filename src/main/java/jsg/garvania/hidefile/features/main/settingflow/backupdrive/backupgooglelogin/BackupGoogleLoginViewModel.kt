@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.logging.DebugLog
 import clicks.ClickDispatcher
 import com.google.android.gms.auth.api.identity.AuthorizationResult
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.SignInResult
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.SignInResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
