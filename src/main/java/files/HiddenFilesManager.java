@@ -39,7 +39,7 @@ public final class HiddenFilesManager {
     private final AppPreferences appPreferences;
 
     @Inject
-    public HiddenFilesManager(Context context, AppPreferences appPreferences) {
+    public HiddenFilesManager(@dagger.hilt.android.qualifiers.ApplicationContext Context context, AppPreferences appPreferences) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.context = context;

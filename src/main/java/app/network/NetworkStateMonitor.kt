@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 
 class NetworkStateMonitor @Inject
   constructor(
-    context: Context
+    @dagger.hilt.android.qualifiers.ApplicationContext context: Context
   ) {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val networkCallback = ConnectivityCallback()

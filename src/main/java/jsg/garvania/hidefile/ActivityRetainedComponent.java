@@ -27,7 +27,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
     jsg.garvania.hidefile.features.splash.SplashViewModelKeyModule.class,
     jsg.garvania.hidefile.features.intro.IntroduceViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class
+    jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -101,5 +101,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
     @HiltViewModelMap
     abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
+    @HiltViewModelMap
+    abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);
   }
 }

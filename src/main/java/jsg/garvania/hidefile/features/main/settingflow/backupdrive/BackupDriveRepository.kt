@@ -22,7 +22,7 @@ import java.io.File
 import com.google.api.services.drive.model.File as DriveFile
 
 class BackupDriveRepository @Inject constructor(
-    val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext val context: Context,
 ) {
     private val credential: GoogleAccountCredential by lazy {
         GoogleAccountCredential.usingOAuth2(

@@ -52,7 +52,7 @@ import kotlinx.coroutines.runBlocking
 import mapper.DownloadMapper
 
 @Singleton
-class BackupFileLifecycle @Inject constructor(private val context: Context) :
+class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext private val context: Context) :
     LifecycleObserver {
     @Inject
     lateinit var fileDbRepository: FileRepository
