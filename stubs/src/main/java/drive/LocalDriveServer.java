@@ -92,7 +92,11 @@ public final class LocalDriveServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
-            byte[] body = readAll(ex.getRequestBody());
+            InputStream in = ex.getRequestBody();
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                in = new java.util.zip.GZIPInputStream(in);
+            }
+            byte[] body = readAll(in);
             if (path.equals("/upload/drive/v3/files") && method.equals("POST")) {
                 create(ex, query, body);
             } else if (path.equals("/upload/drive/v3/files") && method.equals("PUT")) {
@@ -103,7 +107,7 @@ public final class LocalDriveServer {
                     sendQuotaExceeded(ex);
                     return;
                 }
-                sendJson(ex, 200, json(store(meta, new byte[0])));
+                sendJson(ex, 200, json(store(meta, new byte[0], null)));
             } else if (path.equals("/drive/v3/files") && method.equals("GET")) {
                 list(ex, query);
             } else if (path.startsWith("/drive/v3/files/")) {
@@ -145,7 +149,7 @@ public final class LocalDriveServer {
             String meta = new String(body, StandardCharsets.UTF_8);
             String uploadId = UUID.randomUUID().toString();
             synchronized (this) {
-                pendingUploads.put(uploadId, describe(meta));
+                pendingUploads.put(uploadId, describe(meta, ex.getRequestHeaders().getFirst("X-Upload-Content-Type")));
             }
             ex.getResponseHeaders().add("Location", rootUrl() + "upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
             ex.sendResponseHeaders(200, -1);
@@ -157,14 +161,14 @@ public final class LocalDriveServer {
                 sendQuotaExceeded(ex);
                 return;
             }
-            sendJson(ex, 200, json(store(new String(parts.get(0), StandardCharsets.UTF_8), parts.get(1))));
+            sendJson(ex, 200, json(store(new String(parts.get(0), StandardCharsets.UTF_8), parts.get(1), partTypes(body, boundary))));
         } else {
             // uploadType=media: content only, no metadata.
             if (!fits(body.length)) {
                 sendQuotaExceeded(ex);
                 return;
             }
-            sendJson(ex, 200, json(store("{}", body)));
+            sendJson(ex, 200, json(store("{}", body, ex.getRequestHeaders().getFirst("Content-Type"))));
         }
     }
 
@@ -225,9 +229,10 @@ public final class LocalDriveServer {
         return usedBytes() + newBytes <= quotaBytes;
     }
 
-    private StoredFile describe(String meta) {
+    /** Metadata from the JSON body; without a mimeType there, the content's type is taken. */
+    private StoredFile describe(String meta, String contentType) {
         String name = "Untitled";
-        String mime = "application/octet-stream";
+        String mime = contentType == null ? "application/octet-stream" : contentType;
         Matcher m = JSON_STRING.matcher(meta);
         while (m.find()) {
             if (m.group(1).equals("name")) name = m.group(2);
@@ -236,8 +241,8 @@ public final class LocalDriveServer {
         return new StoredFile(UUID.randomUUID().toString().replace("-", ""), name, mime);
     }
 
-    private synchronized StoredFile store(String meta, byte[] content) {
-        StoredFile file = describe(meta);
+    private synchronized StoredFile store(String meta, byte[] content, String contentType) {
+        StoredFile file = describe(meta, contentType);
         file.content = content;
         files.put(file.id, file);
         return file;
@@ -282,6 +287,13 @@ public final class LocalDriveServer {
             else map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return map;
+    }
+
+    /** The Content-Type of a multipart/related request's second (content) part. */
+    private static String partTypes(byte[] body, String boundary) {
+        String[] parts = new String(body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary));
+        Matcher m = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(parts.length > 2 ? parts[2] : "");
+        return m.find() ? m.group(1).trim() : null;
     }
 
     /** The bodies of a multipart/related request: metadata first, then the content. */
