@@ -1,10 +1,12 @@
 package jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginFragment;
+
 import dagger.MembersInjector;
 
 import com.example.preference.AppPreferences;
 
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveManager;
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager;
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle;
 
 public abstract class BackupGoogleLoginMembersInjector implements MembersInjector<BackupGoogleLoginFragment> {

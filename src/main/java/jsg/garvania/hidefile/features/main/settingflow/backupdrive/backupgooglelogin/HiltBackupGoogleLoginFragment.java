@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -30,7 +32,7 @@ public abstract class HiltBackupGoogleLoginFragment extends BaseFragment impleme
 
   private boolean injected = false;
 
-  HiltBackupGoogleLoginFragment(int contentLayoutId) {
+  public HiltBackupGoogleLoginFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 

@@ -13,17 +13,20 @@ import extensions.setOnSafeClickListener
 import extensions.showLoading
 import extensions.showToast
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentBackupGoogleLoginBinding
-import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
-import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
+import app.binding.LoginBinding
+import jsg.garvania.hidefile.features.main.settingflow.SettingEvent
+import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginViewModel
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.GoogleSignInState
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.HiltBackupGoogleLoginFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
-import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
 import app.network.isNetworkAvailable
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragment_backup_google_login) {
+class BackupGoogleLoginFragment : HiltBackupGoogleLoginFragment(R.layout.login) {
     @Inject
     lateinit var backupFileLifecycle: BackupFileLifecycle
 
@@ -33,8 +36,8 @@ class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragme
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private val binding by viewBinding(FragmentBackupGoogleLoginBinding::bind)
-    override val fragmentBinding: FragmentBackupGoogleLoginBinding
+    private val binding by viewBinding(LoginBinding::bind)
+    override val fragmentBinding: LoginBinding
         get() = this.binding
 
     private val settingHostViewModel by viewModels<SettingHostViewModel>(
@@ -61,9 +64,9 @@ class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragme
         println("Backup_Drive: auth state: ${result.resultCode} ${result.data}")
         if (result.resultCode == Activity.RESULT_OK) {
             val intentData = result.data ?: return
-            backupGoogleLoginViewModel.handleAuthorized(intentData)
+            backupGoogleLoginViewModel.completeSignIn(intentData)
         } else {
-            backupGoogleLoginViewModel.onAuthFailed(requireActivity())
+            backupGoogleLoginViewModel.startGoogleSignIn(requireActivity())
         }
     }
 
@@ -76,7 +79,7 @@ class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragme
             showLoading(requireActivity(), true)
 
             val intentData = activityResult.data ?: return
-            backupGoogleLoginViewModel.handleSignIn(intentData)
+            backupGoogleLoginViewModel.authorize(intentData)
         }
     }
 
@@ -84,21 +87,21 @@ class BackupGoogleLoginFragment : Hilt_BackupGoogleLoginFragment(R.layout.fragme
         super.observeFlows()
 
         collectSharedFlow(
-            sharedFlow = backupGoogleLoginViewModel.authEvents(),
+            sharedFlow = backupGoogleLoginViewModel.events,
         ) { event ->
             when (event) {
-                is Event.NeedResolution -> {
+                is GoogleSignInState.AuthorizeGoogleSignIn -> {
                     hideLoading(requireActivity())
                     val intentSenderRequest =
                         IntentSenderRequest.Builder(event.intentSender).build()
                     intentSenderLauncher.launch(intentSenderRequest)
                 }
 
-                is Event.Success<*> -> {
+                is GoogleSignInState.Idle -> {
                     hideLoading(requireActivity())
                     appPreferences.setAutoBackup(true)
                     appPreferences.setWifiBackupOnly(true)
-                    backupFileLifecycle.setBackupEnabled(true)
+                    backupFileLifecycle.connectDrive(true)
                     settingHostViewModel.onBack()
                     settingHostViewModel.sendEvent(SettingEvent.BackupEnabled)
                 }
