@@ -33,7 +33,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class,
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class,
-    jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class
+    jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

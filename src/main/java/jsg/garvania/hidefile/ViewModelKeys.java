@@ -124,5 +124,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel")
     @HiltViewModelMap
     abstract ViewModel subscription(jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
+    @HiltViewModelMap
+    abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);
   }
 }

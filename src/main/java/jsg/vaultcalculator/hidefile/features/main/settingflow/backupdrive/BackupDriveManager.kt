@@ -19,7 +19,7 @@ import kotlinx.coroutines.tasks.await
 import javax.inject.Inject
 
 class BackupDriveManager @Inject constructor(
-    private val context: Context
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context
 ) {
     private val authorizationRequest: AuthorizationRequest =
         AuthorizationRequest.builder()
@@ -54,7 +54,7 @@ class BackupDriveManager @Inject constructor(
 
         DebugLog.logDebug("Backup_Drive: sign in google success")
         val user = authResult.user
-        return SignInResult(user!!.q1()!!)
+        return SignInResult(user!!.email!!)
     }
 
     fun createSignInIntent(activity: Activity): Intent =
@@ -66,11 +66,11 @@ class BackupDriveManager @Inject constructor(
             .signOut()
             .await()
 
-        firebaseAuth.k()
+        firebaseAuth.signOut()
     }
 
     val isSignedIn: Boolean
-        get() = firebaseAuth.e() != null
+        get() = firebaseAuth.currentUser != null
 
     companion object
 }
