@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import ob.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialogFragment extends InjectableFragment {
     private final int layoutRes;
@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends InjectableFragment {
             }
 
             Dialog dialog = this.getDialog();
-            k_2.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             Window window = dialog.getWindow();
             if (window == null) {
                 return;
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends InjectableFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setupDialogWindow();
         this.setupContent();
