@@ -3,6 +3,7 @@ package jsg.garvania.hidefile;
 import androidx.fragment.app.Fragment;
 
 // import com.example.base.BaseFragmentInjector;
+import com.example.base.FragmentInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -62,7 +63,8 @@ import dagger.hilt.internal.GeneratedComponent;
 // BaseFragmentInjector, AddFolderDialogInjector, ConfirmDialogInjector, DeleteDialogInjector, InputDialogInjector, MoveFileDialogInjector, RateDialogInjector, RenameDialogInjector, SortDialogInjector, BrowserInjector, DownloadFragmentInjector, DownloadInjector, HistoryFragmentInjector, HomeFragmentInjector, WebTabInjector, HideFileFlowComponent, FileAddInjector, FilterByDateInjector, FileAddViewInjector, HideFileSuccessInjector, ListFileInFolderInjector, ListFileInFolderHostInjector, ListFileInFolderListInjector, MediaHiddenFragmentInjector, FolderFragmentInjector, MediaHiddenListInjector, MediaHiddenViewInjector, MediaHiddenViewHostInjector, NoteAddFragmentInjector, OtherFileFragmentInjector, VideoPlayerInjector, MainScreenFragmentInjector, FeedbackInjector, HomeInjector, RemoveAdsInjector, SettingFragmentInjector, SettingHostInjector, BackupDriveInjector, BackupGoogleLoginInjector, CrookCaptureInjector, CrookCaptureParentInjector, RetryPasswordInjector, EmailRecoveryPasswordComponent, IconCamouflageComponent, PasswordChangeComponent, SplashFragmentInjector.
 @FragmentScoped
 @Subcomponent
-public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+    FragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
