@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import ads.ActionType
 import com.example.base.BaseActivity
 import com.example.preference.AppPreferences
-import common.PaneType
+import navigation.TransitionType as PaneType
 import common.WindowUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBrowserBinding
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BrowserActivity :
-    BaseActivity<BrowserAction, BrowserViewModel>(R.layout.activity_browser) {
+    Hilt_BrowserActivity<BrowserAction, BrowserViewModel>(R.layout.activity_browser) {
 
     @Inject
     lateinit var lockAppLifecycle: LockAppLifecycle
@@ -41,7 +41,9 @@ class BrowserActivity :
     lateinit var appPreferences: AppPreferences
 
 
-    override val fragmentContainerId: Int = R.id.browser_feature_container
+    private val fragmentContainerId: Int = R.id.browser_feature_container
+
+    override fun getFragmentContainerId(): Int = fragmentContainerId
 
     private val binding: ActivityBrowserBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBrowserBinding.inflate(
@@ -145,7 +147,7 @@ class BrowserActivity :
             BrowserAction.Home -> {
                 removeFragments()
                 viewModel.menuVisible.value = false
-                addFragment(WebHomeFragment(), PaneType.SIBLING)
+                addFragment(WebHomeFragment())
             }
 
             is BrowserAction.Browse -> {
@@ -241,11 +243,13 @@ class BrowserActivity :
         super.onStop()
     }
 
-    override fun openHome() {
+    override fun initScreen() {
         handleEvent(BrowserAction.Home)
     }
 
-    override val viewModel: BrowserViewModel by ViewModelLazy(
+    override fun getViewModel(): BrowserViewModel = viewModel
+
+    private val viewModel: BrowserViewModel by ViewModelLazy(
         BrowserViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -15,9 +15,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import e4.Event;
+import event.Event;
 
-import qa.BrowserActivityInjector;
 
 /**
  * Base for BrowserActivity. It hands the layout id to BaseActivity, creates its component on first
