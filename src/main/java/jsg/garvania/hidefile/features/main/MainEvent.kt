@@ -7,12 +7,12 @@ sealed class MainEvent : Event {
     /**
      * isFromRate is private but still part of equals and hashCode, so instances differ by it.
      */
-    data class OpenFeedback(private val isFromRate: Boolean = false) : MainEvent()
-    data class OpenHideFileFlow(val targetScreen: Screen) : MainEvent()
+    data class OpenFeedbackEvent(private val isFromRate: Boolean = false) : MainEvent()
+    data class OpenHideFileFlowEvent(val targetScreen: Screen) : MainEvent()
     object ExitEvent : MainEvent()
     object RateEvent : MainEvent()
     object ShareEvent : MainEvent()
-    data class OpenSettingFlow(val targetScreen: Screen) : MainEvent()
+    data class OpenSettingFlowEvent(val targetScreen: Screen) : MainEvent()
     object RefreshEvent : MainEvent()
     object StartEvent : MainEvent()
 }

@@ -32,6 +32,19 @@ class MainSharedViewModel @Inject constructor(
         }
     }
 
+    fun sendAction(action: MainAction) {
+        dispatchEvent(
+            when (action) {
+                is MainAction.OpenFile -> MainEvent.OpenHideFileFlowEvent(action.targetScreen)
+                is MainAction.OpenSetting -> MainEvent.OpenSettingFlowEvent(action.targetScreen)
+                is MainAction.OpenFeedback -> MainEvent.OpenFeedbackEvent(action.isFromRate)
+                MainAction.RateApp -> MainEvent.RateEvent
+                MainAction.RemoveAds -> MainEvent.ShareEvent
+                MainAction.ChangeLanguage -> MainEvent.RefreshEvent
+            }
+        )
+    }
+
     override fun loadData() {
         dispatchEvent(MainEvent.StartEvent)
     }
