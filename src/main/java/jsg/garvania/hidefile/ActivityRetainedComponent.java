@@ -24,7 +24,11 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     ViewModelKeys.class,
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class
+    jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
+    jsg.garvania.hidefile.features.main.MainSharedKeyModule.class,
+    jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,
+    jsg.garvania.hidefile.features.main.mainflow.home.HomeKeyModule.class,
+    jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

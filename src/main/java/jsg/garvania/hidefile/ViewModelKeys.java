@@ -83,5 +83,30 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
     @HiltViewModelMap
     abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
+  
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.MainSharedViewModel")
+    @HiltViewModelMap
+    abstract ViewModel mainShared(jsg.garvania.hidefile.features.main.MainSharedViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel")
+    @HiltViewModelMap
+    abstract ViewModel mainHost(jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.mainflow.home.HomeViewModel")
+    @HiltViewModelMap
+    abstract ViewModel home(jsg.garvania.hidefile.features.main.mainflow.home.HomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel")
+    @HiltViewModelMap
+    abstract ViewModel feedback(jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel viewModel);
   }
 }

@@ -15,9 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import e4.Event;
-
-import pa.MainActivityInjector;
+import event.Event;
 
 /**
  * Base for MainActivity. It passes the layout id to BaseActivity, builds the component lazily and

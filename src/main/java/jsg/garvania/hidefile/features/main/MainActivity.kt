@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.example.base.BaseActivity
 import com.example.base.fragment.Screen
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,22 +20,22 @@ import javax.inject.Inject
 import app.garvania.hidefile.dialog.RateAppDialog
 import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostFragment
-import jsg.garvania.hidefile.features.main.mainflow.MainHostFragment
-import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackFragment
-import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsFragment
+import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostFragment
+import jsg.vaultcalculator.hidefile.features.main.mainflow.feedback.FeedbackFragment
+import jsg.vaultcalculator.hidefile.features.main.mainflow.removeads.RemoveAdsFragment
 import jsg.garvania.hidefile.features.main.settingflow.SettingHostFragment
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveAction
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncognitoDialog
 import kotlinx.coroutines.launch
-import model.Photo
+import model.PhotoItem
 import navigation.TransitionType as FragmentTransition
 import utils.AdActivityHelper
 import utils.showToast
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<MainEvent, MainSharedViewModel>(R.layout.activity_main) {
+class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.activity_main) {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, MainActivity::class.java)
@@ -75,7 +74,7 @@ class MainActivity : BaseActivity<MainEvent, MainSharedViewModel>(R.layout.activ
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 removed.collect {
                     if (it != null) {
-                        if (it) crookCaptureViewModel.buildPhotoItems()
+                        if (it == true) crookCaptureViewModel.buildPhotoItems()
                         // Reset to null so one result is handled once; the null that follows is
                         // skipped by the check above.
                         crookCaptureViewModel.removed.value = null
@@ -94,7 +93,7 @@ class MainActivity : BaseActivity<MainEvent, MainSharedViewModel>(R.layout.activ
         }
     }
 
-    private val allPhotos = ArrayList<Photo>()
+    private val allPhotos = ArrayList<PhotoItem>()
     private var crookDialogShown = false
 
     private fun handleBackNavigation() {
@@ -138,10 +137,8 @@ class MainActivity : BaseActivity<MainEvent, MainSharedViewModel>(R.layout.activ
         handleEvent(MainEvent.ExitEvent)
     }
 
-    override val viewModel: MainSharedViewModel
-        get() = sharedViewModel
-    override val fragmentContainerId: Int
-        get() = R.id.main_feature_container
+    override fun getViewModel(): MainSharedViewModel = sharedViewModel
+    override fun getFragmentContainerId(): Int = R.id.main_feature_container
     /**
      * True only when both the background and the progress bar are visible.
      */

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import entrypoint.MainHostInjector;
+import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -33,10 +34,7 @@ public abstract class HiltMainFlowFragment extends BaseFragment2 implements Gene
 
   private volatile FragmentComponentManager componentManager;
 
-  /**
-   * Package-private, so only subclasses in this package can extend it.
-   */
-  HiltMainFlowFragment(int layoutId) {
+  protected HiltMainFlowFragment(int layoutId) {
     super(layoutId);
   }
 

@@ -2,7 +2,9 @@ package jsg.vaultcalculator.hidefile.features.main.mainflow
 
 import androidx.fragment.app.viewModels
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.features.main.mainflow.home.HomeFragment
+import jsg.garvania.hidefile.features.main.mainflow.HiltMainFlowFragment
+import jsg.garvania.hidefile.features.main.mainflow.home.HomeFragment
+import event.Event
 
 class MainHostFragment:HiltMainFlowFragment(R.layout.fragment_main_host) {
     override val containerId: Int = R.id.main_host_container
@@ -14,7 +16,7 @@ class MainHostFragment:HiltMainFlowFragment(R.layout.fragment_main_host) {
      */
     override fun setupContent() { dispatchEvent(MainHostEvent.OpenHomeEvent) }
 
-    override fun dispatchEvent(event: MainHostEvent){
+    override fun dispatchEvent(event: Event){
         // The parent handling runs before this fragment maps the event to back press or adding
         // HomeFragment.
         super.dispatchEvent(event)

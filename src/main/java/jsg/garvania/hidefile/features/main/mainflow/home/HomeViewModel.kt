@@ -5,9 +5,14 @@ import com.example.base.viewmodel.BaseViewModel
 import javax.inject.Inject
 
 /**
- * Plain mutable fields; changing them notifies no observer by itself.
+ * Plain fields; changing them notifies no observer by itself.
  */
 class HomeViewModel @Inject constructor(app: Application) : BaseViewModel(app) {
-    var selectedTab = 0
-    var refreshing = false
+    private var selectedTab = 0
+    private var loaded = false
+
+    fun getSelectedTab(): Int = selectedTab
+    fun setSelectedTab(tab: Int) { selectedTab = tab }
+    fun isLoaded(): Boolean = loaded
+    fun setLoaded(value: Boolean) { loaded = value }
 }
