@@ -22,17 +22,17 @@ import extensions.visibleIf
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.IntentUtils
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.App
-import jsg.vaultcalculator.hidefile.LockAppLifecycle
-import jsg.vaultcalculator.hidefile.databinding.BottomSheetRateStarBinding
-import jsg.vaultcalculator.hidefile.features.main.MainAction
-import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
+import jsg.garvania.hidefile.App
+import jsg.garvania.hidefile.LockAppLifecycle
+import app.binding.RatingDialogBinding
+import jsg.garvania.hidefile.features.main.MainAction
+import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import logging.logDebug
 import app.network.isNetworkAvailable
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_star) {
+class RateAppDialog : SelectFolderSheetBase(R.layout.bottom_sheet_rate_star) {
     @Inject
     lateinit var lockAppLifecycle: LockAppLifecycle
 
@@ -40,12 +40,12 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
     lateinit var appPreferences: AppPreferences
 
     private var dismissCallback: (() -> Unit)? = null
-    private val binding by viewBinding(BottomSheetRateStarBinding::bind)
+    private val binding by viewBinding(RatingDialogBinding::bind)
     private val viewModel: MainSharedViewModel by activityViewModels()
 
     private val ratingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            "CHECK RESULT RATE APP: ${it.b()}".logDebug()
+            "CHECK RESULT RATE APP: ${it.resultCode}".logDebug()
             showThankYouState()
         }
 
@@ -76,7 +76,7 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
     }
 
     private fun setButtonEnabled(enabled: Boolean) {
-        binding.btnRateAction.apply {
+        binding.rateActionText.apply {
             alpha = if (enabled) 1f else 0.5f
             backgroundTintList =
                 ContextCompat.getColorStateList(
@@ -90,12 +90,12 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
     private fun showThankYouState() {
         binding.apply {
             emojiImage.setImageResource(R.drawable.ic_emoji_5_star)
-            btnRateAction.text = getString(R.string.all_ok)
+            rateActionText.text = getString(R.string.all_ok)
             titleText.text = getString(R.string.rate_label_thank_you_for_your_feedback)
-            tvTitle2.isVisible = false
-            tvRateMessage.isVisible = false
+            subtitleText.isVisible = false
+            rateMessageText.isVisible = false
             ratingBar.isVisible = false
-            tvRatingForUs.isVisible = false
+            ratingForUsText.isVisible = false
         }
     }
 
@@ -140,8 +140,8 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
                             rating == 5f -> getString(R.string.rate_label_great_title)
                             else -> getString(R.string.rate_label_you_can_rate_title_1)
                         }
-                    binding.tvTitle2.isVisible = rating == 0f
-                    binding.tvRateMessage.text =
+                    binding.subtitleText.isVisible = rating == 0f
+                    binding.rateMessageText.text =
                         when {
                             rating == 1f -> getString(R.string.rate_label_what_made_you_unhappy_message)
                             rating == 2f -> getString(R.string.rate_label_what_made_you_unhappy_message)
@@ -150,10 +150,10 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
                             rating == 5f -> getString(R.string.rate_label_our_great_motivation_message)
                             else -> ""
                         }
-                    binding.tvRatingForUs.visibleIf(rating == 5f)
-                    binding.tvRateMessage.showIf(rating != 0f)
+                    binding.ratingForUsText.visibleIf(rating == 5f)
+                    binding.rateMessageText.showIf(rating != 0f)
                     setButtonEnabled(rating != 0f)
-                    binding.btnRateAction.text =
+                    binding.rateActionText.text =
                         when {
                             rating == 0f -> getString(R.string.rate_button_rating_action)
                             rating < 4f -> getString(R.string.rate_button_feedback)
@@ -163,8 +163,8 @@ class RateAppDialog : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_rate_s
             },
         )
 
-        binding.btnRateAction.onClick {
-            when (binding.btnRateAction.text) {
+        binding.rateActionText.onClick {
+            when (binding.rateActionText.text) {
                 getString(R.string.rate_button_feedback) -> {
                     viewModel.sendAction(MainAction.OpenFeedback(true))
                     dismiss()
