@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import databinding.BottomSheetExitFeedbackBinding
+import app.binding.ExitDialogBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -12,7 +12,7 @@ import viewclick.click
 
 class ExitFeedbackDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_exit_feedback) {
 
-    private val binding by viewBinding(BottomSheetExitFeedbackBinding::bind)
+    private val binding by viewBinding(ExitDialogBinding::bind)
 
     var confirmAction: (() -> Unit)? = null
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import click.onClick
-import databinding.BottomSheetSendFeedbackBinding
+import app.binding.StatusDialogBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,7 +17,7 @@ class FeedbackSheetDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_send_f
 
     var listener: (() -> Unit)? = null
     
-    private val binding: BottomSheetSendFeedbackBinding by viewBinding(BottomSheetSendFeedbackBinding::bind)
+    private val binding: StatusDialogBinding by viewBinding(StatusDialogBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

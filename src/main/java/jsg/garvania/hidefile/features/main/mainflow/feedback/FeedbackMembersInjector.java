@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.mainflow.feedback;
 
+import jsg.vaultcalculator.hidefile.features.main.mainflow.feedback.FeedbackFragment;
+
 import com.example.preference.AppPreferences;
 
 import dagger.MembersInjector;

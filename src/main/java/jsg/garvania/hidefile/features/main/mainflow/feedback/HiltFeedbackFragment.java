@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.mainflow.feedback;
 
+import jsg.vaultcalculator.hidefile.features.main.mainflow.feedback.FeedbackFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -31,10 +33,7 @@ public abstract class HiltFeedbackFragment extends BaseFragment implements Gener
 
   private volatile FragmentComponentManager componentManager;
 
-  /**
-   * Package-private, so only subclasses in this package can extend it.
-   */
-  HiltFeedbackFragment(int layoutId) {
+  protected HiltFeedbackFragment(int layoutId) {
     super(layoutId);
   }
 

@@ -7,7 +7,7 @@ import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import com.example.base.fragment.Screen
 import com.example.base.fragment.argumentDelegate
-import com.example.base.fragment.collectStateFlow
+import com.example.base.fragment.collectSharedFlow
 import com.example.preference.AppPreferences
 import com.google.android.material.chip.Chip
 import com.google.firebase.firestore.ktx.firestore
@@ -17,16 +17,18 @@ import extensions.currentLanguage
 import extensions.setOnClick
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.LockAppLifecycle
-import jsg.vaultcalculator.hidefile.databinding.FragmentFeedbackBinding
-import app.garvania.hidefile.dialog.ExitDialog
-import app.garvania.hidefile.dialog.FragmentFileAddBinding
-import jsg.vaultcalculator.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.LockAppLifecycle
+import app.binding.FragmentFeedbackBinding
+import app.garvania.hidefile.dialog.ExitFeedbackDialog
+import app.garvania.hidefile.dialog.FeedbackSheetDialog
+import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel
+import jsg.garvania.hidefile.features.main.mainflow.feedback.HiltFeedbackFragment
 import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
 import app.network.isNetworkAvailable
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class FeedbackFragment : BaseHideFileFragment2<FragmentFeedbackBinding>(R.layout.fragment_feedback) {
+class FeedbackFragment : HiltFeedbackFragment(R.layout.fragment_feedback) {
 
     // Arguments
     private var isFromRate: Boolean by argumentDelegate<Boolean>()
@@ -47,17 +49,17 @@ class FeedbackFragment : BaseHideFileFragment2<FragmentFeedbackBinding>(R.layout
     private var isInputValid = false
     private var isSubmitting = false
 
-    override fun getHostViewModel(): MainHostViewModel {
+    override val presenter: MainHostViewModel get() {
         return mainSharedViewModel
     }
 
-    override val type: Screen = Screen.FeedBack
+    override val initialState: Screen = Screen.FeedBack
 
-    override fun setupViews() = with(binding) {
+    override fun setUpViews() = with(binding) {
         root.setOnClick {
         }
 
-        btnBack.setOnClick { onBackPressed() }
+        btnBack.setOnClick { handleBackPressed() }
 
         edtContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -77,8 +79,8 @@ class FeedbackFragment : BaseHideFileFragment2<FragmentFeedbackBinding>(R.layout
             btnSend.setBackgroundResource(R.drawable.bg_all_text_view_oval_gradient)
             btnSend.setOnClick {
                 isSubmitting = true
-                (activity as MainActivity).setBottomNavVisible(true)
-                if (isNetworkAvailable(requireContext())) {
+                (activity as MainActivity).showLoading(true)
+                if (requireContext().isNetworkAvailable()) {
                     uploadFeedback()
                 } else {
                     showRateDialogIfNeeded()
@@ -128,40 +130,40 @@ class FeedbackFragment : BaseHideFileFragment2<FragmentFeedbackBinding>(R.layout
     private fun showRateDialogIfNeeded() {
         if (isSubmitting) {
             val activity = activity as MainActivity
-            activity.setBottomNavVisible(false)
-            val dialog = FragmentFileAddBinding.newInstance()
-            dialog.setOnDismissed {
+            activity.showLoading(false)
+            val dialog = FeedbackSheetDialog.newInstance()
+            dialog.listener = {
                 appPreferences.setUserRated(true)
                 parentFragmentManager.popBackStack()
             }
             if (isAdded && !parentFragmentManager.isStateSaved) {
-                dialog.show(childFragmentManager, FragmentFileAddBinding::class.java.name)
+                dialog.show(childFragmentManager, FeedbackSheetDialog::class.java.name)
             }
             isSubmitting = false
         }
     }
 
-    private fun handleBackPressed() = with(binding) {
+    private fun confirmExit() = with(binding) {
         if (isInputValid) {
-            val dialog = ExitDialog.newInstance()
-            dialog.setOnDismissed {
+            val dialog = ExitFeedbackDialog.newInstance()
+            dialog.confirmAction = {
                 parentFragmentManager.popBackStack()
             }
-            dialog.show(childFragmentManager, ExitDialog::class.java.name)
+            dialog.show(childFragmentManager, ExitFeedbackDialog::class.java.name)
         } else {
             parentFragmentManager.popBackStack()
         }
     }
 
-    override fun onBackPressed() {
+    override fun handleBackPressed() {
         if (!isSubmitting) {
-            handleBackPressed()
+            confirmExit()
         }
     }
 
-    override fun observeFeedbackState() {
-        super.observeFeedbackState()
-        collectStateFlow(viewModel.events) {
+    override fun observeFlows() {
+        super.observeFlows()
+        collectSharedFlow(viewModel.events) {
             showRateDialogIfNeeded()
         }
     }
