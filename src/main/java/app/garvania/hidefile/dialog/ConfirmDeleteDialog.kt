@@ -5,7 +5,7 @@ import com.example.base.BaseHideFileFragment
 import com.example.base.fragment.argumentDelegate
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBinding
+import app.binding.RemoveConfirmDialogBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class ConfirmDeleteDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete) {
 
-    private val binding by viewBinding(DialogConfirmDeleteBinding::bind)
+    private val binding by viewBinding(RemoveConfirmDialogBinding::bind)
     private var title: String by argumentDelegate()
     private var message: String by argumentDelegate()
 
@@ -22,16 +22,16 @@ class ConfirmDeleteDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete)
 
     override fun bindData() = with(binding) {
         titleText.text = title
-        tvMessage.text = message
-        tvMessage.visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
+        messageText.text = message
+        messageText.visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun setupListeners() = with(binding) {
-        binding.btnRemove.onClick {
+        binding.removeButton.onClick {
             onConfirm?.invoke()
             dismiss()
         }
-        binding.btnCancel.onClick { dismiss() }
+        binding.cancelButton.onClick { dismiss() }
     }
 
     companion object {

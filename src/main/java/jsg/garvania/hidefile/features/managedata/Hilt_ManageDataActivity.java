@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import managedatadi.ManageDataActivityComponent;
 
 public abstract class Hilt_ManageDataActivity extends BaseSimpleActivity implements GeneratedComponentManager {
 
@@ -50,7 +49,7 @@ public abstract class Hilt_ManageDataActivity extends BaseSimpleActivity impleme
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ManageDataActivityComponent) generatedComponent())
+            ((ManageDataActivityInjector) generatedComponent())
                     .inject(((ManageDataActivity) UnsafeCasts.unsafeCast(this)));
         }
     }

@@ -81,7 +81,7 @@ class ManageDataActivity : Hilt_ManageDataActivity(R.layout.activity_manage_data
     }
 
     ClickUtils.setOnSafeClickListener(binding.btnClearData) {
-      val dialog = ConfirmDeleteDialog.Factory.create(
+      val dialog = ConfirmDeleteDialog.create(
         getString(R.string.clear_data_label_clear_all_data),
         getString(R.string.clear_data_message_clear_all_data),
       )

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.mainflow.removeads;
 
+import jsg.vaultcalculator.hidefile.features.main.mainflow.removeads.RemoveAdsFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -24,7 +25,7 @@ public abstract class RemoveAdsHiltFragment extends BaseFragment implements Gene
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    RemoveAdsHiltFragment(int contentLayoutId) {
+    protected RemoveAdsHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
     private void initContext() {

@@ -6,8 +6,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import billing.InAppPurchase
-import billing.PurchaseState
+import app.billing.InAppPurchase
+import app.billing.PurchaseState
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
@@ -15,12 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import formatting.PriceFormatter
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
-import jsg.vaultcalculator.hidefile.databinding.FragmentRemoveAdsBinding
-import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
+import app.binding.RemoveAdsBinding
+import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsHiltFragment
+import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pricing.PriceState
+import app.pricing.PriceState
 import utils.WindowUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import views.setClickDelay
@@ -30,8 +31,8 @@ import views.setOnClick
 class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
     @Inject
     lateinit var inAppPurchase: InAppPurchase
-    override val screen: Screen = Screen.RemoveAds
-    override val binding: FragmentRemoveAdsBinding by viewBinding(FragmentRemoveAdsBinding::bind)
+    override val initialState: Screen = Screen.RemoveAds
+    override val binding: RemoveAdsBinding by viewBinding(RemoveAdsBinding::bind)
     private val mainSharedViewModel: MainSharedViewModel by activityViewModels()
     private val mainHostViewModel: MainHostViewModel by viewModels()
     override val presenter: MainHostViewModel
@@ -46,16 +47,16 @@ class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
 
     override fun observeFlows() {
         super.observeFlows()
-        collectStateFlow(inAppPurchase.purchaseState) { state ->
+        collectStateFlow(inAppPurchase.upgradeState) { state ->
             when (state) {
                 is PurchaseState.PurchaseCompleted -> {
-                    presenter.onBackPressed()
+                    presenter.loadData()
                 }
 
                 else -> Unit
             }
         }
-        collectStateFlow(inAppPurchase.priceState) { state ->
+        collectStateFlow(inAppPurchase.priceInfo) { state ->
             when (state) {
                 is PriceState.PriceLoaded -> {
                     binding.tvPrice.text = PriceFormatter.format(state.amount) + " " + state.currency
@@ -70,7 +71,7 @@ class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
             when (event) {
                 is AdEvent.NavigationEventAction -> {
                     when (event.action) {
-                        ActionType.ACTION_BACK_FROM_REMOVE_ADS -> mainSharedViewModel.onBackPressed()
+                        ActionType.ACTION_BACK_FROM_REMOVE_ADS -> mainSharedViewModel.loadData()
                         else -> Unit
                     }
                 }
@@ -83,7 +84,7 @@ class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
     override fun setUpViews() {
 
         WindowUtils.setStatusBarColor(requireActivity(), R.color.transparent)
-        windowInsets.d(false)
+        windowInsets.isAppearanceLightStatusBars = false
         WindowUtils.setLightStatusBars(requireActivity())
         binding.btnBack.setClickDelay(3000L, 3000L)
 
@@ -99,15 +100,15 @@ class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
             }
         }
         binding.ivRemoveAds setOnClick {
-            inAppPurchase.purchase(requireActivity())
+            inAppPurchase.launchBillingFlow(requireActivity())
         }
         binding.btnBuyNow setOnClick {
-            inAppPurchase.purchase(requireActivity())
+            inAppPurchase.launchBillingFlow(requireActivity())
         }
     }
 
     override fun onDestroyView() {
-        windowInsets.d(true)
+        windowInsets.isAppearanceLightStatusBars = true
         WindowUtils.restoreStatusBars(requireActivity())
         super.onDestroyView()
     }
