@@ -83,7 +83,24 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
     @HiltViewModelMap
     abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
-  
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.vaultcalculator.hidefile.features.splash.SplashViewModel")
+    @HiltViewModelMap
+    abstract ViewModel splash(jsg.vaultcalculator.hidefile.features.splash.SplashViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.intro.IntroduceViewModel")
+    @HiltViewModelMap
+    abstract ViewModel introduce(jsg.garvania.hidefile.features.intro.IntroduceViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel")
+    @HiltViewModelMap
+    abstract ViewModel passwordSetting(jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModel viewModel);
 
     @Binds
     @IntoMap
