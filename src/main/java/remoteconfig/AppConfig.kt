@@ -27,4 +27,21 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
     fun isLightStatusBarEnabled(): Boolean = isLightStatusBar
 
     val isTransparentStatusBar: Boolean get() = false
+
+    // The home screen's ad links and menu entries.
+    val isAppLockAdsEnabled: Boolean get() = model?.isShowAppLockAds ?: false
+
+    fun getAppLockAdsUrl(): String = model?.appLockLinkStore ?: ""
+
+    fun getAppAdsUrl(): String = model?.recoveryLinkStore ?: ""
+
+    val isMenuAdsEnabled: Boolean get() = model?.isShowRecoveryAdsInHamburgerMenu ?: false
+
+    fun getAdsDelaySeconds(): Int = model?.timeShowLockScreenByAdsClicked ?: 0
+
+    val isAppOpenAdEnabled: Boolean get() = model?.isShowAdsResumeAfterAcceptStoragePermission ?: false
+
+    fun hasAdsTimeout(): Boolean = model?.isEnablePremium ?: false
+
+    fun getAdsTimeMillis(): Long = model?.minVersionCodeEnablePremium ?: 0L
 }

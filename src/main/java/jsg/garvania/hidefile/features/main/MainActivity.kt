@@ -31,7 +31,7 @@ import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncogni
 import kotlinx.coroutines.launch
 import model.PhotoItem
 import navigation.TransitionType as FragmentTransition
-import utils.AdActivityHelper
+import extension.shouldBlockBackPress
 import utils.showToast
 
 @AndroidEntryPoint
@@ -98,7 +98,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
 
     private fun handleBackNavigation() {
         // A shown interstitial consumes this back press.
-        if (AdActivityHelper.showInterstitialOnBack(this)) return
+        if (shouldBlockBackPress()) return
         // Avoids fragment transactions on an activity that is already finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
             // With one entry or none left, the activity finishes instead of popping.
