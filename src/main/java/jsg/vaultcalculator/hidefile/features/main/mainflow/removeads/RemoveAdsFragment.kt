@@ -118,7 +118,7 @@ class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
     }
 
     override fun onNetworkConnected() {
-        adsManager.performActionDelayed(
+        adsManager.preloadActionAd(
             requireActivity(),
             ActionType.ACTION_BACK_FROM_REMOVE_ADS
         )
