@@ -28,6 +28,12 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
 
     val isTransparentStatusBar: Boolean get() = false
 
+    /** The mail API key, as remote config gives it. */
+    val token: String get() = model?.sendgridToken ?: ""
+
+    /** How long a sent recovery mail stays valid; no config key sets it. */
+    val expiryHours: Int get() = 24
+
     // The home screen's ad links and menu entries.
     val isAppLockAdsEnabled: Boolean get() = model?.isShowAppLockAds ?: false
 

@@ -31,6 +31,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModelNameModule.class,
     jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class,
+    jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
+    jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class,
     jsg.garvania.hidefile.features.main.MainSharedKeyModule.class,
     jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,
     jsg.garvania.hidefile.features.main.mainflow.home.HomeKeyModule.class,

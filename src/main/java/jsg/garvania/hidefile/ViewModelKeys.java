@@ -109,6 +109,18 @@ public abstract class ViewModelKeys {
 
     @Binds
     @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.lock.LockViewModel")
+    @HiltViewModelMap
+    abstract ViewModel lock(jsg.garvania.hidefile.features.lock.LockViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel")
+    @HiltViewModelMap
+    abstract ViewModel emailVerify(jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @StringKey("jsg.garvania.hidefile.features.main.MainSharedViewModel")
     @HiltViewModelMap
     abstract ViewModel mainShared(jsg.garvania.hidefile.features.main.MainSharedViewModel viewModel);

@@ -2,13 +2,25 @@ package jsg.garvania.hidefile.common.di;
 
 import android.content.Context;
 
-import dagger.Binds;
+import com.squareup.moshi.Moshi;
+
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-/** The classes that take a plain Context (AppPreferences ...) get the application's. */
+import javax.inject.Singleton;
+
+/** The plain Context (the application) and the Moshi instance that app-wide classes inject. */
 @Module
-public abstract class ContextModule {
-  @Binds
-  abstract Context bindContext(@ApplicationContext Context context);
+public final class ContextModule {
+    @Provides
+    static Context provideContext(@ApplicationContext Context context) {
+        return context;
+    }
+
+    @Provides
+    @Singleton
+    static Moshi provideMoshi() {
+        return new Moshi.Builder().build();
+    }
 }
