@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.model.KeypadKey;
 
-import util.DisplayUtils;
+import app.viewutil.DisplayUtils;
 
 public final class PhotoAdapter extends RecyclerView.Adapter {
 

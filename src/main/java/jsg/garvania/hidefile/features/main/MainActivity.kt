@@ -31,8 +31,8 @@ import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncogni
 import kotlinx.coroutines.launch
 import model.PhotoItem
 import navigation.TransitionType as FragmentTransition
-import extension.shouldBlockBackPress
-import utils.showToast
+import app.viewutil.shouldBlockBackPress
+import app.viewutil.showToast
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.activity_main) {

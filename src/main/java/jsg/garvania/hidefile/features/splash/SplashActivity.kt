@@ -58,6 +58,13 @@ import systemui.hideSystemBars
 import timer.ProgressTimer
 import org.json.JSONArray
 import kotlin.coroutines.CoroutineContext
+import ads.event.AdEvent
+import ads.event.AdEvent2
+import ads.event.AdStatus
+import app.viewutil.DisplayUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineScope {
 

@@ -32,11 +32,11 @@ import camera.CameraPermissions
 import app.logging.NoOpLogger
 import ads.event.AdEvent
 import ads.event.AdState
-import ads.ActionType
-import extensions.hide
-import extensions.isRtl
-import extensions.setOnSingleClickListener
-import extensions.show
+import adtypes.ActionType
+import app.viewutil.hide
+import app.viewutil.isRtl
+import clicks.setOnSingleClickListener
+import app.viewutil.show
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
