@@ -53,7 +53,7 @@ class FeedbackFragment : HiltFeedbackFragment(R.layout.fragment_feedback) {
         return mainSharedViewModel
     }
 
-    override val initialState: Screen = Screen.FeedBack
+    override val screenType: Screen = Screen.FeedBack
 
     override fun setUpViews() = with(binding) {
         root.setOnClick {

@@ -31,7 +31,7 @@ import clicks.setOnClick
 class RemoveAdsFragment : RemoveAdsHiltFragment(R.layout.fragment_remove_ads) {
     @Inject
     lateinit var inAppPurchase: InAppPurchase
-    override val initialState: Screen = Screen.RemoveAds
+    override val screenType: Screen = Screen.RemoveAds
     override val binding: RemoveAdsBinding by viewBinding(RemoveAdsBinding::bind)
     private val mainSharedViewModel: MainSharedViewModel by activityViewModels()
     private val mainHostViewModel: MainHostViewModel by viewModels()
