@@ -8,7 +8,7 @@ import app.binding.ExitDialogBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.onClick
 
 class ExitFeedbackDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_exit_feedback) {
 
@@ -31,10 +31,10 @@ class ExitFeedbackDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_exit_fe
 
     override fun setupObservers() {
         // Exit does not dismiss the sheet; only the callback decides what happens next.
-        binding.btnExit.click {
+        binding.btnExit.onClick {
             confirmAction?.invoke()
         }
-        binding.btnContinue.click {
+        binding.btnContinue.onClick {
             // Safe call, so nothing happens if no dialog is attached.
             dialog?.dismiss()
         }

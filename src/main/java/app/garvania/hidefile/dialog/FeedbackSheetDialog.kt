@@ -35,7 +35,7 @@ class FeedbackSheetDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_send_f
     override fun setupObservers() {
         // Unlike the other dialogs here, OK does not dismiss the sheet; closing it is left to the
         // listener or the user.
-        binding.btnOK.onClick { listener?.invoke() }
+        binding.okButton.onClick { listener?.invoke() }
     }
 
 

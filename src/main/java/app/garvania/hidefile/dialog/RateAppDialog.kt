@@ -27,7 +27,7 @@ import jsg.garvania.hidefile.LockAppLifecycle
 import app.binding.RatingDialogBinding
 import jsg.garvania.hidefile.features.main.MainAction
 import jsg.garvania.hidefile.features.main.MainSharedViewModel
-import logging.logDebug
+import app.viewutil.logDebug
 import app.network.isNetworkAvailable
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -45,7 +45,7 @@ class RateAppDialog : SelectFolderSheetBase(R.layout.bottom_sheet_rate_star) {
 
     private val ratingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            "CHECK RESULT RATE APP: ${it.resultCode}".logDebug()
+            logDebug("CHECK RESULT RATE APP: ${it.resultCode}")
             showThankYouState()
         }
 
