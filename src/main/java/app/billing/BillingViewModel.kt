@@ -3,7 +3,8 @@ package app.billing;
 import android.app.Activity;
 import android.content.Context;
 
-import app.pricing.PriceState;
+import pricing.PriceState;
+import billing.PurchaseState;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -34,13 +35,11 @@ class BillingViewModel @Inject constructor(
     private var billingClient: BillingClient? = null
     private val vipStateMutable = MutableStateFlow<VipState>(VipState.Initial)
 
-    override fun getUpgradeState(): StateFlow<*> {
-        return upgradeState
-    }
+    override val purchaseState: StateFlow<PurchaseState>
+        get() = upgradeState
 
-    override fun getPriceInfo(): StateFlow<*> {
-        return priceInfo
-    }
+    override val priceState: StateFlow<PriceState>
+        get() = priceInfo
 
     private var vipState = vipStateMutable.asStateFlow()
 
@@ -145,7 +144,7 @@ class BillingViewModel @Inject constructor(
         }
     }
 
-    override fun launchBillingFlow(activity: Activity) {
+    override fun purchase(activity: Activity) {
         val params = billingFlowParams ?: return
 
         billingClient?.launchBillingFlow(activity, params)

@@ -121,6 +121,18 @@ public abstract class ViewModelKeys {
 
     @Binds
     @IntoMap
+    @StringKey("jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel subscription(jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
+    @HiltViewModelMap
+    abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @StringKey("jsg.garvania.hidefile.features.main.MainSharedViewModel")
     @HiltViewModelMap
     abstract ViewModel mainShared(jsg.garvania.hidefile.features.main.MainSharedViewModel viewModel);
