@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.InAppPurchase
-import app.billing.PurchaseState
+import billing.PurchaseState
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
@@ -21,7 +21,7 @@ import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.pricing.PriceState
+import pricing.PriceState
 import common.WindowUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewutil.setClickDelay
