@@ -64,6 +64,8 @@ abstract class BaseViewModel2(
     // The same as dispatchEvent, under the name half of the view models call.
     fun sendEvent(event: Event) = dispatchEvent(event)
 
+    fun onEvent(event: Event) = dispatchEvent(event)
+
     open fun loadData() {}
 
     /** Called by the screen for each event it handles. */

@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
+import jsg.garvania.hidefile.features.base.GuidelineInjector;
+
 // import home.HomeActivityInjector;
 
 // import jsg.garvania.hidefile.features.base.BaseActivityInjector;
@@ -35,7 +37,8 @@ import dagger.hilt.internal.GeneratedComponent;
 // BaseActivityInjector, ChangeLanguageInjector, HomeActivityInjector, IntroInjector, IntroHostInjector, LockInjector, MainActivityInjector, MainHostInjector, NoteAddActivityInjector, SecurityActivityInjector, SettingActivityInjector, SplashInjector, WebActivityInjector, WebHostInjector.
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
-public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+    GuidelineInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

@@ -148,4 +148,8 @@ abstract class BaseFragment2(layoutId: Int) : Fragment(layoutId), CoroutineScope
             }.commit()
     }
 
+    // Screens open the next screen on the host's stack under these names too.
+    fun pushFragment(fragment: Fragment, transition: TransitionType? = null) = addFragment(fragment, transition)
+
+    fun showFragment(fragment: Fragment, transition: TransitionType? = null) = addFragment(fragment, transition)
 }

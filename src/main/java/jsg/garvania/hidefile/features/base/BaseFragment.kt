@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import clicks.ClickGuard
 import com.example.ads.admob.AppOpenAdManager
-import com.example.analytics.events.logEvent
+import androidx.activity.result.contract.ActivityResultContracts
 import com.example.preference.AppPreferences
 import files.HiddenFilesManager
 import intents.IntentFactory
@@ -23,7 +23,8 @@ import app.garvania.hidefile.dialog.SupportPermissionDialog
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
+import androidx.core.app.ActivityCompat
 import app.permission.PermissionHelper
 
 abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
@@ -38,23 +39,23 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
     private val progressDialog by lazy { MigrationProgressDialog.newInstance() }
 
     private val storageAccessLauncher =
-            registerForActivityResult(e.e_2()) { new ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { new ->
                 onAllFilesAccessResult(new)
             }
 
     private val appSettingsLauncher =
-            registerForActivityResult(e.e_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onAppSettingsResult(result = result)
             }
 
     private val permissionsLauncher =
-            registerForActivityResult(e.c_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                 onPermissionsResult(result = result)
             }
 
     private fun showSettingsRedirectDialog(showRationale: Boolean) {
         val shouldShow =
-                !androidx.core.app.b_2.j(
+                !ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
@@ -69,7 +70,7 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = Uri.fromParts("package", this@BaseFragment.context?.packageName, null)
                     intent.data = uri
-                    appSettingsLauncher.a(intent)
+                    appSettingsLauncher.launch(intent)
                 }
             }.show(childFragmentManager, SupportPermissionDialog::class.java.name)
         }
@@ -80,7 +81,7 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
         // After returning from settings, the runtime request is repeated only if storage
         // permission is now reported as held.
         if (PermissionHelper.hasStoragePermission(context)) {
-            permissionsLauncher.a(
+            permissionsLauncher.launch(
                     arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -109,18 +110,18 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
         dialog.listener = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 lockAppLifecycle.restored = true
-                AppOpenAdManager.setConfig(remoteConfigRepository.remoteConfig().appOpenAdConfig())
+                AppOpenAdManager.setConfig(remoteConfigRepository.adConfig().appOpen)
                 try {
                     // The guide and the polling start only if this first intent opens. If it
                     // fails, each fallback opens a wider settings screen instead.
-                    storageAccessLauncher.a(IntentFactory.allFilesAccessIntent(dialog.requireContext()))
+                    storageAccessLauncher.launch(IntentFactory.allFilesAccessIntent(dialog.requireContext()))
                     openGuidelineScreen()
                     pollForPermissionGrant()
                 } catch (_: ActivityNotFoundException) {
                     try {
-                        storageAccessLauncher.a(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
+                        storageAccessLauncher.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
                     } catch (_: ActivityNotFoundException) {
-                        storageAccessLauncher.a(Intent(Settings.ACTION_APPLICATION_SETTINGS))
+                        storageAccessLauncher.launch(Intent(Settings.ACTION_APPLICATION_SETTINGS))
                     }
                 }
             }
@@ -163,7 +164,7 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
     private fun pollForPermissionGrant() {
         // Runs until storage permission is granted, with no time limit. Cancelling the fragment's
         // lifecycleScope stops it sooner.
-        lifecycleScope.launch(w0_2.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             delay(100)
             while (true) {
                 if (PermissionHelper.hasStoragePermission(requireContext())) {
@@ -183,7 +184,7 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
         if (appPreferences.openAppCount == 1) {
             analyticsManager.logEvent("first_permission_storage_accept_action")
         }
-        folderStorageRepository.initialize()
+        folderStorageRepository.syncAll()
     }
 
     override fun setUpViews() {}
@@ -198,7 +199,7 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestAllFilesAccess()
         } else {
-            permissionsLauncher.a(
+            permissionsLauncher.launch(
                     arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
