@@ -25,6 +25,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,
+    jsg.garvania.hidefile.features.main.browser.BrowserViewModelKeyModule.class,
     jsg.garvania.hidefile.features.splash.SplashViewModelKeyModule.class,
     jsg.garvania.hidefile.features.intro.IntroduceViewModelKeyModule.class,
     jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class,
@@ -33,7 +34,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class,
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class,
-    jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class
+    jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -88,6 +88,7 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel")
     @HiltViewModelMap
     abstract ViewModel webBrowser(jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel viewModel);
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.browser.BrowserViewModel") @HiltViewModelMap abstract ViewModel browser(jsg.garvania.hidefile.features.main.browser.BrowserViewModel vm);
 
     @Binds
     @IntoMap
@@ -124,5 +125,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel")
     @HiltViewModelMap
     abstract ViewModel subscription(jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
+    @HiltViewModelMap
+    abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);
   }
 }
