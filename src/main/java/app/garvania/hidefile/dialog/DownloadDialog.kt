@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import databinding.BottomSheetVideoDownloadListBinding
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
-import executor.AppExecutors
+import executors.AppExecutors
 import clicks.setSafeClick
 import app.viewutil.showToast
 import app.network.ConnectivityUtils

@@ -10,7 +10,7 @@ import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
 import jsg.vaultcalculator.hidefile.domain.data.FolderModel
-import app.logging.ImageLoader
+import image.ImageLoader
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialogFragment() : BaseDialogFragment(R.layout.dialog_input) {

@@ -20,7 +20,7 @@ import app.viewutil.showToast
 import app.viewutil.toast
 import app.viewutil.visibleIf
 import dramevik.photovideolocker.hidephotovideo.R
-import intents.IntentUtils
+import p4.IntentUtils
 import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.App
 import jsg.vaultcalculator.hidefile.LockAppLifecycle

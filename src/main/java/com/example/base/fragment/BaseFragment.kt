@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import executors.ImageLoader
+import executors.AppExecutors
 import ui.navigationBarHeight
 import com.bumptech.glide.Glide
 import com.example.analytics.AnalyticsManager
@@ -31,7 +31,7 @@ import app.viewutil.hasNavigationBar
 abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope {
     abstract val binding: ViewBinding
     abstract val presenter: BaseViewModel2
-    @Inject protected lateinit var appExecutors: ImageLoader
+    @Inject protected lateinit var appExecutors: AppExecutors
     @Inject lateinit var adsManager: AdsManager
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository

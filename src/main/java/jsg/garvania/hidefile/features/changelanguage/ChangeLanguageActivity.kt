@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.ImageLoader
+import executors.AppExecutors
 import delegates.autoCleared
 import c4.setDarkStatusBar
 import c4.setLightStatusBar
@@ -68,7 +68,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
     lateinit var networkConnectionManager: NetworkStateMonitor
 
     @Inject
-    lateinit var appExecutors: ImageLoader
+    lateinit var appExecutors: AppExecutors
 
     @Inject
     lateinit var appPreferences: AppPreferences

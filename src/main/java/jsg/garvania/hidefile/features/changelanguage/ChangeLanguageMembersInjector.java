@@ -6,7 +6,7 @@ import com.example.preference.AppPreferences;
 
 import ads.event.AdsManager;
 
-import common.ImageLoader;
+import executors.AppExecutors;
 
 import dagger.MembersInjector;
 
@@ -27,7 +27,7 @@ public abstract class ChangeLanguageMembersInjector implements MembersInjector {
       changeLanguageActivity.analyticsManager = analytics;
    }
 
-   public static void injectAppExecutors(ChangeLanguageActivity changeLanguageActivity, ImageLoader appExecutors) {
+   public static void injectAppExecutors(ChangeLanguageActivity changeLanguageActivity, AppExecutors appExecutors) {
       changeLanguageActivity.appExecutors = appExecutors;
    }
 

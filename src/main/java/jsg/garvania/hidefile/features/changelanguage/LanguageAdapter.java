@@ -17,7 +17,7 @@ import java.util.List;
 import app.binding.ItemLanguageBinding;
 import app.binding.ItemLanguageRtlBinding;
 
-import common.ImageLoader;
+import executors.AppExecutors;
 
 import model.LanguageItem;
 
@@ -169,7 +169,7 @@ public final class LanguageAdapter extends BaseListAdapter {
       return ((LanguageItem)this.getCurrentList().get(position)).getLayout().getId();
    }
 
-   public LanguageAdapter(ImageLoader appExecutors, Context mContext) {
+   public LanguageAdapter(AppExecutors appExecutors, Context mContext) {
       // Items are the same when their codes match. Contents always compare equal, so a diff never
       // rebinds a row for a selection change.
       super(appExecutors, new DiffUtil.ItemCallback<LanguageItem>() {

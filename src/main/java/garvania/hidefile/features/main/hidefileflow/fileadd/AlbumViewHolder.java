@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 import jsg.garvania.hidefile.domain.data.OtherType;
 import jsg.garvania.hidefile.domain.data.PhotoType;
@@ -61,7 +61,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
       folderIcon.setVisibility(album.getType() == OtherType.INSTANCE.getTypeId() ? 0 : 4);
       firstImage = this.binding.firstImage;
       k_2.e(firstImage, "itemBinding.sivFirst");
-      ImageLoader.loadImage$default(firstImage, album.getCover(), album.getType() == PhotoType.INSTANCE.getTypeId() ? R.drawable.img_photo_thumb_holder : R.drawable.img_video_thumb_holder, null, null, false, 28, null);
+      ImageLoader.loadImage(firstImage, album.getCover(), album.getType() == PhotoType.INSTANCE.getTypeId() ? R.drawable.img_photo_thumb_holder : R.drawable.img_video_thumb_holder, null, null, false);
       View itemView = this.itemView;
       k_2.e(itemView, "itemView");
       ClickUtils.setOnClick(itemView, it -> {

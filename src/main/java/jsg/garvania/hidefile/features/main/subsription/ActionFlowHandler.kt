@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.subsription
 
-import extensions.IntentUtils
+import p4.IntentUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActionFlowHandler(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import oa.ProductState
 import oa.TrialEligibility
-import p4.ViewUtils
+import utils.ViewUtils
 
 internal class CollectLabelsOnStart(
     private val activity: AppCompatActivity,

@@ -3,7 +3,7 @@ package jsg.vaultcalculator.hidefile.features.main.subsription
 import android.view.View
 import billing.PriceState
 import billing.PriceStateUtils
-import extensions.ViewUtils
+import utils.ViewUtils
 import dramevik.photovideolocker.hidephotovideo.R
 import kotlinx.coroutines.flow.FlowCollector
 import pricing.PriceFormatter

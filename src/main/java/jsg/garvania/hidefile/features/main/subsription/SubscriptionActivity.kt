@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.example.analytics.AnalyticsManager
 import com.example.base.fragment.FragmentScreen
 import com.example.preference.AppPreferences
-import d4.ScreenSecurity
+import security.ScreenSecurity
 import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import p4.openUrl
 import p4.setOnSafeClickListener
 import p4.underline
 import pb.ActivitySubscriptionBinding
-import q4.NetworkChecker
+import network.NetworkChecker
 import app.network.ConnectivityUtils as NetworkUtils
 import w3.AdsActionResult
 import w3.AdsManager

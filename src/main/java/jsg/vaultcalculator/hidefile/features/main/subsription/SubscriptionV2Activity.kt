@@ -45,7 +45,7 @@ import billing.PurchaseManager
 import remoteconfig.RemoteConfigRepository
 import com.example.preference.AppPreferences
 import network.NetworkChecker
-import screen.ScreenUtils
+import security.ScreenSecurity
 
 @AndroidEntryPoint
 class SubscriptionV2Activity :
@@ -90,7 +90,7 @@ class SubscriptionV2Activity :
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         onBackPressedDispatcher.addCallback(this, backCallback)
-        ScreenUtils.setup(this)
+        ScreenSecurity.applySecureFlag(this)
 
         setupViews()
         setupClickListeners()

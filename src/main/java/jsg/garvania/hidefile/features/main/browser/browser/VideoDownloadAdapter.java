@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import b4.AppExecutors;
+import executors.AppExecutors;
 
 import app.logging.FileUtils;
 
@@ -24,11 +24,11 @@ import kotlin.text.StringsKt;
 
 import app.vault.model.VideoItem;
 
-import na.ImageLoader;
+import image.ImageLoader;
 
 import clicks.ClickUtils;
 
-import qd.UrlUtils;
+import utils.UrlUtils;
 
 import ra.ExtensionValidator;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import adapter.BaseListAdapter;
 import adapter.BaseViewHolder;
 
-import common.ImageLoader;
+import executors.AppExecutors;
 
 import app.binding.HistoryItemBinding;
 
@@ -137,7 +137,7 @@ public final class HistoryAdapter extends BaseListAdapter {
         this.selectMode = selectMode;
     }
 
-    public HistoryAdapter(ImageLoader appExecutors, Function1 onRequestUrl, Function0 onItemToggled, Function0 onSelectModeChanged) {
+    public HistoryAdapter(AppExecutors appExecutors, Function1 onRequestUrl, Function0 onItemToggled, Function0 onSelectModeChanged) {
         super(appExecutors, (h_2.f_2)(new h_2.f_2() {
             public boolean areItemsTheSame(HistoryModel oldItem, HistoryModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");

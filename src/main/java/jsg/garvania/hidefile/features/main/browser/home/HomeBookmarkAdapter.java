@@ -23,7 +23,7 @@ import adapter.BaseViewHolder;
 
 import clicks.ClickUtils;
 
-import common.ImageLoader;
+import executors.AppExecutors;
 
 import databinding.AddBookmarkItemBinding;
 import app.binding.BookmarkItemBinding;
@@ -226,7 +226,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
         return $this.removeBookMark;
     }
 
-    public HomeBookmarkAdapter(ImageLoader appExecutors, Context context, Function1 onRequestUrl, Function0 addBookMark, Function1 removeBookMark, Function0 onSelectMode) {
+    public HomeBookmarkAdapter(AppExecutors appExecutors, Context context, Function1 onRequestUrl, Function0 addBookMark, Function1 removeBookMark, Function0 onSelectMode) {
         super(appExecutors, new h_2.f_2() {
             public boolean areItemsTheSame(BookmarkModel oldItem, BookmarkModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.example.base.fragment.BaseFragment
 import com.example.base.fragment.collectSharedFlow
 import com.example.preference.AppPreferences
-import files.FileUtils
+import app.logging.FileUriResolver
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.LockAppLifecycle
@@ -422,7 +422,7 @@ abstract class MediaHiddenViewFragment(
 
         val intent = requireContext().let { context ->
             val file = File(path)
-            val uri = FileUtils.getUri(context, file)
+            val uri = FileUriResolver.getUriForFile(context, file)
 
             Intent.createChooser(createShareIntent(uri), "share...")
         }

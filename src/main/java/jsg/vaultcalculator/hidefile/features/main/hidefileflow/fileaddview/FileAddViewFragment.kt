@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.example.base.fragment.collectFlow
 import dramevik.photovideolocker.hidephotovideo.R
-import image.load
+import image.ImageLoader.load
 import jsg.vaultcalculator.hidefile.databinding.FragmentFileAddViewBinding
 import jsg.vaultcalculator.hidefile.domain.data.PhotoType
 import jsg.vaultcalculator.hidefile.domain.data.VideoType

@@ -3,7 +3,7 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
 import ads.ActionType
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import media.ImageLoader
+import image.ImageLoader
 
 internal class PhotoAddFragment : FileAddViewFragment() {
 

@@ -15,7 +15,7 @@ import app.binding.VideoItemBinding;
 import functions.Function0;
 import functions.Function1;
 
-import imageloading.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public final class MediaHiddenAdapter extends RecyclerView.Adapter {
             GestureImageView photoView = this.binding.photoView;
             Intrinsics.checkNotNullExpressionValue(photoView, "binding.viewPhoto");
             // A successful load hides the error layout, and a failed load shows it.
-            ImageLoader.load$default(photoView, imagePath, null, new OnLoadSuccess(), new OnLoadFailure(), true, 2, null);
+            ImageLoader.load(photoView, imagePath, null, new OnLoadSuccess(), new OnLoadFailure(), true);
             // Max zoom and double-tap zoom are both 2x. Fling is off, limits are disabled and
             // bounds are not strict.
             this.binding.photoView.getController().getSettings().setMaxScale(2.0F).setMinScale(-1.0F).setFitScreen(true).setRotationEnabled(true).setPanEnabled(true).setFlingEnabled(false).setStrictBounds(false).setPosition(0.0F, 0.0F).setDoubleTapZoom(2.0F).setLimitEnabled(false).setAlignment(GestureSettings.Alignment.INSIDE).setGravity(17);
@@ -326,7 +326,7 @@ public final class MediaHiddenAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(video, "video");
             AppCompatImageView imageView = this.binding.videoView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.viewVideo");
-            ImageLoader.load$default(imageView, video.getEncryptedPath(), null, null, null, true, 14, null);
+            ImageLoader.load(imageView, video.getEncryptedPath(), null, null, null, true);
             imageView = this.binding.playIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlay");
             // The play icon hands the item to onClickItem, while tapping the thumbnail toggles the

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import notes.NoteModel
 import permissions.PermissionHelper
 import ads.ActionType
-import utils.FileUriHelper
+import app.logging.FileUriResolver
 import app.logging.StoragePaths
 import utils.ViewStyleHelper
 import app.viewutil.fadeVisibility
@@ -233,7 +233,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
 
     private fun shareFiles(listFile: List<HiddenFileItem>) {
         val listUriData = listFile.map {
-            FileUriHelper.getUriForFile(requireContext(), File(it.originalPath))
+            FileUriResolver.getUriForFile(requireContext(), File(it.originalPath))
         }
         val shareIntent = ShareIntentHelper.createShareIntent(listUriData)
         shareLauncher.launch(Intent.createChooser(shareIntent, "Share with"))

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
-import b4.AppExecutors;
+import executors.AppExecutors;
 
 import cb.Unit;
 

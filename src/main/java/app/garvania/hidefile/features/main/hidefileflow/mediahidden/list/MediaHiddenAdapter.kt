@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 
-import adapters.BaseListAdapter
+import adapter.BaseListAdapter
 import adapters.BaseViewHolder
 
 import clicks.setOnDebouncedLongClickListener
@@ -26,10 +26,10 @@ import executors.AppExecutors
 
 import dramevik.photovideolocker.hidephotovideo.R
 
-import imageloading.loadPhoto
-import imageloading.loadVideo
+import image.ImageLoader.loadPhoto
+import image.ImageLoader.loadVideo
 
-import images.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 
 import java.io.File
 
@@ -48,7 +48,7 @@ import models.HeaderItem
 import models.NoteModel
 
 import app.logging.DateUtils
-import utils.ImageFormatUtils
+import utils.ImageUtils
 import app.viewutil.formatFileSize
 
 class MediaHiddenAdapter(
@@ -191,7 +191,7 @@ class MediaHiddenAdapter(
         var loadFailed = false
         val thumbSource = if (backupMode) photo.encryptedPath else photo.path2
         binding.ivThumb.setBackgroundResource(
-            if (ImageFormatUtils.isPng(thumbSource)) R.drawable.bg_all_png else 0
+            if (ImageUtils.isPng(thumbSource)) R.drawable.bg_all_png else 0
         )
         binding.ivThumb.loadPhoto(
             path = thumbSource,

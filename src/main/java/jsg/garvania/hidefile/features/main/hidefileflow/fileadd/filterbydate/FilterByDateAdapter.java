@@ -21,11 +21,11 @@ import app.binding.ItemMediaBinding;
 import app.binding.ItemMediaHeaderBinding;
 import app.binding.OtherFileItemBinding;
 
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import jsg.garvania.hidefile.domain.data.HeaderType;
 import jsg.garvania.hidefile.domain.data.HiddenDocument;
@@ -264,11 +264,11 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
 
     private void bindVideoItem(@NonNull ItemMediaBinding binding, @NonNull VideoModel data) {
         AppCompatImageView ivThumb = binding.ivThumb;
-        ImageLoader.loadVideo$default(
+        ImageLoader.loadVideo(
                 ivThumb,
                 data.getPath2(),
                 R.drawable.img_video_thumb_holder,
-                R.drawable.img_video_wrong, null, null, 24, null);
+                R.drawable.img_video_wrong);
 
 
         binding.tvDuration.setVisibility(VISIBLE);
