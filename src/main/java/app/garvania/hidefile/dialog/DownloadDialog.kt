@@ -1,6 +1,6 @@
 package app.garvania.hidefile.dialog
 
-import adapter.DataBoundViewHolder
+import com.example.base.adapter.DataBoundViewHolder
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.FrameLayout

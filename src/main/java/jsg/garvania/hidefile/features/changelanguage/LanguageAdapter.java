@@ -119,7 +119,7 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   protected ViewBinding onCreateBinding(ViewGroup parent, int viewType) {
+   protected ViewBinding createBinding(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // Any view type other than the LTR id falls back to the RTL layout.
       return viewType == LanguageItem.ViewTypes.Layout.LTR.getId()
@@ -154,7 +154,7 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   public void onBindBinding(ViewBinding binding, Object item) {
+   public void bindItem(ViewBinding binding, Object item) {
       this.bindItem(binding, (LanguageItem)item);
    }
 

@@ -32,15 +32,15 @@ import utils.UrlUtils;
 
 import ra.ExtensionValidator;
 
-import x3.BaseListAdapter;
-import x3.ItemViewHolder;
+import adapter.BaseListAdapter;
+import adapter.BaseViewHolder;
 
 /**
  * Adapter for detected video items. It shows the check state, thumbnail, name, extension and size,
  * and toggles selection when a row is tapped.
  */
 public final class VideoDownloadAdapter
-    extends BaseListAdapter<VideoItem, VideoLinkItemBinding> {
+    extends BaseListAdapter<VideoItem> {
 
 
   public VideoDownloadAdapter(AppExecutors appExecutors) {
@@ -60,8 +60,8 @@ public final class VideoDownloadAdapter
   }
 
   @Override
-  public void onBindViewHolder(VideoLinkItemBinding binding, VideoItem item) {
-    bindItem(binding, item);
+  public void bindItem(ViewBinding binding, VideoItem item) {
+    bindItem((VideoLinkItemBinding) binding, item);
   }
 
   @Override
@@ -117,18 +117,18 @@ public final class VideoDownloadAdapter
    * Runs after bindItem, so the file name taken from the URL is replaced by item.getTitle() once
    * the row is attached.
    */
-  public void attachHolder(ItemViewHolder holder) {
+  public void attachHolder(BaseViewHolder holder) {
     super.onViewAttachedToWindow(holder);
     bindTitle(holder);
   }
 
   @Override
-  public void onViewAttachedToWindow(ItemViewHolder holder) {
+  public void onViewAttachedToWindow(BaseViewHolder holder) {
     // Goes through attachHolder so that the superclass callback still runs.
     attachHolder(holder);
   }
 
-  public void bindTitle(ItemViewHolder holder) {
+  public void bindTitle(BaseViewHolder holder) {
     ViewBinding binding = holder.getBinding();
     VideoItem item = getItem(holder.getBindingAdapterPosition());
     if(binding instanceof VideoLinkItemBinding) {

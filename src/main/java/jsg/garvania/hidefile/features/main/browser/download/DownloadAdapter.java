@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseListAdapter;
-import adapter.ItemViewHolder;
+import adapter.BaseViewHolder;
 
 import core.Unit;
 
@@ -209,7 +209,7 @@ public final class DownloadAdapter extends BaseListAdapter {
         return inflate;
     }
 
-    public void onHolderAttached(ItemViewHolder holder) {
+    public void onHolderAttached(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Calls the base class's onViewAttachedToWindow, not this class's override, which would
         // recurse back here.
@@ -219,7 +219,7 @@ public final class DownloadAdapter extends BaseListAdapter {
         refreshProgress(holder);
     }
 
-    public final void refreshProgress(ItemViewHolder holder) {
+    public final void refreshProgress(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewBinding viewBinding = holder.getBinding();
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
@@ -261,9 +261,9 @@ public final class DownloadAdapter extends BaseListAdapter {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // Every holder is taken to be an ItemViewHolder; any other type throws ClassCastException
+        // Every holder is taken to be an BaseViewHolder; any other type throws ClassCastException
         // here.
-        this.onHolderAttached((ItemViewHolder) holder);
+        this.onHolderAttached((BaseViewHolder) holder);
     }
 
     public final void setMenuListener(Function2 listener) {

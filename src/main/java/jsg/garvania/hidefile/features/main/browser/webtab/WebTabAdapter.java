@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import app.binding.WebTabItemBinding;
 

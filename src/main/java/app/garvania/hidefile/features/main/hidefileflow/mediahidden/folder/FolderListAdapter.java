@@ -30,8 +30,8 @@ import ob.Lambda;
 
 import app.ui.clicks.ViewClicks;
 
-import x3.BaseListAdapter;
-import x3.BaseViewHolder;
+import adapter.BaseListAdapter;
+import adapter.BaseViewHolder;
 
 public final class FolderListAdapter extends BaseListAdapter {
     private boolean selectionMode;

@@ -73,7 +73,7 @@ import app.viewutil.showToastWithDuration
 import app.network.isNetworkAvailable
 import app.network.isWifiConnected
 import ads.event.AdEvent
-import x3.BaseViewHolder
+import adapter.BaseViewHolder
 import x9.PermissionHelper
 import java.io.File
 import java.io.IOException

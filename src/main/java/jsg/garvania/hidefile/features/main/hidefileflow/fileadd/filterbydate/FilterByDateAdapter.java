@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import adapter.BaseListAdapter;
-import adapter.ItemViewHolder;
+import adapter.BaseViewHolder;
 
 import clicks.ClickUtils;
 
@@ -159,7 +159,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         );
     }
 
-    public void refreshSelectionIcon(ItemViewHolder holder) {
+    public void refreshSelectionIcon(BaseViewHolder holder) {
         if (holder.getBindingAdapterPosition() < 0) {
             return;
         }
@@ -215,13 +215,13 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ItemViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         refreshSelectionIcon(holder);
     }
 
     @Override
-    public void onViewRecycled(@NonNull ItemViewHolder holder) {
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
         ViewBinding holderBinding = holder.getBinding();
 
         // Cancel pending image loads for views that are being reused
@@ -321,7 +321,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         LongPressUtils.setOnLongPress$default(binding.getRoot(), 0L, new OtherItemClickHandler(data, binding, this), 1, null);
     }
 
-    public void updateSelectionIcon(HiddenFileItem fileModel, @NotNull ItemViewHolder holder) {
+    public void updateSelectionIcon(HiddenFileItem fileModel, @NotNull BaseViewHolder holder) {
         try {
             ViewBinding holderBinding = holder.getBinding();
 
