@@ -31,7 +31,7 @@ import app.viewutil.hasNavigationBar
 abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope {
     abstract val binding: ViewBinding
     abstract val presenter: BaseViewModel2
-    @Inject protected lateinit var appExecutors: AppExecutors
+    @Inject lateinit var appExecutors: AppExecutors
     @Inject lateinit var adsManager: AdsManager
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
