@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
-import b4.AppExecutors;
+import executors.AppExecutors;
 
 import cb.Unit;
 
@@ -30,8 +30,8 @@ import ob.Lambda;
 
 import app.ui.clicks.ViewClicks;
 
-import x3.BaseListAdapter;
-import x3.BaseViewHolder;
+import adapter.BaseListAdapter;
+import adapter.BaseViewHolder;
 
 public final class FolderListAdapter extends BaseListAdapter {
     private boolean selectionMode;
