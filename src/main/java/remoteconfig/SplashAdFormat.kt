@@ -11,4 +11,4 @@ fun SplashConfig.openAdFormat(): AdFormat = adFormatOf(model?.adType)
 fun SplashConfig.firstOpenAdFormat(): AdFormat = adFormatOf(model?.adTypeFirst ?: model?.adType)
 
 private fun adFormatOf(name: String?): AdFormat =
-    AdFormat.entries.firstOrNull { it.name.equals(name?.replace("_", ""), ignoreCase = true) } ?: AdFormat.AppOpen
+    if (name == null) adconfig.AdType.AppOpen else adconfig.AdType.fromValue(name)

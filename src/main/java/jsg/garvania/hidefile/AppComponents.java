@@ -35,6 +35,7 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     AppModule.class,
     DatabaseModule.class,
     billing.BillingModule.class,
+    com.example.analytics.AnalyticsModule.class,
     jsg.garvania.hidefile.common.di.ContextModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class

@@ -40,13 +40,12 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
 import ads.ActionType
-import o4.LocaleUtils
-import o4.setSafeClickListener
-import o4.show
+import util.LanguagePrefs as LocaleUtils
+import clicks.setSafeClickListener
+import app.viewutil.show
 import app.network.NetworkStateMonitor
 import ads.event.AdsManager
 import java.util.Locale
-import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 // Language screen activity
@@ -130,7 +129,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     //apply selected language and open next flow
     private fun applySelectedLanguage() {
-        val item = supportedLanguageAdapter.currentList.firstOrNull { it.isSelected }
+        val item = supportedLanguageAdapter.currentList.filterIsInstance<LanguageItem>().firstOrNull { it.isSelected }
         item?.let {
             if (it.code == LocaleUtils.getLanguage(this)) {
                 finish()
@@ -244,7 +243,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
     private fun startFlowCollectors() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adsManager.showAdFlow.collect { showAd() }
+                adsManager.adsStateFlow.filter { it }.collect { showAd() }
             }
         }
 

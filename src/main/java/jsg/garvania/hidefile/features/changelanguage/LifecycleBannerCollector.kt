@@ -25,12 +25,12 @@ class LifecycleBannerCollector(
         owner.repeatOnLifecycle(state) {
             bannerStateFlow.collect { adState ->
                 when (adState) {
-                    is AdState.SizeChanged -> {
+                    is AdState.Sized -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
                             activity.binding.bannerNativeContainer.setAdSize(
-                                adState.adSize,
-                                adState.width,
-                                adState.height
+                                adState.adType,
+                                adState.bannerSize,
+                                adState.templateSize
                             )
                             activity.binding.bannerNativeContainer.show()
                         }
@@ -43,15 +43,15 @@ class LifecycleBannerCollector(
                     is AdState.BannerLoaded -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
                             activity.binding.bannerNativeContainer.show()
-                            activity.binding.bannerNativeContainer.showBanner(adState.adView)
+                            activity.binding.bannerNativeContainer.setAdView(adState.adView)
                         }
                     }
                     is AdState.NativeLoaded -> {
                         if (adState.actionType == ActionType.ANCHORED_CHANGE_LANGUAGE_V2) {
                             activity.binding.bannerNativeContainer.show()
-                            activity.binding.bannerNativeContainer.showNative(
+                            activity.binding.bannerNativeContainer.showNativeAd(
                                 adState.nativeAd,
-                                adState.layoutType
+                                adState.nativeAdPlace
                             )
                         }
                     }

@@ -16,7 +16,7 @@ internal class NetworkCheckCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1000L)
         activity.checkIfActivityAlive {
-            val isAvailable = ConnectivityUtils.isNetworkAvailable(this)
+            val isAvailable = ConnectivityUtils.isNetworkAvailable(activity)
             if (isAvailable && !activity.isNetworkOn) {
                 activity.analyticsManager.logEvent("network_off_to_on")
                 activity.updateLanguageList()

@@ -76,26 +76,26 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 adsManager.adStates.collect { state ->
                     when (state) {
-                        is AdState.Loaded -> {
+                        is AdState.Sized -> {
                             if (state.actionType == ActionType.ANCHORED_INTRODUCTION_V2) {
                                 binding.apply {
                                     layoutBannerNative.setAdSize(
-                                        state.adWidth,
-                                        state.adHeight,
-                                        state.adMaxHeight
+                                        state.adType,
+                                        state.bannerSize,
+                                        state.templateSize
                                     )
                                     layoutBannerNative.show()
                                 }
                             }
                         }
 
-                        is AdState.Failed -> {
+                        is AdState.Hidden -> {
                             if (state.actionType == ActionType.ANCHORED_INTRODUCTION_V2) {
                                 binding.layoutBannerNative.hide()
                             }
                         }
 
-                        is AdState.Ready -> {
+                        is AdState.BannerLoaded -> {
                             if (state.actionType == ActionType.ANCHORED_INTRODUCTION_V2) {
                                 binding.layoutBannerNative.apply {
                                     show()
@@ -106,13 +106,13 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                             }
                         }
 
-                        is AdState.Native -> {
+                        is AdState.NativeLoaded -> {
                             if (state.actionType == ActionType.ANCHORED_INTRODUCTION_V2) {
                                 binding.layoutBannerNative.apply {
                                     show()
                                     showNativeAd(
-                                        state.templateStyles,
-                                        state.videoHiddenFragment
+                                        state.nativeAd,
+                                        state.nativeAdPlace
                                     )
                                 }
                             }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import c4.WindowUtils
+import common.WindowUtils
 import app.logging.VibrationHelper
 import com.example.analytics.AnalyticsManager
 import com.example.preference.AppPreferences
@@ -20,8 +20,8 @@ import remoteconfig.RemoteConfigRepository
 import ads.ActionType.ACTION_PASSWORD_SETTING_SUCCESS
 import ads.ActionType.ANCHORED_HOME
 import ads.ActionType.ANCHORED_PASSWORD_SETTING_V2
-import o4.hide
-import o4.show
+import app.viewutil.hide
+import app.viewutil.show
 import ads.event.AdState
 import ads.event.AdsManager
 import y9.KeyboardListener
@@ -137,27 +137,27 @@ class PasswordSettingActivity : Hilt_PasswordSettingActivity(R.layout.activity_p
                 adStates.collect { state ->
                     when (state) {
                         is AdState.Sized -> {
-                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                            if (state.actionType == ANCHORED_PASSWORD_SETTING_V2) {
                                 // Sizing is applied before the container becomes visible.
-                                binding.bannerContainer.setAdSize(state.width, state.height, state.maxHeight)
+                                binding.bannerContainer.setAdSize(state.adType, state.bannerSize, state.templateSize)
                                 binding.bannerContainer.show()
                             }
                         }
                         is AdState.Hidden -> {
-                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                            if (state.actionType == ANCHORED_PASSWORD_SETTING_V2) {
                                 binding.bannerContainer.hide()
                             }
                         }
-                        is AdState.Loaded -> {
-                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                        is AdState.BannerLoaded -> {
+                            if (state.actionType == ANCHORED_PASSWORD_SETTING_V2) {
                                 binding.bannerContainer.show()
                                 binding.bannerContainer.setAdView(state.adView)
                             }
                         }
                         is AdState.NativeLoaded -> {
-                            if (state.adType == ANCHORED_PASSWORD_SETTING_V2) {
+                            if (state.actionType == ANCHORED_PASSWORD_SETTING_V2) {
                                 binding.bannerContainer.show()
-                                binding.bannerContainer.showNativeAd(state.styles, state.nativeAd)
+                                binding.bannerContainer.showNativeAd(state.nativeAd, state.nativeAdPlace)
                             }
                         }
                         else -> Unit

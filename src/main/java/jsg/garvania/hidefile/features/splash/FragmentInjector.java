@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.splash;
 
+import jsg.vaultcalculator.hidefile.features.splash.NetworkRequiredBottomSheet;
+
 /**
  * HiltBottomSheetFragment casts its generated component to this type to inject the sheet.
  */

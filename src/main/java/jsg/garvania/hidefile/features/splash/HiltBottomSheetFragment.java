@@ -14,8 +14,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import jsg.vaultcalculator.hidefile.features.splash.NetworkRequiredBottomSheet;
 
 /**
  * Base for bottom sheets. It hands out a Hilt-wrapped context and injects fields on attach.

@@ -44,12 +44,12 @@ import remoteconfig.RemoteConfigRepository
 import remoteconfig.firstOpenAdFormat
 import remoteconfig.isOpenAdEnabled
 import remoteconfig.openAdFormat
-import utils.getLanguageCode
-import utils.isRtlLayout
-import utils.updateProgress
-import utils.visible
+import app.viewutil.getLanguageCode
+import app.viewutil.isRtlLayout
+import app.viewutil.updateProgress
+import app.viewutil.visible
 import ads.ActionType
-import ads.AdFormat
+import adconfig.AdType as AdFormat
 import ads.event.AdsManager
 import ads.AdsState
 import ads.holder.AdPreferences
@@ -62,7 +62,6 @@ import ads.event.AdEvent
 import ads.event.AdEvent2
 import ads.event.AdStatus
 import app.viewutil.DisplayUtils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -502,7 +501,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
 
             logoPlayerView?.apply {
                 setControllerAutoShow(false)
-                w()
+                hideController()
                 useController = false // Ẩn hoàn toàn bảng điều khiển mặc định
                 setShutterBackgroundColor(getColor(R.color.color_background_splash))
 
@@ -524,7 +523,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
 
     private fun showOfflineDialog() {
         val networkRequiredBottomSheet = NetworkRequiredBottomSheet()
-        networkRequiredBottomSheet.setReconnectAction {
+        networkRequiredBottomSheet.reconnectAction = {
             // Runs on the activity's own job, which onDestroy cancels. The retry flag is set
             // before leaving so onResume can show the dialog again on return.
             CoroutineScope(coroutineContext).launch {
@@ -533,7 +532,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
             }
         }
         // Cancelling still fetches config, so the splash continues without a connection.
-        networkRequiredBottomSheet.setCancelAction {
+        networkRequiredBottomSheet.cancelAction = {
             remoteConfigRepository.fetchConfig()
         }
         networkRequiredBottomSheet.show(

@@ -3,7 +3,7 @@ package jsg.vaultcalculator.hidefile.features.intro
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-import jsg.vaultcalculator.hidefile.databinding.ActivityIntroductionBinding
+import app.binding.IntroductionBinding as ActivityIntroductionBinding
 
 class BindingInflater(
     private val activity: AppCompatActivity,

@@ -10,7 +10,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dramevik.photovideolocker.hidephotovideo.R
 import app.binding.NetworkRequiredSheetBinding
 import jsg.garvania.hidefile.features.splash.HiltBottomSheetFragment
-import jsg.vaultcalculator.hidefile.databinding.BottomSheetRequireTurnOnNetworkBinding
 import clicks.onClick
 import delegates.autoCleared
 

@@ -28,19 +28,19 @@ class InputNumberPadCustomSmall @JvmOverloads constructor(
 
     override val listNumberButton: List<TextView> =
         listOf(
-            binding.btn0,
-            binding.btn1,
-            binding.btn2,
-            binding.btn3,
-            binding.btn4,
-            binding.btn5,
-            binding.btn6,
-            binding.btn7,
-            binding.btn8,
-            binding.btn9,
+            binding.button0,
+            binding.button1,
+            binding.button2,
+            binding.button3,
+            binding.button4,
+            binding.button5,
+            binding.button6,
+            binding.button7,
+            binding.button8,
+            binding.button9,
         )
 
-    override val buttonX: TextView = binding.btnX
+    override val buttonX: TextView = binding.buttonX
 
     /**
      * Wiring waits until now because the base init runs before these buttons are assigned.

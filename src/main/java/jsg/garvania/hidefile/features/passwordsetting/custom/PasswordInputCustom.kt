@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import app.viewutil.density
 import app.viewutil.dpToPx
-import app.ui.StyleableIds
+import com.example.base.StyleableIds
 
 class PasswordInputCustom @JvmOverloads constructor(
      context: Context,
@@ -54,7 +54,7 @@ class PasswordInputCustom @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        horizontalGravity = Gravity.CENTER
+        setHorizontalGravity(Gravity.CENTER)
         context.theme.obtainStyledAttributes(
             attrs,
             StyleableIds.PasswordInput,
