@@ -68,6 +68,10 @@ fun View.setOnRootClick(block: (View) -> Unit) = setOnClick(block)
 
 fun View.setOnClickListener(block: (View) -> Unit) = setOnClick(block)
 
+fun View.click(block: (View) -> Unit) = setOnClick(block)
+
+fun View.clickSingle(block: (View) -> Unit) = setOnClick(block)
+
 fun View.setOnDebouncedLongClickListener(block: (View) -> Unit) {
     setOnLongClickListener {
         if (ClickGuard.isAllowed()) block(it)

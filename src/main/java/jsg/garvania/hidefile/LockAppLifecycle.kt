@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.logging.logDebug
+import app.viewutil.logDebug
 import com.example.ads.admob.AdMobManager
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -8,7 +8,7 @@ import databinding.BottomSheetExitFeedbackBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.click
 
 class ExitFeedbackDialog : BaseBottomSheetFragment(R.layout.bottom_sheet_exit_feedback) {
 

@@ -4,7 +4,7 @@ import com.example.base.BaseDialogFragment
 import databinding.DialogFolderModeOpenBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.click
 
 class FolderModeOpenDialog : BaseDialogFragment(R.layout.dialog_folder_mode_open) {
 

@@ -12,7 +12,7 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.click
 
 class MediaAddOptionDialog:
     BaseBottomSheetFragment(R.layout.bottom_sheet_media_add_option) {

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogMessagePasswordSuccessBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.click
 import javax.inject.Inject
 
 @AndroidEntryPoint

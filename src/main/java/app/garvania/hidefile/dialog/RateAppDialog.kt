@@ -27,7 +27,7 @@ import jsg.vaultcalculator.hidefile.LockAppLifecycle
 import jsg.vaultcalculator.hidefile.databinding.BottomSheetRateStarBinding
 import jsg.vaultcalculator.hidefile.features.main.MainAction
 import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
-import logging.logDebug
+import app.viewutil.logDebug
 import app.network.isNetworkAvailable
 import by.kirich1409.viewbindingdelegate.viewBinding
 

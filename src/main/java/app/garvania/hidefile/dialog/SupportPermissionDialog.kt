@@ -4,7 +4,7 @@ import com.example.base.BaseDialogFragment
 import databinding.DialogSupportPermissionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewclick.click
+import clicks.click
 
 class SupportPermissionDialog : BaseDialogFragment(R.layout.dialog_support_permission) {
 

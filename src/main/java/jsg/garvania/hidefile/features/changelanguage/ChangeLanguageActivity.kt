@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
 import ads.ActionType
 import o4.LocaleUtils
-import o4.setSafeClickListener
-import o4.show
+import clicks.setSafeClickListener
+import app.viewutil.show
 import app.network.NetworkStateMonitor
 import ads.event.AdsManager
 import java.util.Locale

@@ -20,8 +20,8 @@ import remoteconfig.RemoteConfigRepository
 import ads.ActionType.ACTION_PASSWORD_SETTING_SUCCESS
 import ads.ActionType.ANCHORED_HOME
 import ads.ActionType.ANCHORED_PASSWORD_SETTING_V2
-import o4.hide
-import o4.show
+import app.viewutil.hide
+import app.viewutil.show
 import ads.event.AdState
 import ads.event.AdsManager
 import y9.KeyboardListener

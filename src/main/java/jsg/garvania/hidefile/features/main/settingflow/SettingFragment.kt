@@ -35,7 +35,7 @@ import app.garvania.hidefile.dialog.OptionDialog
 import jsg.garvania.hidefile.features.main.MainEvent
 import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel
-import logging.logDebug
+import app.viewutil.logDebug
 import app.permission.PermissionHelper
 import security.PreventUninstallHelper
 

@@ -18,8 +18,8 @@ import intents.IntentFactory
 import jsg.garvania.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
-import viewext.hide
-import viewext.show
+import app.viewutil.hide
+import app.viewutil.show
 
 class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_view) {
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import mapper.DownloadMapper
 import model.HeaderItem
 import model.NoteModel
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import app.dao.FileRepository
 import app.logging.StoragePaths
 import app.logging.StorageUtils

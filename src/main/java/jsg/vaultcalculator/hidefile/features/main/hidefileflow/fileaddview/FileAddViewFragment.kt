@@ -15,9 +15,9 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileStatus
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewext.clickSingle
-import viewext.hide
-import viewext.show
+import clicks.clickSingle
+import app.viewutil.hide
+import app.viewutil.show
 
 abstract class FileAddViewFragment : FileAddViewHiltFragment(R.layout.fragment_file_add_view) {
 

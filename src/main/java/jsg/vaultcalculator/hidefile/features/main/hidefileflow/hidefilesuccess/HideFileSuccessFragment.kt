@@ -16,8 +16,8 @@ import jsg.vaultcalculator.hidefile.databinding.FragmentHideFileSuccessBinding
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import viewutils.ClickUtils
-import viewutils.hide
-import viewutils.show
+import app.viewutil.hide
+import app.viewutil.show
 
 @AndroidEntryPoint
 internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fragment_hide_file_success) {

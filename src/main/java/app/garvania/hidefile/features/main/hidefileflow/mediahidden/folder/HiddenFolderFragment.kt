@@ -30,9 +30,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import icons.IconUtils
 import startup.Startup
 import viewext.attachAdapter
-import viewext.hide
-import viewext.setOnClick
-import viewext.show
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
 
 class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hidden) {
 

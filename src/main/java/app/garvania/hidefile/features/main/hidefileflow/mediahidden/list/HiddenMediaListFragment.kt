@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import delegates.autoCleared
 import app.logging.IconStateHelper
 import app.logging.StoragePaths
-import app.logging.logDebug
+import app.viewutil.logDebug
 import com.example.ads.admob.AppOpenAdManager
 import com.example.base.fragment.BaseFragment
 import com.example.base.fragment.Screen
@@ -74,7 +74,7 @@ import app.network.isNetworkAvailable
 import app.network.isWifiConnected
 import ads.event.AdEvent
 import adapter.BaseViewHolder
-import x9.PermissionHelper
+import app.permission.PermissionHelper
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -26,7 +26,7 @@ import app.viewutil.hide
 import clicks.setOnClick
 import app.viewutil.show
 import ads.event.AdState
-import x9.PermissionHelper
+import app.permission.PermissionHelper
 
 class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_media_file) {
 

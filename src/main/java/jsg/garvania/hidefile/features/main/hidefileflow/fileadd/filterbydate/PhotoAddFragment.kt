@@ -9,7 +9,7 @@ import jsg.garvania.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.PhotoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import adapter.HeaderItem
-import intents.MediaIntents
+import picker.PickerIntents
 
 class PhotoAddFragment : BaseFileAddFragment() {
 
@@ -19,7 +19,7 @@ class PhotoAddFragment : BaseFileAddFragment() {
 
     override val fileType: FileType = PhotoType
 
-    private val pickerIntent: Intent = MediaIntents.photoPicker()
+    private val pickerIntent: Intent = PickerIntents.photoIntent()
 
     override fun showFiles(listFile: List<FileItem>) {
         analyticsManager.logEvent(

@@ -9,7 +9,7 @@ import jsg.garvania.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import adapter.HeaderItem
-import intents.MediaIntents
+import picker.PickerIntents
 
 class VideoAddFragment : BaseFileAddFragment() {
 
@@ -19,7 +19,7 @@ class VideoAddFragment : BaseFileAddFragment() {
 
     override val fileType: FileType = VideoType
 
-    private val pickerIntent: Intent = MediaIntents.videoPicker()
+    private val pickerIntent: Intent = PickerIntents.videoIntent()
 
     override fun showFiles(listFile: List<FileItem>) {
         analyticsManager.logEvent(
