@@ -33,4 +33,21 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
 
     /** How long a sent recovery mail stays valid; no config key sets it. */
     val expiryHours: Int get() = 24
+
+    // The home screen's ad links and menu entries.
+    val isAppLockAdsEnabled: Boolean get() = model?.isShowAppLockAds ?: false
+
+    fun getAppLockAdsUrl(): String = model?.appLockLinkStore ?: ""
+
+    fun getAppAdsUrl(): String = model?.recoveryLinkStore ?: ""
+
+    val isMenuAdsEnabled: Boolean get() = model?.isShowRecoveryAdsInHamburgerMenu ?: false
+
+    fun getAdsDelaySeconds(): Int = model?.timeShowLockScreenByAdsClicked ?: 0
+
+    val isAppOpenAdEnabled: Boolean get() = model?.isShowAdsResumeAfterAcceptStoragePermission ?: false
+
+    fun hasAdsTimeout(): Boolean = model?.isEnablePremium ?: false
+
+    fun getAdsTimeMillis(): Long = model?.minVersionCodeEnablePremium ?: 0L
 }

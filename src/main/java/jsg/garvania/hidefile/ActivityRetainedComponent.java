@@ -35,7 +35,11 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class,
     jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class,
-    jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class
+    jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.MainSharedKeyModule.class,
+    jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,
+    jsg.garvania.hidefile.features.main.mainflow.home.HomeKeyModule.class,
+    jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackKeyModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
