@@ -10,6 +10,7 @@ public final class StoragePaths {
 
 
     public static final StoragePaths INSTANCE = new StoragePaths();
+    public static final StoragePaths instance = INSTANCE;
     private StoragePaths() {}
 
     private static File baseDir;

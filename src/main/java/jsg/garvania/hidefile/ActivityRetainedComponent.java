@@ -22,6 +22,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     AppComponents.ActivityBuilderModule.class,
     AppComponents.ViewModelBuilderModule.class,
     ViewModelKeys.class,
+    app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModelKeyModule.class,
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,

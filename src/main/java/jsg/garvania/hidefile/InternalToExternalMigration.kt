@@ -26,7 +26,7 @@ class InternalToExternalMigration @Inject constructor(
     private val folderStorageRepository: HiddenFilesManager
 ) : LifecycleObserver {
 
-    private val exceptionHandler = MigrationExceptionHandler(CoroutineExceptionHandler)
+    private val exceptionHandler = MigrationExceptionHandler()
     private var scope = CoroutineScope(Dispatchers.IO + exceptionHandler)
     private var parentJob = Job()
     private var migrationJob: Job? = null
@@ -37,7 +37,9 @@ class InternalToExternalMigration @Inject constructor(
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    private val migratedCount = AtomicInteger(0)
+    internal val migratedCount = AtomicInteger(0)
+    internal val mediaScanner get() = folderStorageRepository
+    internal val migrationStateFlow get() = migrationState
     private val pendingJobs = mutableListOf<Job>()
 
     fun startMigration() {
@@ -70,7 +72,7 @@ class InternalToExternalMigration @Inject constructor(
 
             if (File(rootFrom, "!DrameVik_language_code_do_not_delete.txt").exists()) {
                 launch(Dispatchers.IO) {
-                    LanguageFileMigrationCoroutine(this@InternalToExternalMigration, totalFileCount).runMigration(this@launch)
+                    runMigration(this@InternalToExternalMigration, totalFileCount)
                 }.let { jobId ->
                     pendingJobs.add(jobId)
                 }

@@ -1,10 +1,10 @@
 package jsg.garvania.hidefile
 
 /**
- * Idle comes before any progress. MigrationProgress carries a percentage of migrated items.
+ * Idle comes before any progress. Progress carries a percentage of migrated items.
  */
 sealed class MigrationState {
 
     object Idle : MigrationState()
-    data class MigrationProgress(val progress: Int) : MigrationState()
+    data class Progress(val progress: Int) : MigrationState()
 }

@@ -130,5 +130,7 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
     @HiltViewModelMap
     abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);
+
+    @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
   }
 }

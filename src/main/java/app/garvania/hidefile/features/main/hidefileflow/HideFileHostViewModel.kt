@@ -637,11 +637,11 @@ class HideFileHostViewModel @Inject constructor(
     val searchResults get() = _searchResults
     val filterItems get() = _filterItems
     val isInitialLoad get() = initialLoad
-    var fileType: FileType? = null
+    private var currentFileType: FileType? = null
+    val fileType get() = currentFileType
 
     fun isFeatureEnabled() = featureEnabled
-    fun setFileType(type: FileType) { fileType = type }
-    fun sendEvent(event: Event) = dispatchEvent(event)
+    fun setFileType(type: FileType) { currentFileType = type }
     fun submitHideEvent(event: Event) = dispatchEvent(event)
     fun onBackToHome() = dispatchEvent(HideFileEvent.Dismiss)
     fun navigateBack() = dispatchEvent(HideFileEvent.Dismiss)
