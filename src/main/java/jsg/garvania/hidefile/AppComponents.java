@@ -36,6 +36,7 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     DatabaseModule.class,
     billing.BillingModule.class,
     jsg.garvania.hidefile.common.di.ContextModule.class,
+    com.example.analytics.AnalyticsModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })

@@ -568,7 +568,7 @@ class HideFileHostViewModel @Inject constructor(
     }
 
     fun hideFilesInFolder(idHiddenFolder: Int?) {
-        val files = _allFiles.filter { it.isSelected && File(it.originalPath).exists() }.reversed()
+        val files = _allFiles.filter { it.isSelected && File(it.path2).exists() }.reversed()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = HideFilesFlow(files, this, idHiddenFolder))
     }
 
