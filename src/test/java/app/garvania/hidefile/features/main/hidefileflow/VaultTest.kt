@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
 // The photo vault's view model as the app's graph builds it: the add list from MediaStore, hide,
 // unhide and delete, on real files.
@@ -42,6 +43,7 @@ class VaultTest {
     @Before
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
         val dcim = File(StoragePaths.INSTANCE.externalStorageRoot, "DCIM").apply { mkdirs() }
         originals = listOf("a.jpg", "b.jpg").map { File(dcim, it).apply { writeText("jpeg $it") } }
         Robolectric.buildContentProvider(Media::class.java).create(MediaStore.AUTHORITY)
@@ -92,16 +94,17 @@ class VaultTest {
 
     @Test
     fun unhideBringsOneBackAndDeleteRemovesTheOther() {
-        val (first, second) = hideAll().sortedBy { it.path }
+        hideAll()
+        val (first, second) = vm.files.value!!.sortedBy { it.path }
         vm.unhideFiles(listOf(first))
-        until { originals[0].exists() }
+        until { vm.files.value!!.size == 1 }
         assertEquals("jpeg a.jpg", originals[0].readText())
         assertFalse(File(first.encryptedPath).exists())
 
         vm.deleteSelectedFiles(listOf(second))
-        until { rows().isEmpty() }
+        until { vm.files.value!!.isEmpty() }
         assertFalse(File(second.encryptedPath).exists())
-        assertEquals(0, vm.files.value!!.size)
+        assertEquals(0, rows().size)
     }
 
     @Test
