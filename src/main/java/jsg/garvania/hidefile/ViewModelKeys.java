@@ -155,5 +155,6 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel")
     @HiltViewModelMap
     abstract ViewModel feedback(jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel viewModel);
+    @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
   }
 }
