@@ -1,6 +1,6 @@
 package app.garvania.hidefile.dialog
 
-import adapter.DataBoundViewHolder
+import com.example.base.adapter.DataBoundViewHolder
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import databinding.BottomSheetVideoDownloadListBinding
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
-import executor.AppExecutors
+import executors.AppExecutors
 import clicks.setSafeClick
 import app.viewutil.showToast
 import app.network.ConnectivityUtils
