@@ -11,6 +11,8 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
+// import injectors.UninstallInjector;
+// import injectors.ReasonUninstallInjector;
 
 // import home.HomeActivityInjector;
 
@@ -39,6 +41,7 @@ import jsg.garvania.hidefile.features.base.GuidelineInjector;
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
     GuidelineInjector {
+    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

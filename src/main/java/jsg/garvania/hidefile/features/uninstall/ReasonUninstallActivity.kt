@@ -72,30 +72,30 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity(R.layout.activity_r
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect { adState ->
                     when {
-                        adState is AdState.Loaded -> {
+                        adState is AdState.Sized -> {
                             if (adState.actionType != ActionType.ANCHORED_REASON_UNINSTALL) return@collect
-                            binding.layoutBannerNative.setAdSize(adState.sizeType, adState.width, adState.height)
-                            binding.layoutBannerNative.show()
+                            binding.bannerContainer.setAdSize(adState.adType, adState.bannerSize, adState.templateSize)
+                            binding.bannerContainer.show()
                         }
 
-                        adState is AdState.Closed -> {
+                        adState is AdState.Hidden -> {
                             if (adState.actionType != ActionType.ANCHORED_REASON_UNINSTALL) return@collect
 
-                            binding.layoutBannerNative.hide()
+                            binding.bannerContainer.hide()
+                        }
+
+                        adState is AdState.BannerLoaded -> {
+                            if (adState.actionType != ActionType.ANCHORED_REASON_UNINSTALL) return@collect
+
+                            binding.bannerContainer.show()
+                            binding.bannerContainer.setAdView(adState.adView)
                         }
 
                         adState is AdState.NativeLoaded -> {
                             if (adState.actionType != ActionType.ANCHORED_REASON_UNINSTALL) return@collect
 
-                            binding.layoutBannerNative.show()
-                            binding.layoutBannerNative.setAdView(adState.adView)
-                        }
-
-                        adState is AdState.NativeTemplateLoaded -> {
-                            if (adState.actionType != ActionType.ANCHORED_REASON_UNINSTALL) return@collect
-
-                            binding.layoutBannerNative.show()
-                            binding.layoutBannerNative.showNativeAd(adState.nativeAd, adState.templateStyle)
+                            binding.bannerContainer.show()
+                            binding.bannerContainer.showNativeAd(adState.nativeAd, adState.nativeAdPlace)
                         }
 
                         else -> {}
@@ -113,9 +113,9 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity(R.layout.activity_r
     }
 
     private fun setupButtons() {
-        binding.btnBack.visibility =
+        binding.ivBack.visibility =
             if (appPreferences.password2.isEmpty()) View.INVISIBLE else View.VISIBLE
-        binding.btnBack.setDebouncedClickListener(block = { finish() })
+        binding.ivBack.setDebouncedClickListener(block = { finish() })
 
         binding.btnUninstall.setDebouncedClickListener(block = {
             analyticsManager.logEvent("uninstall_screen_reason")

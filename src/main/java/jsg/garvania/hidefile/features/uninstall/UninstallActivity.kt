@@ -44,9 +44,9 @@ class UninstallActivity : Hilt_UninstallActivity(R.layout.activity_uninstall) {
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				adsManager.adState().collect { state ->
 					when (state) {
-						is AdState.Sized ->     if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { setAdSize(state.width, state.height, state.maxHeight); show() }
-						is AdState.ViewLoaded -> if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { show(); setAdView(state.adView) }
-						is AdState.NativeLoaded -> if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { show(); showNativeAd(state.nativeAd, state.style) }
+						is AdState.Sized ->     if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { setAdSize(state.adType, state.bannerSize, state.templateSize); show() }
+						is AdState.BannerLoaded -> if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { show(); setAdView(state.adView) }
+						is AdState.NativeLoaded -> if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.run { show(); showNativeAd(state.nativeAd, state.nativeAdPlace) }
 						is AdState.Hidden ->    if (state.actionType == ActionType.ANCHORED_UNINSTALL) binding.layoutBannerNative.hide()
 					}
 				}
