@@ -30,6 +30,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.intro.IntroduceViewModelKeyModule.class,
     jsg.garvania.hidefile.features.passwordsetting.PasswordSettingViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.settingflow.SettingViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModelNameModule.class,
     jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModelNameModule.class,
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,

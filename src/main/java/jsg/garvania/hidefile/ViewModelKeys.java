@@ -78,6 +78,7 @@ public abstract class ViewModelKeys {
     @HiltViewModelMap
     abstract ViewModel fileAddView(jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel viewModel);
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel") @HiltViewModelMap abstract ViewModel settingHost(jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel vm);
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.SettingViewModel") @HiltViewModelMap abstract ViewModel setting(jsg.garvania.hidefile.features.main.settingflow.SettingViewModel vm);
 
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel") @HiltViewModelMap abstract ViewModel crookCapture(jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel vm);
 

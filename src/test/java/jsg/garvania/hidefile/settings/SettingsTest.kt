@@ -4,7 +4,9 @@ import android.app.admin.DeviceAdminReceiver
 import android.content.Intent
 import com.example.preference.AppPreferences
 import jsg.garvania.hidefile.common.adminpermission.AppDeviceAdmin
+import jsg.garvania.hidefile.features.main.settingflow.SettingViewModel
 import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupDriveManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,5 +36,16 @@ class SettingsTest {
         assertTrue(AppPreferences(app).isPreventRemoveApp)
         AppDeviceAdmin().onReceive(app, Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED))
         assertFalse(AppPreferences(app).isPreventRemoveApp)
+    }
+
+    @Test
+    fun folderModeSwitchTurnsFolderModeOnThenOff() {
+        val viewModel = SettingViewModel(AppPreferences(app), BackupDriveManager(app))
+        assertFalse(viewModel.enabledState.value)
+        viewModel.toggleEnabled()
+        assertTrue(AppPreferences(app).isFolderMode)
+        assertTrue(SettingViewModel(AppPreferences(app), BackupDriveManager(app)).enabledState.value)
+        viewModel.toggleEnabled()
+        assertFalse(AppPreferences(app).isFolderMode)
     }
 }

@@ -54,7 +54,10 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
     /**
      * Scoped to the parent fragment, so this screen shares state and events with its host.
      */
-    override val settingHostViewModel: SettingHostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val settingHostViewModel: SettingHostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val presenter get() = settingHostViewModel
+    private val analytics get() = analyticsManager
+    private val remoteConfig get() = remoteConfigRepository
 
     override val binding: SettingsBinding by viewBinding(SettingsBinding::bind)
 
@@ -95,8 +98,8 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
             // When the switch is off, enabling goes through the dialog and launcher and is stored
             // only from the result; when it is on, disabling happens at once.
             if (!binding.switchPreventUninstall.isChecked) {
-                val dialog = OptionDialog.newInstance()
-                dialog.setResultCallback(StoragePermissionCallback(this, preventUninstallLauncher))
+                val dialog = OptionDialog.create()
+                dialog.resultCallback = StoragePermissionCallback(this, preventUninstallLauncher)
                 dialog.show(childFragmentManager, this::class.simpleName)
             } else {
                 PreventUninstallHelper.disable(requireContext().applicationContext)
@@ -207,7 +210,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
                     val folderModeOpenDialog = FolderModeOpenDialog()
                     folderModeOpenDialog.show(childFragmentManager, FolderModeOpenDialog::class.java.name)
 
-                    folderModeOpenDialog.setConfirmAction {
+                    folderModeOpenDialog.confirmAction = {
                         settingHostViewModel.dispatchEvent(
                             SettingEvent.OpenFolderMode,
                         )
@@ -251,20 +254,20 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
                     }
                 }
 
-                is AdState.BannerSized -> {
+                is AdState.Sized -> {
                     if (state.actionType == ActionType.ANCHORED_SETTING) {
-                        binding.layoutBannerNative.setAdSize(state.adWidth, state.adHeight, state.adType)
+                        binding.layoutBannerNative.setAdSize(state.adType, state.bannerSize, state.templateSize)
                         binding.layoutBannerNative.show()
                     }
                 }
 
                 is AdState.NativeLoaded -> {
                     if (state.actionType == ActionType.ANCHORED_SETTING) {
-                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.template)
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeAdPlace)
                     }
                 }
 
-                is AdState.Failed -> {
+                is AdState.Hidden -> {
                     if (state.actionType == ActionType.ANCHORED_SETTING) {
                         binding.layoutBannerNative.hide()
                     }
@@ -297,7 +300,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
     // UI UPDATES
     // ============================================================
 
-    override fun updateViews() {
+    override fun setUpViews() {
         // Counted on every updateViews before the check below, so btnAppAds can first appear on
         // the third call, when the count reaches 3.
         appPreferences.setOpenSettingCount(appPreferences.openSettingCount + 1)
@@ -315,6 +318,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
                 View.GONE
             }
         setupFingerprintSwitch()
+        updateBackupVisibility()
 
         // Show some UI elements when storage permission granted
         if (PermissionHelper.hasStoragePermission(requireContext())) {
@@ -330,7 +334,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
 
     }
 
-    override fun preloadAds() {
+    override fun onNetworkConnected() {
         adsManager.load(requireActivity(), ActionType.ANCHORED_SETTING)
         // Preloaded so navigateWithAd on back has an interstitial ready.
         adsManager.loadInterstitial(requireActivity(), ActionType.ACTION_BACK_TO_HOME)
@@ -340,7 +344,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
         adsManager.load(requireActivity(), ActionType.ANCHORED_EMAIL_RECOVERY)
     }
 
-    override fun setupClickListeners() {
+    override fun onViewReady() {
         setupPreventUninstall()
         // Icon Decoder
         binding.tvIconDecoder.setOnClick {
@@ -419,8 +423,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
         super.onResume()
     }
 
-    override fun updateBackupVisibility() {
-        super.updateBackupVisibility()
+    private fun updateBackupVisibility() {
         // Backup entries appear only with both storage permission and the remote flag, and are
         // never hidden here.
         if (PermissionHelper.hasStoragePermission(requireContext()) &&
@@ -431,7 +434,9 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
         }
     }
 
-    override fun navigateBack() {
+    override fun handleBackPressed() = navigateBack()
+
+    private fun navigateBack() {
         // Goes through the ad manager, which may show the preloaded ACTION_BACK_TO_HOME
         // interstitial before emitting the navigation event.
         adsManager.navigateWithAd(
