@@ -37,7 +37,6 @@ import jsg.garvania.hidefile.common.di.DatabaseModule;
     billing.BillingModule.class,
     com.example.analytics.AnalyticsModule.class,
     jsg.garvania.hidefile.common.di.ContextModule.class,
-    com.example.analytics.AnalyticsModule.class,
     AppComponents.ActivityRetainedBuilderModule.class,
     AppComponents.ServiceBuilderModule.class
 })
