@@ -50,4 +50,9 @@ class RemoteConfigRepository @Inject constructor(private val dataSource: RemoteC
     val interstitialAdPlaces: List<AdPlaceModel> get() = dataSource.getInterstitialAdPlaces()
 
     val nativeAdPlaces: List<AdPlaceModel> get() = dataSource.getNativeAdPlaces()
+
+    /** The lock screen's extra wait before the fingerprint prompt; no config key sets it. */
+    fun getFetchInfo(): FetchInfo = FetchInfo(0L)
+
+    class FetchInfo(val timestamp: Long)
 }

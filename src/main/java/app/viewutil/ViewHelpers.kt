@@ -235,3 +235,6 @@ fun Long.formatFileSize(): String {
 fun logDebug(message: String) {
     Log.d("HideFile", message)
 }
+
+@JvmName("logDebugOf")
+fun String.logDebug() = logDebug(this)

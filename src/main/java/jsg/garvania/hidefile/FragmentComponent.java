@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 // import com.example.base.BaseFragmentInjector;
 import com.example.base.FragmentInjector;
+import app.garvania.hidefile.dialog.BackupInjector;
+import app.garvania.hidefile.dialog.PasswordInjector;
+import app.garvania.hidefile.dialog.ThemeInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -64,7 +67,10 @@ import dagger.hilt.internal.GeneratedComponent;
 @FragmentScoped
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-    FragmentInjector {
+    FragmentInjector,
+    BackupInjector,
+    PasswordInjector,
+    ThemeInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

@@ -12,11 +12,7 @@ import app.viewutil.logDebug
 import com.example.ads.admob.AdMobManager
 import javax.inject.Inject
 import javax.inject.Singleton
-import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.lock.LockActivity
-import jsg.garvania.hidefile.features.main.MainActivity
-import jsg.garvania.hidefile.features.main.browser.BrowserActivity
-import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 
 @Singleton
 class LockAppLifecycle @Inject constructor(private val context: Context) : LifecycleObserver,
@@ -24,6 +20,11 @@ class LockAppLifecycle @Inject constructor(private val context: Context) : Lifec
 
     private var currentActivity: Activity? = null
     var restored = false
+
+    /** Skips the lock on the next return to the foreground. */
+    fun skipNextLock(skip: Boolean) {
+        restored = skip
+    }
 
     /**
      * Process-level ON_START fires when the app comes back to the foreground, not on each switch
@@ -34,13 +35,15 @@ class LockAppLifecycle @Inject constructor(private val context: Context) : Lifec
         // NoteAddActivity always locks. The other screens lock only if this is not a state restore
         // and AdMobManager.enabled is set. ChangeLanguageActivity locks only when it was not
         // opened from splash.
-        val needLockActivity = (currentActivity is NoteAddActivity)
+        // The screens are named by class name until they join the build.
+        val screen = currentActivity?.javaClass?.name
+        val needLockActivity = (screen == "jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity")
                 || (!restored && AdMobManager.enabled
-                && (currentActivity is MainActivity
-                || (currentActivity is ChangeLanguageActivity
-                    && !(currentActivity as ChangeLanguageActivity).isOpenedFromSplash
+                && (screen == "jsg.garvania.hidefile.features.main.MainActivity"
+                || (screen == "jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity"
+                    && !(currentActivity!!.javaClass.getMethod("isOpenedFromSplash").invoke(currentActivity) as Boolean)
                     )
-                || currentActivity is BrowserActivity))
+                || screen == "jsg.garvania.hidefile.features.main.browser.BrowserActivity"))
 
         if (needLockActivity) {
             // needLockActivity is true only when currentActivity matched one of the types, so it

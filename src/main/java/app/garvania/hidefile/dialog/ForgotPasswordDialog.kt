@@ -19,7 +19,7 @@ class ForgotPasswordDialog : BaseLockDialog(R.layout.dialog_forgot_password) {
 
     private val binding: DialogForgotPasswordBinding by viewBinding(DialogForgotPasswordBinding::bind)
 
-    override fun initViews() {
+    override fun setupContent() {
         binding.btnForgotPassword.setOnClick {
             sendRecoveryEmail()
             dismiss()
@@ -43,7 +43,7 @@ class ForgotPasswordDialog : BaseLockDialog(R.layout.dialog_forgot_password) {
         try {
             startActivity(Intent.createChooser(intent, "Send mail..."))
         } catch (e: ActivityNotFoundException) {
-            showToast("Error")
+            requireContext().showToast("Error")
         }
     }
 

@@ -20,7 +20,7 @@ class PasswordWrongFingerprintDialog :
 
     private var count by argumentDelegate<Int>()
 
-    override fun updateViews() {
+    override fun setupContent() {
         binding.tvMessage.text =
             getString(R.string.lock_message_password_count_with_fingerprint, count)
         binding.btnOK.setOnClick {

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PasswordSuccessDialog. It wraps the context and injects fields on first attach.
- * Any other subclass fails the cast in injectOnce.
+ * Any other subclass fails the cast in injectIfNeeded.
  */
 public abstract class ThemeDialogBase extends BaseDialogFragment {
     private ContextWrapper hiltContext;
@@ -54,7 +54,7 @@ public abstract class ThemeDialogBase extends BaseDialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         attachContext();
-        injectOnce();
+        injectIfNeeded();
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ThemeDialogBase extends BaseDialogFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void injectIfNeeded() {
         // The flag stops injection from running twice when both onAttach overloads fire.
         if (!injected) {
             injected = true;
@@ -83,6 +83,6 @@ public abstract class ThemeDialogBase extends BaseDialogFragment {
         // activity fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
-        injectOnce();
+        injectIfNeeded();
     }
 }

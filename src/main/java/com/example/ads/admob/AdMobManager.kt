@@ -242,4 +242,9 @@ class AdMobManager @Inject constructor(val remoteConfigRepository: RemoteConfigR
         adEvents.tryEmit(AdEvent.NavigationEventAction(actionType))
         showStates.tryEmit(AdsState.Complete(actionType))
     }
+
+    companion object {
+        /** Off while an ad's own screen takes the app to the background; the lock skips that one return. */
+        @JvmStatic var enabled = true
+    }
 }

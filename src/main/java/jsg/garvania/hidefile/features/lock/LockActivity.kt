@@ -44,8 +44,6 @@ import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.LockAppLifecycle
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
-import jsg.garvania.hidefile.features.main.MainActivity
-import jsg.garvania.hidefile.features.managedata.ManageDataActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.PermissionHelper
@@ -204,7 +202,7 @@ class LockActivity : Hilt_LockActivity() {
         try {
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
             image = File.createTempFile(
-                "!" + HiddenFileItem.prefixFor(App.applicationContext) + timeStamp,
+                "!" + HiddenFileItem.hiddenNamePrefix(App.applicationContext) + timeStamp,
                 ".hidept",
                 StoragePaths.INSTANCE.hiddenRootDir
             )
@@ -331,7 +329,7 @@ class LockActivity : Hilt_LockActivity() {
             } else {
                 onPasswordFailed()
                 binding.pinLock.resetPin()
-                VibrationHelper.vibrate(applicationContext)
+                VibrationHelper.INSTANCE.vibrateLong(applicationContext)
                 // Made visible here; the countdown started from passwordEvents hides it again.
                 if (!binding.tvPwdError.isVisible) binding.tvPwdError.isInvisible = false
                 viewModel.onPasswordWrong()
@@ -349,10 +347,10 @@ class LockActivity : Hilt_LockActivity() {
         // With no EXTRA_FROM this opens ManageDataActivity; from Splash it opens MainActivity.
         // From Main it only finishes, returning to the caller.
         if (extraFrom == null) {
-            startActivity(Intent(this, ManageDataActivity::class.java))
+            startActivity(Intent().setClassName(this, "jsg.garvania.hidefile.features.managedata.ManageDataActivity"))
         }
         if (extraFrom == Screen.Splash.label) {
-            MainActivity.start(this)
+            startActivity(Intent().setClassName(this, "jsg.garvania.hidefile.features.main.MainActivity"))
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
         finish()

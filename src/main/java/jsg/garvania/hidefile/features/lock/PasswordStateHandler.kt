@@ -6,7 +6,6 @@ import app.garvania.hidefile.dialog.PasswordSuccessDialog
 import app.garvania.hidefile.dialog.PasswordWrongFingerprintDialog
 import app.garvania.hidefile.dialog.PasswordWrongWarningDialog
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.garvania.hidefile.features.emailverify.EmailVerifyActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -54,7 +53,7 @@ class PasswordStateHandler(
             }
 
             is LockEvent.PasswordWarningEvent -> {
-                val intent = Intent(activity, EmailVerifyActivity::class.java)
+                val intent = Intent().setClassName(activity, "jsg.garvania.hidefile.features.emailverify.EmailVerifyActivity")
                 activity.startActivity(intent)
             }
 
