@@ -1,0 +1,74 @@
+package jsg.garvania.hidefile.features.lock
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.example.preference.AppPreferences
+import dramevik.photovideolocker.hidephotovideo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The lock screen over a stored PIN, driven through its own keypad. */
+@RunWith(RobolectricTestRunner::class)
+class LockActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun storePin() {
+        AppPreferences(app).password = "1234"
+    }
+
+    private fun open(): LockActivity {
+        val activity = Robolectric.buildActivity(LockActivity::class.java, LockActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Taps the keypad keys (1-9 sit at positions 0-8) and waits for the completion post. */
+    private fun type(activity: LockActivity, vararg digits: Int) {
+        val pad = activity.binding.pinLock.findViewById<RecyclerView>(R.id.rvNumberPad)
+        for (d in digits) {
+            pad.findViewHolderForAdapterPosition(d - 1)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    @Test
+    fun withAPinStoredTheLockScreenOpens() {
+        val activity = open()
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.binding.pinLock.visibility)
+        assertEquals(activity.getString(R.string.lock_message_enter_password_to_unlock), activity.binding.textViewPrompt.text.toString())
+    }
+
+    @Test
+    fun theStoredPinOpensMain() {
+        val activity = open()
+        type(activity, 1, 2, 3, 4)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("jsg.garvania.hidefile.features.main.MainActivity", started.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aWrongPinShowsTheErrorAndCounts() {
+        val activity = open()
+        type(activity, 1, 1, 1, 1)
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.binding.tvPwdError.visibility)
+        val error = activity.getString(R.string.lock_message_pwd_error)
+        assertEquals("$error: 1 ${activity.getString(R.string.crook_capture_label_times)}", activity.binding.tvPwdError.text.toString())
+        type(activity, 1, 1, 1, 2)
+        assertEquals("$error: 2 ${activity.getString(R.string.crook_capture_label_times)}", activity.binding.tvPwdError.text.toString())
+    }
+}
