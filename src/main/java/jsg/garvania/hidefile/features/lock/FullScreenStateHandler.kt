@@ -3,7 +3,7 @@ package jsg.garvania.hidefile.features.lock
 import ads.event.AdEvent
 import ads.ActionType
 import kotlinx.coroutines.flow.FlowCollector
-import logging.logMessage
+import app.viewutil.logDebug
 
 /**
  * Only an ACTION_INPUT_PASSWORD_SUCCESS navigation leaves the lock screen; every other ad event is
@@ -18,9 +18,9 @@ class FullScreenStateHandler(
             is AdEvent.NavigationEventAction -> {
                 when (actualState.action) {
                     ActionType.ACTION_INPUT_PASSWORD_SUCCESS -> {
-                        "LOCK SCREEN: add full screen flow completed".logMessage()
+                        "LOCK SCREEN: add full screen flow completed".logDebug()
                         // Navigation waits for the full-screen ad flow to report completion.
-                        activity.openMainOrSplash()
+                        activity.navigateAfterUnlock()
                     }
 
                     else -> {}

@@ -233,13 +233,8 @@ class LockActivity : Hilt_LockActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                adsManager.fullScreenState.collect {
-                    // Any Closed state seen while this activity is at least CREATED navigates
-                    // away, whichever ad closed.
-                    if (it is FullScreenState.Closed) {
-                        navigateAfterUnlock()
-                    }
-                }
+                // Navigation waits for the unlock ad's navigation event (FullScreenStateHandler).
+                adsManager.navigationEvents.collect(FullScreenStateHandler(this@LockActivity))
             }
         }
     }
@@ -343,7 +338,7 @@ class LockActivity : Hilt_LockActivity() {
         }
     }
 
-    private fun navigateAfterUnlock() {
+    fun navigateAfterUnlock() {
         // With no EXTRA_FROM this opens ManageDataActivity; from Splash it opens MainActivity.
         // From Main it only finishes, returning to the caller.
         if (extraFrom == null) {

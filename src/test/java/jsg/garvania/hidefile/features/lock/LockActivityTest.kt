@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /** The lock screen over a stored PIN, driven through its own keypad. */
@@ -25,11 +26,14 @@ class LockActivityTest {
     @Before
     fun storePin() {
         AppPreferences(app).password = "1234"
+        // The keypad reads the all-files access at once, which needs a device storage.
+        ShadowEnvironment.addExternalDir("storage")
     }
 
     private fun open(): LockActivity {
         val activity = Robolectric.buildActivity(LockActivity::class.java, LockActivity.createIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The prompt is set up 200 ms after the screen resumes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return activity
     }
 
