@@ -23,6 +23,8 @@ public class LayoutsTest {
   public void everyBindingInflatesItsLayout() throws Exception {
     ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
+    // The lock keypad reads the all-files access while inflating, which needs a device storage.
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
     File dir = new File(AcceptBinding.class.getResource("AcceptBinding.class").toURI()).getParentFile();
     int inflated = 0;
     for (String name : dir.list()) {
