@@ -13,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
 // import injectors.UninstallInjector;
 // import injectors.ReasonUninstallInjector;
+import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 
 // import home.HomeActivityInjector;
 
@@ -40,8 +41,9 @@ import jsg.garvania.hidefile.features.base.GuidelineInjector;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-    GuidelineInjector {
-    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
+    GuidelineInjector,
+    LockActivityInjector {
+    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities.
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

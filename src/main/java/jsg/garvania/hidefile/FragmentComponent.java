@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 // import com.example.base.BaseFragmentInjector;
 import com.example.base.FragmentInjector;
+import app.garvania.hidefile.dialog.BackupInjector;
+import app.garvania.hidefile.dialog.PasswordInjector;
+import app.garvania.hidefile.dialog.ThemeInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -66,7 +69,10 @@ import dagger.hilt.internal.GeneratedComponent;
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
     FragmentInjector,
-    jsg.garvania.hidefile.features.splash.FragmentInjector {
+    jsg.garvania.hidefile.features.splash.FragmentInjector,
+    BackupInjector,
+    PasswordInjector,
+    ThemeInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
