@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import adapter.BaseListAdapter;
-import adapter.ItemViewHolder;
+import adapter.BaseViewHolder;
 
 import clicks.ClickUtils;
 
@@ -21,11 +21,11 @@ import app.binding.ItemMediaBinding;
 import app.binding.ItemMediaHeaderBinding;
 import app.binding.OtherFileItemBinding;
 
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import jsg.garvania.hidefile.domain.data.HeaderType;
 import jsg.garvania.hidefile.domain.data.HiddenDocument;
@@ -159,7 +159,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         );
     }
 
-    public void refreshSelectionIcon(ItemViewHolder holder) {
+    public void refreshSelectionIcon(BaseViewHolder holder) {
         if (holder.getBindingAdapterPosition() < 0) {
             return;
         }
@@ -215,13 +215,13 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ItemViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         refreshSelectionIcon(holder);
     }
 
     @Override
-    public void onViewRecycled(@NonNull ItemViewHolder holder) {
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
         ViewBinding holderBinding = holder.getBinding();
 
         // Cancel pending image loads for views that are being reused
@@ -264,11 +264,11 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
 
     private void bindVideoItem(@NonNull ItemMediaBinding binding, @NonNull VideoModel data) {
         AppCompatImageView ivThumb = binding.ivThumb;
-        ImageLoader.loadVideo$default(
+        ImageLoader.loadVideo(
                 ivThumb,
                 data.getPath2(),
                 R.drawable.img_video_thumb_holder,
-                R.drawable.img_video_wrong, null, null, 24, null);
+                R.drawable.img_video_wrong);
 
 
         binding.tvDuration.setVisibility(VISIBLE);
@@ -321,7 +321,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         LongPressUtils.setOnLongPress$default(binding.getRoot(), 0L, new OtherItemClickHandler(data, binding, this), 1, null);
     }
 
-    public void updateSelectionIcon(HiddenFileItem fileModel, @NotNull ItemViewHolder holder) {
+    public void updateSelectionIcon(HiddenFileItem fileModel, @NotNull BaseViewHolder holder) {
         try {
             ViewBinding holderBinding = holder.getBinding();
 
