@@ -32,7 +32,7 @@ object ClickDispatcher {
         CoroutineExceptionHandler { _, e -> Log.e("ClickDispatcher", "click job failed", e) }
 }
 
-fun View.setOnClick(block: (View) -> Unit) {
+infix fun View.setOnClick(block: (View) -> Unit) {
     setOnClickListener { if (ClickGuard.isAllowed()) block(it) }
 }
 

@@ -11,6 +11,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
+import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
 
 // import home.HomeActivityInjector;
 
@@ -38,7 +39,8 @@ import jsg.garvania.hidefile.features.base.GuidelineInjector;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-    GuidelineInjector {
+    GuidelineInjector,
+    ManageDataActivityInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

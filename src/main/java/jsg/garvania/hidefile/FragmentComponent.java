@@ -44,7 +44,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector;
-// import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
+import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
@@ -64,7 +64,8 @@ import dagger.hilt.internal.GeneratedComponent;
 @FragmentScoped
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-    FragmentInjector {
+    FragmentInjector,
+    RemoveAdsInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

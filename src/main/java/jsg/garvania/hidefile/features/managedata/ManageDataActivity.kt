@@ -8,13 +8,13 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ManageDataBinding
 import dagger.hilt.android.AndroidEntryPoint
-import clicks.ClickUtils
+import clicks.ClickUtilsObject as ClickUtils
 import dramevik.photovideolocker.hidephotovideo.R
 import java.io.File
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.FileUtils
+import app.logging.FileUtils
 
 @AndroidEntryPoint
 class ManageDataActivity : Hilt_ManageDataActivity(R.layout.activity_manage_data) {
