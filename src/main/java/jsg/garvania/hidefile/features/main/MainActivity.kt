@@ -29,7 +29,7 @@ import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLif
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncognitoDialog
 import kotlinx.coroutines.launch
-import model.PhotoItem
+import app.model.PhotoItem
 import navigation.TransitionType as FragmentTransition
 import app.viewutil.shouldBlockBackPress
 import app.viewutil.showToast
@@ -55,7 +55,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
     private fun observeViewModels() {
         val photos = crookCaptureViewModel.photos
         val removed = crookCaptureViewModel.removed
-        val backupState = backupFileLifecycle.backupState
+        val backupState = backupFileLifecycle.driveEvents
         lifecycleScope.launch {
             // CREATED keeps collecting while the activity is stopped in the background; collection
             // ends only on destroy.
