@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
 import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
+import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 
 // import home.HomeActivityInjector;
 
@@ -40,7 +41,8 @@ import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
     GuidelineInjector,
-    ManageDataActivityInjector {
+    ManageDataActivityInjector,
+    LockActivityInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

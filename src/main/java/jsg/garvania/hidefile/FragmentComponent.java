@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 // import com.example.base.BaseFragmentInjector;
 import com.example.base.FragmentInjector;
+import app.garvania.hidefile.dialog.BackupInjector;
+import app.garvania.hidefile.dialog.PasswordInjector;
+import app.garvania.hidefile.dialog.ThemeInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -59,7 +62,6 @@ import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
 
 // import mainscreen.MainScreenFragmentInjector;
 
-import jsg.garvania.hidefile.features.splash.FragmentInjector;
 
 // The commented imports are the injectors that join as their screens come into the build:
 // BaseFragmentInjector, AddFolderDialogInjector, ConfirmDialogInjector, DeleteDialogInjector, InputDialogInjector, MoveFileDialogInjector, RateDialogInjector, RenameDialogInjector, SortDialogInjector, BrowserInjector, DownloadFragmentInjector, DownloadInjector, HistoryFragmentInjector, HomeFragmentInjector, WebTabInjector, HideFileFlowComponent, FileAddInjector, FilterByDateInjector, FileAddViewInjector, HideFileSuccessInjector, ListFileInFolderInjector, ListFileInFolderHostInjector, ListFileInFolderListInjector, MediaHiddenFragmentInjector, FolderFragmentInjector, MediaHiddenListInjector, MediaHiddenViewInjector, MediaHiddenViewHostInjector, NoteAddFragmentInjector, OtherFileFragmentInjector, VideoPlayerInjector, MainScreenFragmentInjector, FeedbackInjector, HomeInjector, RemoveAdsInjector, SettingFragmentInjector, SettingHostInjector, BackupDriveInjector, BackupGoogleLoginInjector, CrookCaptureInjector, CrookCaptureParentInjector, RetryPasswordInjector, EmailRecoveryPasswordComponent, IconCamouflageComponent, PasswordChangeComponent, SplashFragmentInjector.
@@ -67,7 +69,11 @@ import jsg.garvania.hidefile.features.splash.FragmentInjector;
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
     FragmentInjector,
-    RemoveAdsInjector {
+    jsg.garvania.hidefile.features.splash.FragmentInjector,
+    RemoveAdsInjector,
+    BackupInjector,
+    PasswordInjector,
+    ThemeInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
