@@ -17,7 +17,7 @@ import java.util.List;
 import app.binding.ItemLanguageBinding;
 import app.binding.ItemLanguageRtlBinding;
 
-import common.ImageLoader;
+import executors.AppExecutors;
 
 import model.LanguageItem;
 
@@ -119,7 +119,7 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   protected ViewBinding onCreateBinding(ViewGroup parent, int viewType) {
+   protected ViewBinding createBinding(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // Any view type other than the LTR id falls back to the RTL layout.
       return viewType == LanguageItem.ViewTypes.Layout.LTR.getId()
@@ -154,7 +154,7 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   public void onBindBinding(ViewBinding binding, Object item) {
+   public void bindItem(ViewBinding binding, Object item) {
       this.bindItem(binding, (LanguageItem)item);
    }
 
@@ -169,7 +169,7 @@ public final class LanguageAdapter extends BaseListAdapter {
       return ((LanguageItem)this.getCurrentList().get(position)).getLayout().getId();
    }
 
-   public LanguageAdapter(ImageLoader appExecutors, Context mContext) {
+   public LanguageAdapter(AppExecutors appExecutors, Context mContext) {
       // Items are the same when their codes match. Contents always compare equal, so a diff never
       // rebinds a row for a selection change.
       super(appExecutors, new DiffUtil.ItemCallback<LanguageItem>() {
