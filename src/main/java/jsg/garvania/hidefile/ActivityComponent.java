@@ -19,7 +19,7 @@ import jsg.garvania.hidefile.features.base.GuidelineInjector;
 // import jsg.garvania.hidefile.features.intro.IntroHostInjector;
 // import jsg.garvania.hidefile.features.intro.IntroInjector;
 // import jsg.garvania.hidefile.features.lock.LockInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
 
 // import main.MainActivityInjector;
@@ -38,7 +38,8 @@ import jsg.garvania.hidefile.features.base.GuidelineInjector;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-    GuidelineInjector {
+    GuidelineInjector,
+    NoteAddActivityInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

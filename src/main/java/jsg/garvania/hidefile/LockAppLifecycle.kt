@@ -16,7 +16,7 @@ import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.lock.LockActivity
 import jsg.garvania.hidefile.features.main.MainActivity
 import jsg.garvania.hidefile.features.main.browser.BrowserActivity
-import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 
 @Singleton
 class LockAppLifecycle @Inject constructor(private val context: Context) : LifecycleObserver,

@@ -155,5 +155,11 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel")
     @HiltViewModelMap
     abstract ViewModel feedback(jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel")
+    @HiltViewModelMap
+    abstract ViewModel noteAdd(jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel viewModel);
   }
 }

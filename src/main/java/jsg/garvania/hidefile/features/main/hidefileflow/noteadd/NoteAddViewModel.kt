@@ -3,8 +3,8 @@ package jsg.garvania.hidefile.features.main.hidefileflow.noteadd
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.FileRepository
-import app.model.NoteModel
-import app.ui.clicks.ClickDispatchers
+import app.vault.model.NoteModel
+import dispatchers.ClickDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,14 +13,14 @@ class NoteAddViewModel @Inject constructor(
     private val fileDbRepository: FileRepository,
 ) : ViewModel() {
 
-    fun updateNoteVisibility(isVisible: Boolean, note: NoteModel) {
+    // The returned job lets the screen wait for the write before it closes.
+    fun updateNoteVisibility(isVisible: Boolean, note: NoteModel) =
         viewModelScope.launch(Dispatchers.IO + ClickDispatchers.main()) {
             if (isVisible) {
-                fileDbRepository.backup(note.toHiddenFile())
+                fileDbRepository.backup(note.toRecord())
             } else {
-                fileDbRepository.saveFile(note.toHiddenFile())
+                fileDbRepository.saveFile(note.toRecord())
             }
         }
-    }
 
 }

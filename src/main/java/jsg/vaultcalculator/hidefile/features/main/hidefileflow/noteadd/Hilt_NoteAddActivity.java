@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.base.BaseSimpleActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_NoteAddActivity extends BaseSimpleActivity
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener(){
+        new OnContextAvailableListener(){
           @Override
           public void onContextAvailable(Context context){
 

@@ -14,6 +14,6 @@ public final class NoteAddViewModelNameModule  {
   @IntoSet
   @HiltViewModelMap.KeySet
   public static String provideViewModelName() {
-    return "jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel";
+    return "jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel";
   }
 }

@@ -11,6 +11,6 @@ public final class NoteAddViewModelNameProvider implements Provider<String> {
   }
 
   public static String resolveViewModelName() {
-    return Preconditions.checkProvidesNonNull(NoteAddViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(NoteAddViewModelNameModule.provideViewModelName());
   }
 }

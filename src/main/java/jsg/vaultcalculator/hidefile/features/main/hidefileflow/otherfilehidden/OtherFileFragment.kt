@@ -679,6 +679,6 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         otherFileViewModel.checkInternalMigration()
     }
     companion object {
-        val placeholderFlow = MutableSharedFlow<NoteAction>()
+        val placeholderFlow = NoteAction.updates
     }
 }

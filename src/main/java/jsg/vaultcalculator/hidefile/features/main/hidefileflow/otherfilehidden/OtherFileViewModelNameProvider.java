@@ -11,6 +11,6 @@ public final class OtherFileViewModelNameProvider implements Provider<String> {
   }
 
   public static String resolveViewModelName() {
-    return Preconditions.checkProvidesNonNull(OtherFileViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(OtherFileViewModelNameModule.provideViewModelName());
   }
 }
