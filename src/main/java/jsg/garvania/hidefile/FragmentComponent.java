@@ -59,14 +59,14 @@ import dagger.hilt.internal.GeneratedComponent;
 
 // import mainscreen.MainScreenFragmentInjector;
 
-import jsg.garvania.hidefile.features.splash.FragmentInjector;
 
 // The commented imports are the injectors that join as their screens come into the build:
 // BaseFragmentInjector, AddFolderDialogInjector, ConfirmDialogInjector, DeleteDialogInjector, InputDialogInjector, MoveFileDialogInjector, RateDialogInjector, RenameDialogInjector, SortDialogInjector, BrowserInjector, DownloadFragmentInjector, DownloadInjector, HistoryFragmentInjector, HomeFragmentInjector, WebTabInjector, HideFileFlowComponent, FileAddInjector, FilterByDateInjector, FileAddViewInjector, HideFileSuccessInjector, ListFileInFolderInjector, ListFileInFolderHostInjector, ListFileInFolderListInjector, MediaHiddenFragmentInjector, FolderFragmentInjector, MediaHiddenListInjector, MediaHiddenViewInjector, MediaHiddenViewHostInjector, NoteAddFragmentInjector, OtherFileFragmentInjector, VideoPlayerInjector, MainScreenFragmentInjector, FeedbackInjector, HomeInjector, RemoveAdsInjector, SettingFragmentInjector, SettingHostInjector, BackupDriveInjector, BackupGoogleLoginInjector, CrookCaptureInjector, CrookCaptureParentInjector, RetryPasswordInjector, EmailRecoveryPasswordComponent, IconCamouflageComponent, PasswordChangeComponent, SplashFragmentInjector.
 @FragmentScoped
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-    FragmentInjector {
+    FragmentInjector,
+    jsg.garvania.hidefile.features.splash.FragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
