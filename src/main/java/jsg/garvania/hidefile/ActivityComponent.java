@@ -21,7 +21,7 @@ import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 // import jsg.garvania.hidefile.features.intro.IntroHostInjector;
 // import jsg.garvania.hidefile.features.intro.IntroInjector;
 // import jsg.garvania.hidefile.features.lock.LockInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
 
 // import main.MainActivityInjector;
@@ -42,7 +42,8 @@ import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
     GuidelineInjector,
     ManageDataActivityInjector,
-    LockActivityInjector {
+    LockActivityInjector,
+    NoteAddActivityInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
