@@ -13,6 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
 import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
 import jsg.garvania.hidefile.features.lock.LockActivityInjector;
+// import injectors.UninstallInjector;
+// import injectors.ReasonUninstallInjector;
 
 // import home.HomeActivityInjector;
 
@@ -44,6 +46,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     ManageDataActivityInjector,
     LockActivityInjector,
     NoteAddActivityInjector {
+    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
