@@ -26,6 +26,8 @@ class LockAppLifecycle @Inject constructor(private val context: Context) : Lifec
         restored = skip
     }
 
+    fun setSkipLock(skip: Boolean) = skipNextLock(skip)
+
     /**
      * Process-level ON_START fires when the app comes back to the foreground, not on each switch
      * between activities.

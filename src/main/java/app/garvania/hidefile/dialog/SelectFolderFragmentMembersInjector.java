@@ -11,7 +11,7 @@ import jsg.garvania.hidefile.LockAppLifecycle;
  */
 public abstract class SelectFolderFragmentMembersInjector implements MembersInjector<RateAppDialog> {
   public static void injectPreferences(RateAppDialog instance, AppPreferences appPreferences) {
-    instance.preferences = appPreferences;
+    instance.appPreferences = appPreferences;
   }
 
   public static void injectLifecycle(RateAppDialog instance, LockAppLifecycle lockAppLifecycle) {

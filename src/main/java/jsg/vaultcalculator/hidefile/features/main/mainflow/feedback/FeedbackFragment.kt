@@ -12,7 +12,7 @@ import com.example.preference.AppPreferences
 import com.google.android.material.chip.Chip
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import app.logging.DateUtils
+import app.logging.DateUtils.INSTANCE as DateUtils
 import app.viewutil.currentLanguage
 import clicks.setOnClick
 import dramevik.photovideolocker.hidephotovideo.R
