@@ -11,9 +11,10 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
+import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
+import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 // import injectors.UninstallInjector;
 // import injectors.ReasonUninstallInjector;
-import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 
 // import home.HomeActivityInjector;
 
@@ -22,7 +23,7 @@ import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 // import jsg.garvania.hidefile.features.intro.IntroHostInjector;
 // import jsg.garvania.hidefile.features.intro.IntroInjector;
 // import jsg.garvania.hidefile.features.lock.LockInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
 
 // import main.MainActivityInjector;
@@ -42,8 +43,10 @@ import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, AppComponents.FragmentBuilderModule.class})
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
     GuidelineInjector,
-    LockActivityInjector {
-    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities.
+    ManageDataActivityInjector,
+    LockActivityInjector,
+    NoteAddActivityInjector {
+    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

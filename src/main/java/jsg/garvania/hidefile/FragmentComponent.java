@@ -47,7 +47,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector;
-// import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
+import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
@@ -70,6 +70,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
     FragmentInjector,
     jsg.garvania.hidefile.features.splash.FragmentInjector,
+    RemoveAdsInjector,
+    app.garvania.hidefile.dialog.SelectFolderInjector,
     BackupInjector,
     PasswordInjector,
     ThemeInjector {

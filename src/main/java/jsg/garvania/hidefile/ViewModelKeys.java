@@ -156,6 +156,12 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel")
     @HiltViewModelMap
     abstract ViewModel feedback(jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackViewModel viewModel);
+    @Binds
+    @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel")
+    @HiltViewModelMap
+    abstract ViewModel noteAdd(jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel viewModel);
+
     @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
   }
 }
