@@ -2,6 +2,8 @@ package mapper
 
 import app.entity.HiddenFile
 import app.entity.Section
+import app.vault.model.NoteModel
+import jsg.garvania.hidefile.domain.data.HiddenDocument
 import jsg.garvania.hidefile.domain.data.PhotoModel
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoModel
@@ -24,4 +26,9 @@ object DownloadMapper {
         FolderModel(section.position, section.title, section.count, section.flags, false)
 
     fun toSection(folder: FolderModel) = Section(folder.id, folder.name, folder.size, folder.type)
+
+    fun toNoteItem(file: HiddenFile) = NoteModel(file.id, file.title ?: "", file.date ?: "", false)
+
+    fun toOtherItem(file: HiddenFile) =
+        HiddenDocument(file.id, file.title ?: "", file.originPath, "", file.size ?: 0L, file.date ?: "", false)
 }

@@ -12,7 +12,7 @@ import jsg.garvania.hidefile.InternalToExternalMigration
 import jsg.garvania.hidefile.common.di.DatabaseModule
 import jsg.garvania.hidefile.domain.data.HiddenDocument
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
-import jsg.garvania.hidefile.domain.data.NoteType
+import jsg.vaultcalculator.hidefile.domain.data.NoteType
 import jsg.garvania.hidefile.domain.data.OtherType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mapper.DownloadMapper
-import model.HeaderItem
+import app.vault.model.HeaderItem
 import app.permission.PermissionHelper
 import app.dao.FileRepository
 import app.logging.StoragePaths
@@ -41,6 +41,8 @@ class OtherFileViewModel @Inject constructor(
     private val internalToExternalMigration: InternalToExternalMigration
 
 ) : BaseViewModel(app) {
+
+    private val context get() = appContext
 
     private var selectedFile: HiddenFileItem? = null
 
@@ -98,12 +100,12 @@ class OtherFileViewModel @Inject constructor(
     fun checkInternalMigration() {
         val file = StoragePaths.lockedDataFile
         println(
-            "INTERNAL_CHECK: ${file.exists()} ${internalToExternalMigration.isMigrationNeeded()}"
+            "INTERNAL_CHECK: ${file.exists()} ${internalToExternalMigration.isMigrating}"
         )
 
         if (PermissionHelper.hasStoragePermission(context)) {
 
-            if (file.exists() && !internalToExternalMigration.isMigrationNeeded()) {
+            if (file.exists() && !internalToExternalMigration.isMigrating) {
 
                 // Refresh UI for internal data
                 viewModelScope.launch {
@@ -111,7 +113,7 @@ class OtherFileViewModel @Inject constructor(
                     events.emit(ViewEvent.Refresh)
                 }
 
-                internalToExternalMigration.migrate()
+                internalToExternalMigration.startMigration()
                 loading.value = false
             }
         }
@@ -139,7 +141,7 @@ class OtherFileViewModel @Inject constructor(
                     it.title.contains(key, true)
 
                 it.fileType is NoteType ->
-                    toPlainText((it as NoteModel).getNote()).contains(key, true)
+                    toPlainText((it as NoteModel).content).contains(key, true)
 
                 else -> false
             }
@@ -153,7 +155,7 @@ class OtherFileViewModel @Inject constructor(
 
     fun hideSelected() {
         val selectedList = files.filter {
-            it.isHidden()
+            it.isHidden
         }
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandler,
@@ -177,7 +179,7 @@ class OtherFileViewModel @Inject constructor(
 
     fun deleteSelected() {
         val selectedList = files.filter {
-            it.isHidden()
+            it.isHidden
         }
         viewModelScope.launch(
             exceptionHandler,
@@ -187,7 +189,7 @@ class OtherFileViewModel @Inject constructor(
 
     fun exportSelected() {
         val selectedList = files.filter {
-            it.isHidden()
+            it.isHidden
         }
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandler,
@@ -197,7 +199,7 @@ class OtherFileViewModel @Inject constructor(
 
     fun unhideSelected() {
         val selectedList = files.filter {
-            it.isHidden()
+            it.isHidden
         }
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandler,
@@ -219,7 +221,7 @@ class OtherFileViewModel @Inject constructor(
 
     fun replaceFiles(listAdded: List<HiddenFileItem>) {
         listAdded.forEach {
-            it.setHidden(false)
+            it.isHidden = false
         }
         val notes = files.filter { it.fileType == NoteType }
         val others = files.filter { it.fileType == OtherType }.toMutableList()
@@ -243,8 +245,8 @@ class OtherFileViewModel @Inject constructor(
     fun updateNote(note: NoteModel) {
         (files.firstOrNull { it.id == note.id && it.fileType is NoteType } as? NoteModel)
             ?.let {
-                it.setNote(note.getNote())
-                it.setDate(note.getDate())
+                it.content = note.content
+                it.date = note.date
             }
         filter(searchKey)
         loading.value = false
@@ -272,7 +274,7 @@ class OtherFileViewModel @Inject constructor(
                 events.emit(ViewEvent.Refresh)
             }
 
-            internalToExternalMigration.migrate()
+            internalToExternalMigration.startMigration()
             loading.value = false
         } else {
             reloadFiles()
@@ -306,7 +308,7 @@ class OtherFileViewModel @Inject constructor(
     fun refreshFiles() {
         // Re-open DB
         fileDbRepository = FileRepository(
-            DatabaseModule.provideHiddenFileDatabase(app).hiddenFileDao()
+            DatabaseModule.INSTANCE.provideHiddenFileDatabase(app).hiddenFileDao()
         )
 
         files.clear()
@@ -341,7 +343,7 @@ class OtherFileViewModel @Inject constructor(
             fileDbRepository.insertFile(item.id)
             if(item.fileType !is NoteType){
                 fileStorageRepository.deleteHiddenFile(item)
-                HiddenFilesManager.refreshMedia(app, arrayOf(item.originalPath))
+                folderStorageRepository.scanFiles(arrayOf(item.originalPath))
             }
             events.emit(ViewEvent.UpdateProgress((index + 1) * 100 / selected.size))
         }
@@ -354,7 +356,7 @@ class OtherFileViewModel @Inject constructor(
     private fun restoreFiles(selected: List<HiddenFileItem>) {
         selected.forEach {
             fileStorageRepository.deleteOriginalFile(it)
-            HiddenFilesManager.refreshMedia(app, arrayOf(it.restorePath))
+            folderStorageRepository.scanFiles(arrayOf(it.originalPath))
         }
     }
 
@@ -369,7 +371,7 @@ class OtherFileViewModel @Inject constructor(
         selected.forEachIndexed { index, item ->
             fileStorageRepository.restoreFile(item)
             fileDbRepository.insertFile(item.id)
-            HiddenFilesManager.refreshMedia(app, arrayOf(item.encryptedPath, item.originalPath))
+            folderStorageRepository.scanFiles(arrayOf(item.encryptedPath, item.originalPath))
             events.emit(ViewEvent.UpdateProgress((index + 1) * 100 / selected.size))
         }
 
