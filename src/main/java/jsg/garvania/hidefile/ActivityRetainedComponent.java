@@ -42,7 +42,8 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,
     jsg.garvania.hidefile.features.main.mainflow.home.HomeKeyModule.class,
     jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackKeyModule.class,
-    jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModelNameModule.class
+    jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModelNameModule.class,
+    jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileViewModelNameModule.class
 })
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,

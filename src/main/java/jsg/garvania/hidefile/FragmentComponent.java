@@ -39,7 +39,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewHostInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddFragmentInjector;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFragmentInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragmentInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
@@ -66,7 +66,8 @@ import dagger.hilt.internal.GeneratedComponent;
 @Subcomponent
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
     FragmentInjector,
-    jsg.garvania.hidefile.features.splash.FragmentInjector {
+    jsg.garvania.hidefile.features.splash.FragmentInjector,
+    NoteAddFragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

@@ -98,7 +98,7 @@ class OtherFileViewModel @Inject constructor(
     }
 
     fun checkInternalMigration() {
-        val file = StoragePaths.lockedDataFile
+        val file = StoragePaths.INSTANCE.lockedDataFile
         println(
             "INTERNAL_CHECK: ${file.exists()} ${internalToExternalMigration.isMigrating}"
         )
@@ -266,7 +266,7 @@ class OtherFileViewModel @Inject constructor(
             return
         }
 
-        val lockedFile = StoragePaths.lockedDataFile
+        val lockedFile = StoragePaths.INSTANCE.lockedDataFile
         if (lockedFile.exists()) {
             // Refresh UI for internal data
             viewModelScope.launch {

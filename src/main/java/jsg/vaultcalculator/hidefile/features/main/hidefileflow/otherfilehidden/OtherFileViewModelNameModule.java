@@ -14,6 +14,6 @@ public final class OtherFileViewModelNameModule  {
   @IntoSet
   @HiltViewModelMap.KeySet
   public static String provideViewModelName() {
-    return "jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileViewModel";
+    return "jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileViewModel";
   }
 }
