@@ -2,7 +2,6 @@ package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
 import android.app.AppOpsManager
 import android.app.Application
-import android.os.Process
 import android.os.Environment
 import android.os.Looper
 import app.dao.FileRepository
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
@@ -54,9 +54,9 @@ class OtherFileViewModelTest {
         StoragePaths.INSTANCE.setBaseDir(tmp.root)
         StoragePaths.INSTANCE.otherFile.mkdirs()
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        ShadowEnvironment.addExternalDir(tmp.root.path)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
         )
         val module = DatabaseModule.INSTANCE
         val rows = FileRepository(module.provideHiddenFileDao(module.provideHiddenFileDatabase(app)))
