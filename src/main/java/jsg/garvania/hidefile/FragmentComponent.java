@@ -42,7 +42,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewHostInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddFragmentInjector;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFragmentInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragmentInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
@@ -74,7 +74,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     app.garvania.hidefile.dialog.SelectFolderInjector,
     BackupInjector,
     PasswordInjector,
-    ThemeInjector {
+    ThemeInjector,
+    NoteAddFragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
