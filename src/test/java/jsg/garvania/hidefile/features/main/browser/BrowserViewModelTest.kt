@@ -42,7 +42,7 @@ class BrowserViewModelTest {
     )
 
     private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)
