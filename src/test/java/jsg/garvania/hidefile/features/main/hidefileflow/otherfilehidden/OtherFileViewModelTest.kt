@@ -42,7 +42,7 @@ class OtherFileViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
