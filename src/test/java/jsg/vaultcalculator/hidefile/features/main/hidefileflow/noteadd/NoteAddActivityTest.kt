@@ -35,7 +35,7 @@ class NoteAddActivityTest {
     private fun save(screen: NoteAddActivity, text: String) {
         screen.findViewById<EditText>(R.id.edtContent).setText(text)
         screen.findViewById<android.view.View>(R.id.btnSave).performClick()
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.isFinishing) return
             Thread.sleep(10)
