@@ -12,6 +12,10 @@ public abstract class DebugLog {
         logDebug(str, str2);
     }
 
+    public static void logVerbose(String message) {
+        logDebug(message, "DEBUG_LOG");
+    }
+
     public static void logDebug(String message) {
         logDebug(message, "DEBUG_LOG");
     }

@@ -32,6 +32,11 @@ public final class PermissionHelper {
         return hasPermission && hasPermissionApi28;
     }
 
+    /** The home screen's check: the vault's storage access. */
+    public static boolean isPermissionGranted(Context context) {
+        return hasStoragePermission(context);
+    }
+
     public static boolean hasStoragePermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean res;

@@ -45,6 +45,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     GuidelineInjector,
     ManageDataActivityInjector,
     LockActivityInjector,
+    jsg.garvania.hidefile.features.emailverify.EmailVerifyActivityInjector,
     NoteAddActivityInjector {
     // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
   @Subcomponent.Builder

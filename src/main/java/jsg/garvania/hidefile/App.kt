@@ -14,6 +14,10 @@ class App : Hilt_App() {
     @Inject
     lateinit var apiServices: ApiServices
 
+    /** Registers itself on the process lifecycle when created: the lock on return. */
+    @Inject
+    lateinit var lockAppLifecycle: LockAppLifecycle
+
     /** The player a hidden-media list shows inline, if any. */
     var exoPlayer: ExoPlayer? = null
 

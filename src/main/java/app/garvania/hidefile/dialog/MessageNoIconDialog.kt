@@ -4,16 +4,21 @@ import com.example.base.BaseHideFileFragment
 import com.example.base.fragment.argumentDelegate
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogMessageNoIconBinding
+import app.binding.MessageDialogBinding2 as DialogMessageNoIconBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class MessageNoIconDialog : BaseHideFileFragment(R.layout.dialog_message_no_icon) {
+class MessageNoIconDialog : BaseHideFileFragment(R.layout.message_dialog2) {
 
     private val binding by viewBinding(DialogMessageNoIconBinding::bind)
     private var message: String by argumentDelegate()
 
     /** Called when the user taps OK. */
     var onConfirm: (() -> Unit)? = null
+
+    @JvmName("setOnConfirmAction")
+    fun setOnConfirm(action: () -> Unit) {
+        onConfirm = action
+    }
 
     override fun bindData() {
         binding.tvMessage.text = message
@@ -26,7 +31,7 @@ class MessageNoIconDialog : BaseHideFileFragment(R.layout.dialog_message_no_icon
         }
     }
 
-    companion object {
+    companion object Factory {
         fun create(message: String) = MessageNoIconDialog().apply {
             this.message = message
         }

@@ -3,12 +3,12 @@ package app.garvania.hidefile.dialog
 import androidx.fragment.app.FragmentManager
 import com.example.base.BaseDialog
 import com.example.base.fragment.argumentDelegate
-import databinding.DialogProgressBinding
+import app.binding.HidingProgressBinding as DialogProgressBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import clicks.setOnClick
 
-class ProgressDialog : BaseDialog(R.layout.dialog_progress) {
+class ProgressDialog : BaseDialog(R.layout.hiding_progress) {
 
     private val binding: DialogProgressBinding by viewBinding(DialogProgressBinding::bind)
 

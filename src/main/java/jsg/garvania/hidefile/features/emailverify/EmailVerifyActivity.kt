@@ -64,7 +64,7 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity(R.layout.activity_email_ver
                 events.collect {
                     when (it) {
                         is LoadingState.ShowLoading -> {
-                            this@EmailVerifyActivity.setLoading(it.show)
+                            this@EmailVerifyActivity.setLoading(it.isShow)
                         }
 
                         is LoadingState.Success -> {

@@ -44,6 +44,7 @@ import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.LockAppLifecycle
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.features.managedata.ManageDataActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.PermissionHelper
@@ -342,7 +343,7 @@ class LockActivity : Hilt_LockActivity() {
         // With no EXTRA_FROM this opens ManageDataActivity; from Splash it opens MainActivity.
         // From Main it only finishes, returning to the caller.
         if (extraFrom == null) {
-            startActivity(Intent().setClassName(this, "jsg.garvania.hidefile.features.managedata.ManageDataActivity"))
+            startActivity(Intent(this, ManageDataActivity::class.java))
         }
         if (extraFrom == Screen.Splash.label) {
             startActivity(Intent().setClassName(this, "jsg.garvania.hidefile.features.main.MainActivity"))

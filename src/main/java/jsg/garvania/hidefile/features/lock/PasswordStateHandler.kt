@@ -6,6 +6,7 @@ import app.garvania.hidefile.dialog.PasswordSuccessDialog
 import app.garvania.hidefile.dialog.PasswordWrongFingerprintDialog
 import app.garvania.hidefile.dialog.PasswordWrongWarningDialog
 import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.features.emailverify.EmailVerifyActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -53,7 +54,7 @@ class PasswordStateHandler(
             }
 
             is LockEvent.PasswordWarningEvent -> {
-                val intent = Intent().setClassName(activity, "jsg.garvania.hidefile.features.emailverify.EmailVerifyActivity")
+                val intent = Intent(activity, EmailVerifyActivity::class.java)
                 activity.startActivity(intent)
             }
 

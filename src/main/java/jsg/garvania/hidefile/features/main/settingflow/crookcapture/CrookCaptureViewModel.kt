@@ -32,6 +32,11 @@ class CrookCaptureViewModel @Inject constructor(
 
     val isPhotoListEmpty = MutableStateFlow(false)
 
+    /** The home screen raises the loading flag before the list is rebuilt. */
+    fun captureRequest() = loading
+
+    fun reset() = buildPhotoItems()
+
     // --- Đọc list ảnh đã lưu trong preference, lỗi thì trả list rỗng ---
 
     private fun loadPhotos(): ArrayList<CaptureItem> {
