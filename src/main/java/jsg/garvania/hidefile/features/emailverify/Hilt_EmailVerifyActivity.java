@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for EmailVerifyActivity. It creates the activity component lazily and injects EmailVerifyActivity's
  * fields once, when the context first becomes available.
  */
-public abstract class Hilt_EmailVerifyActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EmailVerifyActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -41,6 +41,11 @@ public abstract class Hilt_EmailVerifyActivity extends AppCompatActivity impleme
             }
         }
         return componentManager;
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     protected ActivityComponentManager createComponentManager() {
