@@ -7,6 +7,7 @@ import com.example.preference.AppPreferences
 import dramevik.photovideolocker.hidephotovideo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,11 @@ class LockActivityTest {
         assertFalse(activity.isFinishing)
         assertEquals(View.VISIBLE, activity.binding.pinLock.visibility)
         assertEquals(activity.getString(R.string.lock_message_enter_password_to_unlock), activity.binding.textViewPrompt.text.toString())
+    }
+
+    @Test
+    fun twoScreensGetTheGraphsOnePreferences() {
+        assertSame(open().appPreferences, open().appPreferences)
     }
 
     @Test
