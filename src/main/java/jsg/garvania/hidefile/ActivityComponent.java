@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import jsg.garvania.hidefile.features.base.GuidelineInjector;
 import jsg.garvania.hidefile.features.managedata.ManageDataActivityInjector;
 import jsg.garvania.hidefile.features.lock.LockActivityInjector;
-// import injectors.UninstallInjector;
-// import injectors.ReasonUninstallInjector;
+import injectors.UninstallInjector;
+import injectors.ReasonUninstallInjector;
 
 // import home.HomeActivityInjector;
 
@@ -25,6 +25,8 @@ import jsg.garvania.hidefile.features.lock.LockActivityInjector;
 // import jsg.garvania.hidefile.features.lock.LockInjector;
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
+// import jsg.garvania.hidefile.features.splash.ActivityInjector;
+// import passwordsettingdi.PasswordSettingActivityComponent;
 
 // import main.MainActivityInjector;
 
@@ -45,8 +47,9 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     GuidelineInjector,
     ManageDataActivityInjector,
     LockActivityInjector,
-    NoteAddActivityInjector {
-    // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
+    NoteAddActivityInjector,
+    UninstallInjector,
+    ReasonUninstallInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

@@ -10,7 +10,7 @@ import executors.AppExecutors;
 
 import dagger.MembersInjector;
 
-import remote.NetworkClient;
+import remoteconfig.RemoteConfigRepository;
 
 import app.network.NetworkStateMonitor;
 
@@ -39,7 +39,7 @@ public abstract class ChangeLanguageMembersInjector implements MembersInjector {
       changeLanguageActivity.networkConnectionManager = router;
    }
 
-   public static void injectRepository(ChangeLanguageActivity changeLanguageActivity, NetworkClient repository) {
-      changeLanguageActivity.repository = repository;
+   public static void injectRepository(ChangeLanguageActivity changeLanguageActivity, RemoteConfigRepository repository) {
+      changeLanguageActivity.remoteConfigRepository = repository;
    }
 }
