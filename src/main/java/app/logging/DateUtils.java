@@ -24,6 +24,11 @@ public final class DateUtils {
         return instance.formatDate(dateMills, str);
     }
 
+    /** The date in the default day/month/year form. */
+    public static String formatDate(long dateMills) {
+        return formatDateDefault$default(INSTANCE, dateMills, null, 2, null);
+    }
+
     public final String formatDate(long dateMills, String format) {
         Intrinsics.checkNotNullParameter(format, "format");
         String str = "";

@@ -23,6 +23,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     AppComponents.ViewModelBuilderModule.class,
     ViewModelKeys.class,
     app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModelKeyModule.class,
     FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModelNameModule.class,

@@ -75,7 +75,12 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
-    NoteAddFragmentInjector {
+    NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.FolderFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListComponent,
+    app.garvania.hidefile.dialog.FragmentInjector,
+    app.garvania.hidefile.dialog.PinInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

@@ -162,6 +162,7 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel")
     @HiltViewModelMap
     abstract ViewModel noteAdd(jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel viewModel);
+    @Binds @IntoMap @StringKey("jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel") @HiltViewModelMap abstract ViewModel mediaHidden(jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel vm);
     @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
 
     @Binds

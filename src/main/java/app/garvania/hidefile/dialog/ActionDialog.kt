@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import clicks.onClick
 import com.example.base.BaseDialogFragment
-import databinding.DialogAddBookMarkBinding
+import app.binding.DialogInputUrlBinding as DialogAddBookMarkBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -17,7 +17,7 @@ class ActionDialog : BaseDialogFragment(R.layout.dialog_add_book_mark) {
 
     var listener: (() -> Unit)? = null
 
-    override val isFullWidth: Boolean get() = true
+    override fun isFullWidth() = true
 
     private val binding: DialogAddBookMarkBinding by viewBinding(DialogAddBookMarkBinding::bind)
 

@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import com.example.base.BaseHideFileFragment
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBrowserHistoryBinding
+import app.binding.RemoveDialogBinding as DialogConfirmDeleteBrowserHistoryBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

@@ -1,6 +1,6 @@
 package app.garvania.hidefile.dialog
 
-import databinding.DialogConfirmBinding
+import app.binding.DialogMessageBinding3 as DialogConfirmBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.setSafeClick
 import com.example.base.BaseDialogFragment

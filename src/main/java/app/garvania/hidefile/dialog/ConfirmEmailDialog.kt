@@ -5,7 +5,7 @@ import clicks.clickUtils
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogConfirmEmailBinding
+import app.binding.MessageDialogBinding2 as DialogConfirmEmailBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConfirmEmailDialog : BaseDialogFragment(R.layout.dialog_confirm_email) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemBottomSheetMoveFileBinding;
 import dramevik.photovideolocker.hidephotovideo.R;
-import jsg.garvania.hidefile.domain.data.FolderModel;
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

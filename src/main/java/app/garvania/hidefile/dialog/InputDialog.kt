@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.example.base.BaseDialog
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
+import app.binding.InputDialogBinding as DialogInputBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialog :

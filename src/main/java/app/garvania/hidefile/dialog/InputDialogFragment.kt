@@ -8,7 +8,7 @@ import clicks.setSafeClickListener
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
+import app.binding.InputDialogBinding as DialogInputBinding
 import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import image.ImageLoader
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,7 +22,7 @@ class InputDialogFragment() : BaseDialogFragment(R.layout.dialog_input) {
     private var listFolder: List<FolderModel> by argumentDelegate()
 
     private var folderName: String? = null
-    override val isFullWidth = true
+    override fun isFullWidth() = true
     var listener: (() -> Unit)? = null
     /**
      * Trimmed, the same way onTextChanged trims before comparing with folderName.

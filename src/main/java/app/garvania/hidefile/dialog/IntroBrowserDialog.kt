@@ -2,7 +2,7 @@ package app.garvania.hidefile.dialog
 
 import clicks.onClick
 import com.example.base.BaseDialogFragment
-import databinding.DialogIntroBrowserBinding
+import app.binding.ScrollMessageDialogBinding as DialogIntroBrowserBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import databinding.BottomSheetMediaAddOptionBinding
+import app.binding.MediaChooserBinding as BottomSheetMediaAddOptionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent

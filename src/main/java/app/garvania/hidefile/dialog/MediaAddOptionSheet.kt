@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import clicks.onClick
 import com.example.base.fragment.argumentDelegate
-import databinding.BottomSheetMediaAddOptionBinding
+import app.binding.MediaChooserBinding as BottomSheetMediaAddOptionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment

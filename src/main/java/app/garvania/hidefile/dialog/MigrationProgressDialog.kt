@@ -3,8 +3,9 @@ package app.garvania.hidefile.dialog
 import androidx.lifecycle.lifecycleScope
 import clicks.onClick
 import dispatchers.AppDispatchers
+import com.example.base.BaseHideFileFragment
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogMigrationInternalProgressBinding
+import app.binding.ProcessingDialogBinding as DialogMigrationInternalProgressBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -13,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * A non-cancelable dialog that shows data migration progress as a percentage,
  * with a loading title whose trailing dots cycle every half second.
  */
-class MigrationProgressDialog : BaseDialogFragment(R.layout.dialog_migration_internal_progress) {
+class MigrationProgressDialog : BaseHideFileFragment(R.layout.dialog_migration_internal_progress) {
 
     private val binding by viewBinding(DialogMigrationInternalProgressBinding::bind)
 
@@ -70,5 +71,6 @@ class MigrationProgressDialog : BaseDialogFragment(R.layout.dialog_migration_int
 
     companion object {
         fun create(): MigrationProgressDialog = MigrationProgressDialog()
+        fun newInstance() = create()
     }
 }

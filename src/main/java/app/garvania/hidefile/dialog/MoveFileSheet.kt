@@ -12,7 +12,7 @@ import clicks.clickUtils
 import com.example.base.fragment.argumentDelegate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.BottomSheetMoveFileBinding
+import app.binding.CreateFolderDialogBinding as BottomSheetMoveFileBinding
 import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import jsg.vaultcalculator.hidefile.features.base.BaseBottomSheetFragment
 import kotlin.math.min
@@ -94,7 +94,7 @@ class MoveFileSheet :
         binding.listItem.isGone = folders.isEmpty()
         if (folders.isEmpty()) return
 
-        adapter.folders = folders
+        adapter.setFolders(folders)
 
         // The list gets one row dimension per folder, capped at 38% of screen height. On a 2400 px
         // screen the cap is 912 px, and taller lists scroll.

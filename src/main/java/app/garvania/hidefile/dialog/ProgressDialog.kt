@@ -3,7 +3,7 @@ package app.garvania.hidefile.dialog
 import androidx.fragment.app.FragmentManager
 import com.example.base.BaseDialog
 import com.example.base.fragment.argumentDelegate
-import databinding.DialogProgressBinding
+import app.binding.HidingProgressBinding as DialogProgressBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import clicks.setOnClick

@@ -2,7 +2,7 @@ package app.garvania.hidefile.dialog
 
 import android.view.Gravity
 import clicks.onClick
-import databinding.DialogStoragePermissionBinding
+import app.binding.AcceptBinding as DialogStoragePermissionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 

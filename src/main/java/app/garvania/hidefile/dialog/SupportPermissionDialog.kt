@@ -1,7 +1,7 @@
 package app.garvania.hidefile.dialog
 
 import com.example.base.BaseDialogFragment
-import databinding.DialogSupportPermissionBinding
+import app.binding.DialogMessageBinding3 as DialogSupportPermissionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.click

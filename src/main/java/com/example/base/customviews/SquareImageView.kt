@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
-import shared.SharedDimens
+import com.example.base.DimenRes as SharedDimens
 
 /**
  * Same rounded shape as ImageCustomView, but not rotated, and the radius comes from SharedDimens.

@@ -20,6 +20,7 @@ import jsg.garvania.hidefile.LockAppLifecycle
 import app.garvania.hidefile.dialog.MigrationProgressDialog
 import app.garvania.hidefile.dialog.StoragePermissionDialog
 import app.garvania.hidefile.dialog.SupportPermissionDialog
+import app.garvania.hidefile.dialog.create
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -647,4 +647,6 @@ class HideFileHostViewModel @Inject constructor(
     fun navigateBack() = dispatchEvent(HideFileEvent.Dismiss)
     fun openFolder(folder: FolderModel) = filterByFolder(folder)
     suspend fun toggleSelectAll() = _uiEvents.emit(HideFileAction.Refresh)
+    /** A folder id the list moves its selected files into, once set. */
+    val fileToMove = MutableStateFlow<Int?>(null)
 }

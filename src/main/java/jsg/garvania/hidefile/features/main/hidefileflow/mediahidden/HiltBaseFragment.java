@@ -7,17 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.BaseMediaHiddenFragment;
 
-import jsg.garvania.hidefile.features.base.BaseFragment;
 
-public abstract class HiltBaseFragment extends BaseFragment {
+public abstract class HiltBaseFragment extends MediaTabsBaseFragment {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
 
   private boolean disableGetContextFix;
 
-  HiltBaseFragment(int contentLayoutId) {
+  protected HiltBaseFragment(int contentLayoutId) {
       super(contentLayoutId);
   }
 

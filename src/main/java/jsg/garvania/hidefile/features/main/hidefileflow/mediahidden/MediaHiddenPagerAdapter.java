@@ -6,12 +6,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaHiddenPagerAdapter extends FragmentStateAdapter {
    private final List<Fragment> fragments;
 
-   public MediaHiddenPagerAdapter(final List<? extends Fragment> fragments, final FragmentManager fm, final androidx.lifecycle.i_2 lifecycle) {
+   public MediaHiddenPagerAdapter(final List<? extends Fragment> fragments, final FragmentManager fm, final androidx.lifecycle.Lifecycle lifecycle) {
       super(fm, lifecycle);
       Intrinsics.checkNotNullParameter(fragments, "fragments");
       Intrinsics.checkNotNullParameter(fm, "fm");

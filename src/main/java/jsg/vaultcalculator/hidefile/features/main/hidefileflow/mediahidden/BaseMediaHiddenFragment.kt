@@ -22,7 +22,7 @@ import app.viewutil.applyWindowFlags
 import app.viewutil.clearWindowFlags
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.MigrationState
+import jsg.garvania.hidefile.MigrationState
 import app.binding.FileTabsBinding as FragmentBaseMediaHiddenBinding
 import app.garvania.hidefile.dialog.MigrationProgressDialog
 import jsg.vaultcalculator.hidefile.domain.data.FileType
@@ -35,6 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.logging.StoragePaths
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.state
+import app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.setSelectedType
 
 @Suppress("LeakingThis")
 abstract class BaseMediaHiddenFragment :
@@ -46,7 +48,7 @@ abstract class BaseMediaHiddenFragment :
 
     override val binding by viewBinding(FragmentBaseMediaHiddenBinding::bind)
 
-    protected val mediaViewModel: MediaHiddenViewModel by viewModels()
+    internal val mediaViewModel: MediaHiddenViewModel by viewModels()
 
     /**
      * Scoped to the parent fragment, so this screen shares the instance with its siblings;
@@ -68,6 +70,11 @@ abstract class BaseMediaHiddenFragment :
     /** The default tab to select when the screen opens. */
     protected var tabType: TabType by argumentDelegate()
 
+    @JvmName("applyTabType")
+    fun setTabType(type: TabType) { tabType = type }
+
+    fun setItemType(type: TabType) { tabType = type }
+
     abstract val fileListSource: HideFileEvent
 
     abstract val fileFlow: HideFileEvent
@@ -84,6 +91,10 @@ abstract class BaseMediaHiddenFragment :
     abstract val titleRes: Int
 
     abstract val emptyMessageRes: Int
+
+    // The host's lists are null until loaded; a list not loaded yet counts as empty.
+    private fun List<*>?.isNotEmpty() = !isNullOrEmpty()
+    private val List<*>?.size get() = this?.size ?: 0
 
     private var selectedTabText: MaterialTextView? = null
 

@@ -5,4 +5,5 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden
  */
 sealed class MediaHiddenAction {
     object DefaultAction : MediaHiddenAction()
+    object AddFolder : MediaHiddenAction()
 }

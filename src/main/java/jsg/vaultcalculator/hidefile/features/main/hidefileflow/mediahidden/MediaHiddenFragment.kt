@@ -9,23 +9,23 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 
 class MediaHiddenFragment : BaseMediaHiddenFragment() {
 
-    override fun getScreen(): Screen = Screen.PhotoHidden
+    override val screenType get() = Screen.PhotoHidden
 
-    override fun getTitleRes(): Int = R.string.all_photo
+    override val titleRes get() = R.string.all_photo
 
-    override fun getFolderFlow(): HideFileEvent = HideFileEvent.Delete
+    override val folderFlow: HideFileEvent get() = HideFileEvent.Delete
 
-    override fun getFileFlow(): HideFileEvent = HideFileEvent.Back
+    override val fileFlow: HideFileEvent get() = HideFileEvent.Back
 
-    override fun getFileType(): FileType = PhotoType
+    override val fileType: FileType get() = PhotoType
 
-    override fun getIconRes(): Int = R.drawable.ic_photo_ilus
+    override val iconRes get() = R.drawable.ic_photo_ilus
 
-    override fun supportsFolders(): Int = R.string.hidden_photo_button_add
+    override val descriptionRes get() = R.string.hidden_photo_button_add
 
-    override fun getEmptyMessageRes(): Int = R.string.hidden_photo_message_empty
+    override val emptyMessageRes get() = R.string.hidden_photo_message_empty
 
-    override fun getHintRes(): Int = R.string.hidden_photo_message_success
+    override val hintRes get() = R.string.hidden_photo_message_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class MediaHiddenFragment : BaseMediaHiddenFragment() {
         super.onLoaded()
     }
 
-    override fun getFileListSource(): HideFileEvent.Select = HideFileEvent.Select
+    override val fileListSource: HideFileEvent get() = HideFileEvent.Select
 
     companion object Factory {
         /**

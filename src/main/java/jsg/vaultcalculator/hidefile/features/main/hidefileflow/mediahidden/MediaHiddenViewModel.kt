@@ -26,6 +26,12 @@ class MediaHiddenViewModel @Inject constructor(
     val selectedTab = MutableStateFlow(HiddenItemType.FILE)
     val showHint = MutableStateFlow(false)
     val selectionMode = MutableStateFlow(false)
+    val playPauseState get() = selectionMode
+    val filesState get() = selectedTab
+    val pageState get() = selectedTab
+    /** The folder tab's selection mode, the same switch as the file tab's. */
+    val loadingState get() = selectionMode
+    val mediaEvents get() = actionEvents
 
     init {
         loadInitialState()

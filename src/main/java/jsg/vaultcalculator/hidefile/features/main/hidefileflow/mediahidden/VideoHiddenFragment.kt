@@ -7,16 +7,16 @@ import jsg.vaultcalculator.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 
 class VideoHiddenFragment : BaseMediaHiddenFragment() {
-    override val hiddenType get() = Screen.VideoHidden
+    override val screenType get() = Screen.VideoHidden
     override val fileType: FileType get() = VideoType
     override val titleRes get() = dramevik.photovideolocker.hidephotovideo.R.string.all_video
-    override val defaultState = HideFileEvent.Deselect
-    override val emptyState = HideFileEvent.Close
-    override val successMessageRes get() = dramevik.photovideolocker.hidephotovideo.R.string.hidden_video_message_success
+    override val folderFlow: HideFileEvent = HideFileEvent.Deselect
+    override val fileFlow: HideFileEvent = HideFileEvent.Close
+    override val hintRes get() = dramevik.photovideolocker.hidephotovideo.R.string.hidden_video_message_success
     override val emptyMessageRes get() = dramevik.photovideolocker.hidephotovideo.R.string.hidden_video_message_empty
-    override val addButtonRes get() = dramevik.photovideolocker.hidephotovideo.R.string.hidden_video_button_add
+    override val descriptionRes get() = dramevik.photovideolocker.hidephotovideo.R.string.hidden_video_button_add
     override val iconRes get() = dramevik.photovideolocker.hidephotovideo.R.drawable.ic_video_ilus
-    override val layoutMode get() = HideFileEvent.Unhide
+    override val fileListSource: HideFileEvent get() = HideFileEvent.Unhide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,6 @@ internal class AddFolderAction(
     private val fragment: HiddenFolderFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.presenter.addFolder()
+        fragment.presenter.removeFolders()
     }
 }

@@ -7,40 +7,39 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import executors.AppExecutors;
 
-import cb.Unit;
+import kotlin.Unit;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
-import jsg.garvania.hidefile.domain.data.FolderModel;
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel;
 
 import app.binding.ItemHiddenFolderBinding;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import clicks.ClickUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import ob.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.clicks.ViewClicks;
 
 import adapter.BaseListAdapter;
 import adapter.BaseViewHolder;
 
-public final class FolderListAdapter extends BaseListAdapter {
+public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
     private boolean selectionMode;
     private Function1<? super FolderModel, Unit> onSelectionChanged;
     private Function1<? super FolderModel, Unit> onItemClick;
     private Function1<? super FolderModel, Unit> onCheckboxClick;
 
     public FolderListAdapter( AppExecutors appExecutors) {
-        super(appExecutors, new h_2.f_2() {
+        super(appExecutors, new DiffUtil.ItemCallback() {
             public boolean hasSameId(FolderModel oldItem, FolderModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -48,12 +47,12 @@ public final class FolderListAdapter extends BaseListAdapter {
             }
 
             @Override
-            public boolean a( Object oldItem, Object newItem) {
+            public boolean areContentsTheSame( Object oldItem, Object newItem) {
                 return this.hasSameContent((FolderModel) oldItem, (FolderModel) newItem);
             }
 
             @Override
-            public boolean b( Object oldItem,  Object newItem) {
+            public boolean areItemsTheSame( Object oldItem,  Object newItem) {
                 return this.hasSameId((FolderModel) oldItem, (FolderModel) newItem);
             }
 
@@ -172,7 +171,7 @@ public final class FolderListAdapter extends BaseListAdapter {
             }
         }
 
-        ViewClicks.setDebouncedClick(rootView,  0L,  new CheckboxClickAction(),  1,  null );
+        ClickUtils.setOnDebouncedLongClickListener(rootView, new CheckboxClickAction());
     }
 
     @Override
@@ -192,7 +191,7 @@ public final class FolderListAdapter extends BaseListAdapter {
     public final void refreshCheckState( BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewBinding binding = holder.getBinding();
-        int iconRes = ((FolderModel) d(holder.getBindingAdapterPosition())).isSelected()
+        int iconRes = ((FolderModel) getItem(holder.getBindingAdapterPosition())).isSelected()
                 ? R.drawable.ic_all_checked
                 : R.drawable.ic_all_un_checked_background_white;
 
@@ -210,7 +209,7 @@ public final class FolderListAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewBinding binding = holder.getBinding();
         if (binding instanceof ItemHiddenFolderBinding) {
-            ((ItemHiddenFolderBinding) binding).albumName.setText(((FolderModel) d(holder.getBindingAdapterPosition())).getName());
+            ((ItemHiddenFolderBinding) binding).albumName.setText(((FolderModel) getItem(holder.getBindingAdapterPosition())).getName());
         }
 
     }
@@ -220,17 +219,17 @@ public final class FolderListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder( ViewBinding binding,  Object item) {
+    public void bindItem( ViewBinding binding,  FolderModel item) {
         this.bindItem((ItemHiddenFolderBinding) binding, (FolderModel) item);
     }
 
     @Override
     public long getItemId(int position) {
-        return ((FolderModel)c().get(position)).getId();
+        return ((FolderModel)getCurrentList().get(position)).getId();
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.d0_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         onHolderAttached((BaseViewHolder) holder);
     }
 }

@@ -11,7 +11,7 @@ import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
 import com.example.base.fragment.repeatOnLifecycle
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentTabFolderHiddenBinding
+import app.binding.FolderContentBinding as FragmentTabFolderHiddenBinding
 import app.garvania.hidefile.dialog.ConfirmDeleteFolderDialog
 import app.garvania.hidefile.dialog.InputDialogFragment
 import jsg.vaultcalculator.hidefile.domain.data.FileType
@@ -27,12 +27,14 @@ import ads.event.AdState
 import ads.ActionType
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
-import icons.IconUtils
+import app.logging.IconStateHelper as IconUtils
 import startup.Startup
-import viewext.attachAdapter
+import app.viewutil.bindAdapter as attachAdapter
 import app.viewutil.hide
 import clicks.setOnClick
 import app.viewutil.show
+import app.garvania.hidefile.dialog.*
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenAction
 
 class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hidden) {
 
@@ -53,18 +55,18 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
     internal var folderAdapter: TabFolderAdapter by autoCleared()
         private set
 
-    override val isBackPressEnabled: Boolean
-        get() = isMultiSelect
+    override fun isBackPressEnabled(): Boolean =
+        isMultiSelect
 
-    override val isBottomPaddingEnabled: Boolean
-        get() = isSelectable
+    override fun isBottomPaddingEnabled(): Boolean =
+        isSelectable
 
     override fun observeFlows() {
         super.observeFlows()
 
         collectStateFlow(presenter.folders) { folders ->
             if (folders == null) return@collectStateFlow
-            folderAdapter.submitList(folders.v0().toMutableList())
+            folderAdapter.submitList(folders.toMutableList())
             binding.rvFolderContent.attachAdapter(folderAdapter)
             binding.grContainerViewEmpty.isVisible = folders.isEmpty()
         }
@@ -94,18 +96,18 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
 
         collectSharedFlow(mediaViewModel.mediaEvents) { event ->
             when (event) {
-                is MediaHiddenEvent.AddFolder -> showAddFolderDialog()
+                is MediaHiddenAction.AddFolder -> showAddFolderDialog()
 
                 else -> {}
             }
         }
 
-        collectSharedFlow(adsViewModel.adStates) { state ->
+        collectSharedFlow(adsManager.adStates) { state ->
             when (state) {
-                is AdState.Loaded -> {
+                is AdState.Sized -> {
                     when (state.type) {
                         ActionType.ANCHORED_LIST_FOLDER_HIDDEN -> {
-                            binding.layoutBannerNative.setAdSize(state.width, state.height, state.layoutType)
+                            binding.layoutBannerNative.setAdSize(state.adType, state.bannerSize, state.templateSize)
                             binding.layoutBannerNative.show()
                         }
 
@@ -113,14 +115,14 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
                     }
                 }
 
-                is AdState.Failed -> {
+                is AdState.Hidden -> {
                     when (state.type) {
                         ActionType.ANCHORED_LIST_FOLDER_HIDDEN -> binding.layoutBannerNative.hide()
                         else -> {}
                     }
                 }
 
-                is AdState.Native -> {
+                is AdState.BannerLoaded -> {
                     when (state.type) {
                         ActionType.ANCHORED_LIST_FOLDER_HIDDEN -> {
                             binding.layoutBannerNative.show()
@@ -131,10 +133,10 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
                     }
                 }
 
-                is AdState.Template -> {
+                is AdState.NativeLoaded -> {
                     when (state.type) {
                         ActionType.ANCHORED_LIST_FOLDER_HIDDEN -> {
-                            binding.layoutBannerNative.showNativeAd(state.ad, state.layout)
+                            binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeAdPlace)
                         }
 
                         else -> {}
@@ -147,7 +149,7 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
     }
 
     override fun setUpViews() {
-        folderAdapter = TabFolderAdapter(adsManager).apply {
+        folderAdapter = TabFolderAdapter(appExecutors).apply {
             setHasStableIds(true)
 
             setOnSelectionChanged {
@@ -258,7 +260,7 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
     }
 
     internal fun refreshFolderItem(model: FolderModel) {
-        val holder = binding.rvFolderContent.findViewHolderForItemId(model.id)
+        val holder = binding.rvFolderContent.findViewHolderForItemId(model.id.toLong())
         folderAdapter.refreshTitle(holder as DataBoundViewHolder<ViewBinding>)
     }
 

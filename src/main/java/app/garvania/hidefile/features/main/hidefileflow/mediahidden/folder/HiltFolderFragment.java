@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.example.base.fragment.BaseFragment;
 
 public abstract class HiltFolderFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class HiltFolderFragment extends BaseFragment implements dagger.
   }
 
   // Lazily creates the component manager using double-checked locking.
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -46,8 +46,8 @@ public abstract class HiltFolderFragment extends BaseFragment implements dagger.
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -98,7 +98,7 @@ public abstract class HiltFolderFragment extends BaseFragment implements dagger.
   }
 
   @Override
-  public n0_2.b_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -52,7 +52,7 @@ import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoType
 import jsg.garvania.hidefile.features.lock.LockActivity
-import jsg.garvania.hidefile.features.main.MainNavigationEvent
+import jsg.garvania.hidefile.features.main.MainAction
 import jsg.garvania.hidefile.features.main.MainSharedEvent
 import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import app.garvania.hidefile.features.main.hidefileflow.FolderAction
@@ -61,7 +61,7 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveAction
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle
-import jsg.garvania.hidefile.features.main.settingflow.backupdrive.DriveScreenEvent
+import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.DriveScreenEvent
 import app.binding.EmailSettingBinding
 import app.binding.RetryMessageBinding
 import n4.ActionType
@@ -80,10 +80,48 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import app.garvania.hidefile.dialog.*
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 
 abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId: Int) :
-    BaseFragment<HideFileHostViewModel>(layoutId) {
+    BaseFragment(layoutId) {
+
+    abstract override val presenter: HideFileHostViewModel
+    val sharedAdsManager get() = adsManager
+
+    // The parts each vault list fills in: its views, its host view model and its events.
+    abstract val viewModel: HideFileHostViewModel
+    abstract val emptyIconRes: Int
+    abstract val viewAction: ActionType
+    abstract val unHideAction: ActionType
+    abstract val hiddenList: RecyclerView
+    abstract val rootBinding: ViewBinding
+    abstract val unHideButton: AppCompatTextView
+    abstract val confirmEvent: HideFileEvent
+    abstract val cancelEvent: HideFileEvent
+    abstract val fileTypeValue: FileType
+    abstract val actionButtonLayout: ConstraintLayout
+    abstract val backupErrorInclude: RetryMessageBinding
+    abstract val emailSettingInclude: EmailSettingBinding
+    open fun isSelectionEnabled() = false
+    open fun isMoveEnabled() = false
+    open fun setupTexts() {}
+    open fun setupClicks() {}
+    open fun setupObservers() {}
+    val adapter get() = listFileAdapter
+    val backupController get() = backupFileLifecycle
+    val adsViewModel get() = adsManager
+    fun moveSelectedFiles(folderId: Int) = presenter.moveSelectedFiles(listFileAdapter.currentList.filter { it.isHidden }, folderId)
+    fun refreshSelection() = updateSelectAllState()
+    fun updateCheckedState(isAllSelected: Boolean) {
+        presenter.viewModelScope.launch { presenter.navigationEvents.emit(HideFileAction.UpdateAllSelectState(isAllSelected)) }
+    }
+    fun onRefreshFinished() = recyclerView.refreshList(listFileAdapter)
+    fun shouldShowBackupError() = isBackupErrorShown()
+    fun onPermissionGranted() = showCaptureOptions()
+    fun getFolderDialog() = folderDialog
+    fun shouldShowEmailSetting(list: List<HiddenFileItem>) = shouldShowAppPrompt(list)
 
     abstract val recyclerView: RecyclerView
     abstract val addButton: AppCompatImageView
@@ -200,7 +238,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
         }
         collectSharedFlow(mainSharedViewModel.mainEvents) { event ->
             when (event) {
-                is MainSharedEvent.Hidden -> {
+                is MainSharedEvent.ConfirmEvent -> {
                     includeEmailSetting().groupEmailSetting.visibility = View.GONE
                 }
 
@@ -299,6 +337,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
                 }
             }
         }
+        setupObservers()
     }
 
     fun shouldShowAppPrompt(list: List<HiddenFileItem>): Boolean {
@@ -373,6 +412,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
             itemAnimator = DefaultItemAnimator()
             setAdapter(listFileAdapter)
         }
+        setupTexts()
     }
 
     override fun onViewReady() {
@@ -414,7 +454,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
                 appPreferences.isFirstClickEmailSettingInHiddenFile = true
             }
             lifecycleScope.launch(block = CloseIconDelayCoroutine(this))
-            mainSharedViewModel.sendEvent(MainNavigationEvent.OpenScreen(Screen.PasswordRecovery))
+            mainSharedViewModel.sendAction(MainAction.OpenSetting(Screen.PasswordRecovery))
         }
         includeEmailSetting().btnClose.setOnClick {
             if (!appPreferences.isFirstClickEmailSettingInHiddenFile) return@setOnClick
@@ -440,7 +480,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
             }
             backupFileLifecycle.startBackup()
         }
-
+        setupClicks()
     }
 
     fun showCaptureOptions() {
@@ -520,7 +560,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
         )
     }
 
-    fun setSelectionMode(enabled: Boolean) {
+    open fun setSelectionMode(enabled: Boolean) {
         if (!enabled) {
             listFileAdapter.currentList.forEach { file ->
                 file.isHidden = false
@@ -606,7 +646,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
         return try {
             // Create a file name
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-            val fileDir = if (fileType is PhotoType) StoragePaths.photoDir else StoragePaths.videoDir
+            val fileDir = if (fileType is PhotoType) StoragePaths.INSTANCE.photoDir else StoragePaths.INSTANCE.videoDir
             val fileEnding = if (fileType is PhotoType) {
                 ".hidept"
             } else {

@@ -9,7 +9,7 @@ internal class HideSelectedAction(
         val parentVM: HideFileHostViewModel = fragment.presenter
         val fileType = fragment.getFileType()
         val folderDialog = fragment.getFolderDialog()
-        val name = folderDialog?.folderName ?: ""
+        val name = folderDialog?.inputText ?: ""
         parentVM.addFolder(fileType, name, true)
     }
 }

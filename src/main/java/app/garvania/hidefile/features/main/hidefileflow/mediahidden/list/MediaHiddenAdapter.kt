@@ -44,8 +44,8 @@ import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoModel
 import jsg.garvania.hidefile.domain.data.VideoType
 
-import models.HeaderItem
-import models.NoteModel
+import app.vault.model.HeaderItem
+import app.vault.model.NoteModel
 
 import app.logging.DateUtils
 import utils.ImageUtils
@@ -81,11 +81,11 @@ class MediaHiddenAdapter(
         backupItemState: BackupItemState
     ) {
         val backupImageRes = when (backupItemState) {
-            BackupItemState.Done -> {
+            BackupItemState.Ready -> {
                 R.drawable.ic_hidden_backup_done
             }
 
-            BackupItemState.Running -> {
+            BackupItemState.Failed -> {
                 R.drawable.ic_hidden_backup_stop
             }
 
@@ -93,7 +93,7 @@ class MediaHiddenAdapter(
                 R.drawable.ic_hidden_backing_up
             }
         }
-        iv.isVisible = backupItemState != BackupItemState.None
+        iv.isVisible = backupItemState != BackupItemState.Empty
         iv.setImageResource(backupImageRes)
     }
 
@@ -139,7 +139,7 @@ class MediaHiddenAdapter(
     private fun bindOtherItem(binding: OtherFileItemBinding, doc: HiddenDocument) {
         binding.ivIcon.setImageResource(doc.documentType.iconRes)
         binding.tvFileName.text = doc.title
-        binding.tvFileSize.text = doc.sizeBytes.formatFileSize()
+        binding.tvFileSize.text = doc.getSizeBytes().formatFileSize()
         binding.ivSelectFile.isInvisible = !selectionMode
         val icSelect =
             if (doc.isHidden) R.drawable.ic_all_checked
@@ -286,7 +286,7 @@ class MediaHiddenAdapter(
         )
 
         binding.tvDuration.isVisible = true
-        binding.tvDuration.text = DateUtils.formatDuration(video.duration)
+        binding.tvDuration.text = DateUtils.INSTANCE.formatDuration(video.duration)
         binding.btnSelect.isVisible = selectionMode
         bindBackupIcon(iv = binding.ivBackup, backupItemState = video.location)
         binding.ivBackup.isVisible = backupMode

@@ -1,206 +1,255 @@
 package app.garvania.hidefile.features.main.hidefileflow.mediahidden.list
 
-import android.view.View
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.example.base.fragment.collectSharedFlow
+import com.example.base.fragment.collectStateFlow
+import com.example.base.fragment.repeatOnLifecycle as launchOnLifecycle
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentTabListMediaFileBinding
-import app.garvania.hidefile.dialog.MessageDialog
-import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.HiddenItemType
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
+import jsg.garvania.hidefile.domain.data.FileType
+import jsg.garvania.hidefile.domain.data.PhotoType
+import app.viewutil.showToast
+import app.garvania.hidefile.features.main.hidefileflow.HideFileAction
+import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
+import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.BaseMediaHiddenFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel
+import app.binding.HiddenMediaBinding as FragmentTabListMediaFileBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import app.garvania.hidefile.dialog.MessageDialog
+import app.garvania.hidefile.dialog.newInstance
+import n4.ActionType
+import app.viewutil.bindAdapter
+import app.viewutil.hide
+import clicks.setOnClick
+import app.viewutil.show
+import ads.event.AdState
+import app.permission.PermissionHelper
 
-class MediaHiddenListFragment :
-    BaseFragmentV2<FragmentTabListMediaFileBinding, MediaHiddenListViewModel>(),
-    ISimpleHiddenMediaView,
-    ISimpleFolderMediaView {
-    override val binding: FragmentTabListMediaFileBinding by viewBinding(FragmentTabListMediaFileBinding::bind)
+class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_media_file) {
 
-    /**
-     * Scoped to the parent fragment, so every tab under that parent shares one
-     * MediaHiddenListViewModel.
-     */
-    private val viewModel: MediaHiddenListViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val binding by viewBinding(FragmentTabListMediaFileBinding::bind)
 
-    /**
-     * Scoped to the activity, so selection state and the hidden list are shared with other
-     * fragments of that activity.
-     */
-    private val dataShare: DataShareViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val hostViewModel: HideFileHostViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() }
+    )
 
-    override val headerBinding: View
-        get() = binding.headerContainer
-
-    override val noMediaText: TextView
-        get() = binding.txtNoMedia
-
-    override val showPopupMenu: View
-        get() = binding.viewMenuPopup
-
-    override val clearSelect: View
-        get() = binding.imgClearSelect
-
-    override val viewList: RawRecyclerView
-        get() = binding.rcMediaHidden
-
-    override val selectAll: View
-        get() = binding.imgSelectAll
-
-    override val selectedNum: TextView
-        get() = binding.txtSelect
-
-    override val btnChangeListToGrid: View
-        get() = binding.imgChangeListToGrid
-
-    override val selectionModeView: View
-        get() = binding.tvSelectionModeText
-
-    override val btnLock: View
-        get() = binding.imgBtnLock
-
-    override fun onCreate() {
-        // Closes the shared player whenever this fragment is created.
-        hidePlayerView()
+    private val mediaViewModel: MediaHiddenViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    private var selectionEnabled = false
+    private var moveEnabled = false
+    override var fileType : FileType = PhotoType
+    @JvmName("applyFileType") fun setFileType(type: FileType) {
+        this.fileType = type
     }
 
-    override fun onObserve() {
-        // Any type other than PHOTO or VIDEO gets the all-files texts. The texts are set before
-        // super.onObserve() runs.
-        when (type) {
-            HiddenItemType.PHOTO -> {
-                binding.txtHeader.setText(R.string.photos)
-                binding.txtNoMedia.setText(R.string.no_pictures_to_display)
-            }
-            HiddenItemType.VIDEO -> {
-                binding.txtHeader.setText(R.string.videos)
-                binding.txtNoMedia.setText(R.string.no_videos_to_display)
-            }
-            else -> {
-                binding.txtHeader.setText(R.string.all_files)
-                binding.txtNoMedia.setText(R.string.no_files_to_display)
-            }
-        }
-        super.onObserve()
+    private val parentBase: BaseMediaHiddenFragment
+        get() = requireParentFragment() as BaseMediaHiddenFragment
 
-        lifecycleScope.launch {
-            dataShare.isSelecting.collectLatest { }
-        }
+    override fun isSelectionEnabled(): Boolean = selectionEnabled
 
-        // File mode applies only while the file tab is shown and the flag is set
-        lifecycleScope.launch {
-            combine(
-                dataShare.isSelecting,
-                dataShare.hiddenItemType
-            ) { isSelecting, itemType ->
-                itemType == HiddenItemType.FILE && isSelecting
-            }.collect {
-                // Both calls get the same combined flag, so file mode and its views switch
-                // together.
-                setFileSelectionMode(it)
-                updateFileSelectionViews(it)
-            }
-        }
+    override fun isMoveEnabled(): Boolean = moveEnabled
 
-        // Select-all is shown only while selecting and at least one item is hidden; a null list
-        // counts as false.
-        lifecycleScope.launch {
-            combine(
-                dataShare.isSelecting,
-                dataShare.listItemMediaHidden
-            ) { isSelecting, list ->
-                isSelecting && list?.any { it.isHidden } == true
-            }.collect {
-                updateSelectAllVisibility(it)
-            }
-        }
-
-        // List actions are shown only outside selection and when the list is non-null and
-        // non-empty.
-        lifecycleScope.launch {
-            combine(
-                dataShare.isSelecting,
-                dataShare.listItemMediaHidden
-            ) { isSelecting, list ->
-                !isSelecting && list?.isNotEmpty() == true
-            }.collect {
-                listActionsView.visibility = if (it) View.VISIBLE else View.GONE
-            }
-        }
-
-        // Waits 600 ms after the move event before showing the success dialog. The coroutine runs
-        // in lifecycleScope, so it is cancelled if the fragment is destroyed first.
-        viewModel.moveSuccessEvent.observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                delay(600L)
-                MessageDialog.newInstance(getString(R.string.folder_message_move_photo_success))
-                    .show(childFragmentManager, "MessageDialog")
-            }
-        }
-
-        selectionModelObserve()
+    override fun setSelectionMode(enabled: Boolean) {
+        mediaViewModel.playPauseState.value = enabled
     }
 
+    override val emptyIconRes: Int
+        get() = parentBase.getIconRes()
 
-    override fun changeNoDataVisible(isVisible: Boolean) {
-        noMediaText.visibility = if (isVisible) View.VISIBLE else View.GONE
+    override val addAction: ActionType = ActionType.ACTION_ADD_FROM_MEDIA_HIDDEN
+
+    override val deleteAction: ActionType = ActionType.ACTION_DELETE_FILE_IN_LIST
+
+    override val moveAction: ActionType = ActionType.ACTION_MOVE_FILE_IN_LIST
+
+    override val unHideAction: ActionType = ActionType.ACTION_UN_HIDE_FILE_IN_LIST
+
+    override val viewAction: ActionType = ActionType.ACTION_VIEW_FILE
+
+    override val hiddenList get() = binding.rvListHiddenMedia
+    override val rootBinding get() = binding
+
+    override val addButton get() = binding.btnAdd
+    override val viewModel: HideFileHostViewModel
+        get() = hostViewModel
+
+    override val deleteButton get() = binding.btnDelete
+    override val moveButton get() = binding.btnMove
+    override val unHideButton get() = binding.btnUnHide
+
+    override val confirmEvent: HideFileEvent
+        get() = parentBase.getConfirmEvent()
+
+    override val cancelEvent: HideFileEvent
+        get() = parentBase.getCancelEvent()
+
+    override val fileTypeValue: FileType get() = fileType
+
+    override val actionButtonLayout get() = binding.clActionButton
+
+    override val backupErrorInclude get() = binding.includebackupError
+    override val emailSettingInclude get() = binding.includeEmailSetting
+
+    override fun setupTexts() {
+        super.setupTexts()
+        binding.tvEmpty.text = getString(parentBase.getEmptyTextRes())
+        binding.btnAddEmpty.text = getString(parentBase.getAddEmptyTextRes())
     }
 
-    override fun onMenuViewClick(view: View): Boolean {
-        // Toggling selection returns false. Every other view id returns whatever the base handler
-        // returns.
-        when (view.id) {
-            binding.tvSelectionModeText.id -> {
-                selection.value = !selection.value
+    override fun setupClicks() {
+        super.setupClicks()
+        binding.btnAddEmpty.setOnClick {
+            val granted = PermissionHelper.hasStoragePermission(requireContext())
+            if (!granted) (requireParentFragment() as? BaseMediaHiddenFragment)?.onPermissionDenied() else onPermissionGranted()
+        }
+        // Swallows clicks so they do not reach the list below the action bar
+        binding.clActionButton.setOnClick {}
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        collectStateFlow(hostViewModel.hiddenFilesLoading) { loading ->
+            binding.pbLoading.isVisible = loading
+        }
+        collectStateFlow(hostViewModel.isPlaceholder) { show ->
+            updateEmptyState(show)
+        }
+        collectStateFlow(hostViewModel.files) { items ->
+            if (items != null) {
+                backupErrorInclude.groupBackupError.isVisible = shouldShowBackupError() && items.isNotEmpty()
+                emailSettingInclude.groupEmailSetting.isVisible = shouldShowEmailSetting(items)
+                if (emailSettingInclude.groupEmailSetting.isVisible) {
+                    backupController.setEmailSettingVisible(true)
+                }
+                adapter.submitList(items.filterNotNull().toMutableList())
+                hostViewModel.hiddenFilesLoading.value = false
             }
-            else -> return super.onMenuViewClick(view)
         }
 
-        return false
-    }
-
-    override fun onInitViews() {
-        super.onInitViews()
-        selectionModelObserve()
-
-    }
-
-    private fun selectionModelObserve() {
-        lifecycleScope.launch {
-            selection.collect {
-                // The label reads Cancel while selection is on and Select while it is off.
-                binding.tvSelectionModeText.text = getString(
-                    if (it) R.string.cancel
-                    else R.string.select
-                )
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, mediaViewModel.filesState) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, _) ->
+                actionButtonLayout.isVisible = selectionMode
             }
         }
 
-        lifecycleScope.launch {
-            dataShare.isSelecting.collect {
-                // The mode toggle is visible only while the shared isSelecting flag is true.
-                binding.tvSelectionModeText.isVisible = it
+        collectStateFlow(mediaViewModel.playPauseState) { super.setSelectionMode(it) }
 
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, hostViewModel.files) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, files) ->
+                addButton.isVisible = !selectionMode && !files.isNullOrEmpty()
             }
         }
 
-        lifecycleScope.launch {
-            binding.tvSelectionModeText.onClick {
-                onMenuViewClick(binding.tvSelectionModeText)
+        launchOnLifecycle {
+            combine(mediaViewModel.playPauseState, hostViewModel.files) { selectionMode, files ->
+                selectionMode to files
+            }.collect { (selectionMode, files) ->
+                updateCheckedState(selectionMode && files?.all { it.isUnHidden } == true)
+            }
+        }
+
+        collectStateFlow(hostViewModel.fileToMove) { position ->
+            if (hostViewModel.fileToShow != null) return@collectStateFlow
+            if (position != null) {
+                moveSelectedFiles(position)
+                hostViewModel.fileToMove.value = null
+                hiddenList.bindAdapter(adapter)
+            }
+        }
+
+        collectSharedFlow(hostViewModel.fileEvent) { event ->
+            if (hostViewModel.fileToShow != null) return@collectSharedFlow
+            when (event) {
+                is HideFileAction.UpdateProgress -> {
+                    if (hostViewModel.processToShow != null) return@collectSharedFlow
+                    hostViewModel.submitHideEvent(HideFileEvent.UpdateProgress(event.percent))
+                }
+                is HideFileAction.Start -> setSelectionMode(false)
+                is HideFileAction.Done -> setSelectionMode(false)
+                is HideFileAction.Confirm -> {
+                    hostViewModel.submitHideEvent(HideFileEvent.Cancel)
+                    requireContext().showToast(getString(R.string.folder_message_move_fail))
+                }
+                is HideFileAction.Cancel -> {
+                    if (hostViewModel.processToShow != null) return@collectSharedFlow
+                    setSelectionMode(false)
+                    lifecycleScope.launch(Dispatchers.Main) { onRefreshFinished() }}
+                is HideFileAction.Delete -> {
+                    hostViewModel.submitHideEvent(HideFileEvent.Cancel)
+                    // The files now stand in the chosen folder: say so once the progress closes.
+                    lifecycleScope.launch {
+                        delay(600L)
+                        MessageDialog.newInstance(getString(R.string.folder_message_move_photo_success))
+                            .show(childFragmentManager, "MessageDialog")
+                    }
+                }
+                is HideFileAction.Refresh -> {
+                    val isSelectAll = hostViewModel.files.value?.all { it.isUnHidden } ?: false
+                    hostViewModel.files.value?.forEach { it.isSelected = !isSelectAll }
+                    updateCheckedState(!isSelectAll)
+                    refreshSelection()
+                }
+                else -> Unit
+            }
+        }
+        collectSharedFlow(adsViewModel.adsState) { state ->
+            when (state) {
+                is AdState.Sized -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) {
+                        binding.layoutBannerNative.setAdSize(state.adType, state.bannerSize, state.templateSize)
+                        binding.layoutBannerNative.show()}
+                }
+
+                is AdState.Hidden -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) binding.layoutBannerNative.hide()
+                }
+
+                is AdState.BannerLoaded -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN){
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.setAdView(state.adView)
+                    }
+                }
+
+                is AdState.NativeLoaded -> {
+                    if (state.placementName == ActionType.ANCHORED_LIST_FILE_HIDDEN) {
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeAdPlace)
+                    }
+                }
+                else -> Unit
             }
         }
     }
 
-    override fun onSelectFiles(listFiles: ArrayList<HiddenFileItem>) {
-
+    fun updateEmptyState(show: Boolean) {
+        binding.emptyImage.setImageResource(
+            (requireParentFragment() as BaseMediaHiddenFragment).getEmptyIconRes()
+        )
+        binding.grContainerViewEmpty.isVisible = show
     }
 
-    private fun hidePlayerView() {
-        App.INSTANCE.closeExoPlayer()
-    }
+    override val recyclerView get() = hiddenList
+    override val unhideButton get() = unHideButton
+    override val deleteMessage get() = confirmEvent
+    override val unhideMessage get() = cancelEvent
+    override val captureAction get() = viewAction
+    override val unhideAction get() = unHideAction
+    override val bottomBar get() = actionButtonLayout
+    override fun includeBackupError() = backupErrorInclude
+    override fun includeEmailSetting() = emailSettingInclude
+    override fun messageHiddenSuccess() = parentBase.hintRes
+    override val presenter get() = hostViewModel
+
+    override fun onItemLongPressed(isLongPressed: Boolean) = setSelectionMode(isLongPressed)
 }

@@ -11,7 +11,7 @@ internal class PickPhotosAction(
         val activity: FragmentActivity = fragment.requireActivity()
         adsManager.show(
             activity = activity,
-            callback = fragment.unhideAction,
+            actionType = fragment.unhideAction,
         )
     }
 }

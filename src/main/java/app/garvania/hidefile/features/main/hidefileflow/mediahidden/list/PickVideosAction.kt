@@ -11,7 +11,7 @@ internal class PickVideosAction(
         val activity: FragmentActivity = fragment.requireActivity()
         adsManager.show(
             activity = activity,
-            callback = fragment.deleteAction,
+            actionType = fragment.deleteAction,
         )
     }
 }

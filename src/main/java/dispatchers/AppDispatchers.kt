@@ -1,0 +1,4 @@
+package dispatchers
+
+/** The dispatchers the dialogs run their coroutines on. */
+typealias AppDispatchers = ClickDispatchers
