@@ -5,7 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -19,7 +20,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
 
     private val readStorageLauncher by lazy {
         // The activity result is ignored; the permission state is checked once control returns.
-        fragment.registerForActivityResult(e.e_2()) { _ ->
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionGranted.invoke(true)
             } else {
@@ -29,7 +30,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
     }
 
     private val writeStorageLauncher by lazy {
-        fragment.registerForActivityResult(e.d_2()) { isGranted ->
+        fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) permissionGranted(true)
             else {
                 if (shouldShowRequestRationale()) onUserSelectDoNotShowAgain.invoke(true)
@@ -39,7 +40,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
     }
 
     private val manageStorageLauncher by lazy {
-        fragment.registerForActivityResult(e.e_2()) { _ ->
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                 permissionGranted(true)
             }else {
@@ -48,7 +49,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
         }
     }
 
-    private fun hasPermission(permission: String) = a_2.checkSelfPermission(
+    private fun hasPermission(permission: String) = ContextCompat.checkSelfPermission(
         fragment.requireContext(), permission
     ) == PackageManager.PERMISSION_GRANTED
 
@@ -64,9 +65,9 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        writeStorageLauncher.c()
-        manageStorageLauncher.c()
-        readStorageLauncher.c()
+        writeStorageLauncher.unregister()
+        manageStorageLauncher.unregister()
+        readStorageLauncher.unregister()
     }
 
     private fun shouldShowRequestRationale(): Boolean {

@@ -7,4 +7,7 @@ import android.os.Parcelable
  */
 abstract class FileType : Parcelable {
     abstract val typeId: Int
+
+    /** The list row type of this kind of file: its type id. */
+    val viewType: Int get() = typeId
 }

@@ -14,27 +14,28 @@ import java.util.List;
 
 import media.AlbumItem;
 
-import nb.a_2;
-import nb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ob.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumAdapter extends RecyclerView.Adapter {
-   private final l_2 onClickItem;
-   private final a_2 onClickDeviceStorage;
+   private final Function1 onClickItem;
+   private final Function0 onClickDeviceStorage;
    private final List albums;
 
-   public AlbumAdapter(l_2 onClickItem, a_2 onClickDeviceStorage) {
+   public AlbumAdapter(Function1<? super media.AlbumItem, Unit> onClickItem, Function0<Unit> onClickDeviceStorage) {
       super();
-      k_2.f(onClickItem, "onClickItem");
-      k_2.f(onClickDeviceStorage, "onClickDeviceStorage");
+      Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
+      Intrinsics.checkNotNullParameter(onClickDeviceStorage, "onClickDeviceStorage");
       this.onClickItem = onClickItem;
       this.onClickDeviceStorage = onClickDeviceStorage;
       this.albums = (List)(new ArrayList());
    }
 
    public final void setAlbums(List listAlbum) {
-      k_2.f(listAlbum, "listAlbum");
+      Intrinsics.checkNotNullParameter(listAlbum, "listAlbum");
       this.albums.clear();
       this.albums.addAll((Collection)listAlbum);
       this.notifyDataSetChanged();
@@ -53,7 +54,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      k_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object typedHolder;
       if (holder instanceof AlbumViewHolder) {
          typedHolder = holder instanceof AlbumViewHolder ? (AlbumViewHolder)holder : null;
@@ -71,17 +72,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      k_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Object holder;
       if (viewType == 1) {
          DeviceAlbumItemBinding binding = DeviceAlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         k_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-         a_2 onClick = this.onClickDeviceStorage;
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+         Function0 onClick = this.onClickDeviceStorage;
          holder = (DeviceStorageViewHolder)(new DeviceStorageViewHolder(binding, onClick));
       } else {
          AlbumItemBinding albumBinding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         k_2.e(albumBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-         l_2 onClick = this.onClickItem;
+         Intrinsics.checkNotNullExpressionValue(albumBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+         Function1 onClick = this.onClickItem;
          holder = (AlbumViewHolder)(new AlbumViewHolder(albumBinding, onClick));
       }
 

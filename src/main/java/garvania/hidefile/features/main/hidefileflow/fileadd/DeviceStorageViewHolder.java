@@ -5,34 +5,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DeviceAlbumItemBinding;
 
-import cb.v_2;
+import kotlin.Unit;
 
 import clicks.ClickUtils;
 
-import nb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ob.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceStorageViewHolder extends RecyclerView.ViewHolder {
    private final DeviceAlbumItemBinding binding;
-   private final a_2 onClick;
+   private final Function0 onClick;
 
-   public DeviceStorageViewHolder(DeviceAlbumItemBinding itemBinding, a_2 onClick) {
+   public DeviceStorageViewHolder(DeviceAlbumItemBinding itemBinding, Function0 onClick) {
       super(itemBinding.container);
-      k_2.f(itemBinding, "itemBinding");
-      k_2.f(onClick, "onClick");
+      Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.binding = itemBinding;
       this.onClick = onClick;
    }
 
-   private static final v_2 onRootClick(DeviceStorageViewHolder holder) {
-      holder.onClick.e();
-      return v_2.a;
+   private static final Unit onRootClick(DeviceStorageViewHolder holder) {
+      holder.onClick.invoke();
+      return Unit.INSTANCE;
    }
 
    public final void bindRootClick() {
       LinearLayoutCompat root = this.binding.container;
-      k_2.e(root, "itemBinding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
       ClickUtils.setOnClick(root, it -> {
          return onRootClick(this);
       });

@@ -27,7 +27,7 @@ public abstract class FileAddBaseFragment extends BaseFragment implements dagger
    private void initComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextReady = flags.ContextFlags.allowsDetachedContext(super.getContext());
+         this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

@@ -17,4 +17,8 @@ class FileAddViewModel @Inject constructor(
 
     val selectAllState = MutableStateFlow(false)
     val hasSelectionState = MutableStateFlow(false)
+
+    // The names the date-grouped add screen reads them by: select mode on, album list open.
+    val selectMode get() = selectAllState
+    val albumVisible get() = hasSelectionState
 }

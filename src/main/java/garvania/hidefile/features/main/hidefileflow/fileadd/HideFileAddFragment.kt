@@ -5,15 +5,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import jsg.vaultcalculator.hidefile.databinding.FragmentFileAddBinding
-import jsg.vaultcalculator.hidefile.domain.data.FileModel
+import app.binding.FragmentFileAddBinding
+import jsg.garvania.hidefile.domain.data.HiddenFileItem as FileModel
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import app.garvania.hidefile.features.main.hidefileflow.BaseHideFileFragment
-import app.garvania.hidefile.features.main.hidefileflow.HideFileViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel as HideFileViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import jsg.garvania.hidefile.LockAppLifecycle
 
-abstract class HideFileAddFragment : BaseHideFileFragment() {
+abstract class HideFileAddFragment : FileAddBaseFragment(dramevik.photovideolocker.hidephotovideo.R.layout.fragment_file_add) {
 
     override val binding: FragmentFileAddBinding by viewBinding(FragmentFileAddBinding::bind)
 
@@ -21,12 +23,17 @@ abstract class HideFileAddFragment : BaseHideFileFragment() {
      * Scoped to the parent fragment, so every add screen under the same parent shares one
      * HideFileViewModel and its file type and hiding state.
      */
-    val presenter: HideFileViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val presenter: HideFileViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Scoped to this fragment, so each add screen keeps its own selection flags.
      */
     private val fileAddViewModel: FileAddViewModel by viewModels()
+
+    @Inject
+    lateinit var lockAppLifecycle: LockAppLifecycle
+
+    val analytics get() = analyticsManager
 
     abstract val fileType: FileType
 
@@ -41,7 +48,6 @@ abstract class HideFileAddFragment : BaseHideFileFragment() {
     abstract fun onFilesReady(listFile: List<FileModel>)
 
     override fun setUpViews() {
-        super.setUpViews()
         // Collects in the view lifecycle so collection stops when the view is destroyed and the
         // binding is never touched after that.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -53,7 +59,7 @@ abstract class HideFileAddFragment : BaseHideFileFragment() {
             ) { selectAll, hasSelection ->
                 selectAll && !hasSelection
             }.collect { visible ->
-                binding.btnSelectAll.isVisible = visible
+                binding.selectAllButton.isVisible = visible
             }
         }
     }

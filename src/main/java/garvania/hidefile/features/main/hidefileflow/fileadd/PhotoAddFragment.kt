@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.base.fragment.Screen
 import app.ui.decoration.GridSpacingItemDecoration
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.domain.data.FileModel
+import jsg.garvania.hidefile.domain.data.HiddenFileItem as FileModel
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import jsg.vaultcalculator.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.domain.data.PhotoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import picker.PickerIntents
+import app.garvania.hidefile.features.main.hidefileflow.startHiding
+import app.garvania.hidefile.features.main.hidefileflow.hideMediaFiles
 
 class PhotoAddFragment : HideFileAddFragment() {
 

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileaddview;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview.FileAddViewFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ public abstract class FileAddViewHiltFragment
     private final Object componentLock = new Object();
     private boolean injectedOnce = false;
 
-    FileAddViewHiltFragment(int contentLayoutId) {
+    protected FileAddViewHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

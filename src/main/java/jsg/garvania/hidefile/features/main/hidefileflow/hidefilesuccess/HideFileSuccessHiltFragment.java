@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ public abstract class HideFileSuccessHiltFragment
     private final Object componentLock = new Object();
     private boolean injectedOnce = false;
 
-    HideFileSuccessHiltFragment(int contentLayoutId) {
+    protected HideFileSuccessHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment;
 import com.example.preference.AppPreferences;
 
 import dagger.MembersInjector;

@@ -5,12 +5,12 @@ import ads.event.AdEvent
 import ads.event.AdState
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.example.base.fragment.collectFlow
+import com.example.base.fragment.collectSharedFlow as collectFlow
 import dramevik.photovideolocker.hidephotovideo.R
 import image.ImageLoader.load
 import jsg.vaultcalculator.hidefile.databinding.FragmentFileAddViewBinding
-import jsg.vaultcalculator.hidefile.domain.data.PhotoType
-import jsg.vaultcalculator.hidefile.domain.data.VideoType
+import jsg.garvania.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileStatus
@@ -18,6 +18,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.clickSingle
 import app.viewutil.hide
 import app.viewutil.show
+import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewHiltFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.BaseFileAddViewViewModel
+import app.garvania.hidefile.features.main.hidefileflow.getSelectedFile
+import app.garvania.hidefile.features.main.hidefileflow.setSelectedFile
+import app.garvania.hidefile.features.main.hidefileflow.onEvent
+import ads.event.launchFileAction
+import ads.event.launchFileActionOnce
 
 abstract class FileAddViewFragment : FileAddViewHiltFragment(R.layout.fragment_file_add_view) {
 
@@ -83,8 +90,8 @@ abstract class FileAddViewFragment : FileAddViewHiltFragment(R.layout.fragment_f
                 binding.layoutBannerNativeTop
             }
             when (state) {
-                is AdState.Loaded -> if (state.action() == hideAction) {
-                    container.setAdSize(state.width(), state.height(), state.adUnitId())
+                is AdState.Sized -> if (state.action() == hideAction) {
+                    container.setAdSize(state.adType, state.bannerSize, state.templateSize)
                     container.show()
                 }
 
@@ -92,14 +99,14 @@ abstract class FileAddViewFragment : FileAddViewHiltFragment(R.layout.fragment_f
                     container.hide()
                 }
 
-                is AdState.NativeLoaded -> if (state.action() == hideAction) {
+                is AdState.BannerLoaded -> if (state.action() == hideAction) {
                     container.show()
-                    container.setAdView(state.adView())
+                    container.setAdView(state.adView)
                 }
 
-                is AdState.NativeTemplate -> if (state.action() == hideAction) {
+                is AdState.NativeLoaded -> if (state.action() == hideAction) {
                     container.show()
-                    container.showNativeAd(state.primaryStyle(), state.secondaryStyle())
+                    container.showNativeAd(state.nativeAd, state.nativeAdPlace)
                 }
 
                 else -> Unit

@@ -2,9 +2,9 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileaddview
 
 import ads.ActionType
 import android.view.View
-import jsg.vaultcalculator.hidefile.domain.data.VideoModel
+import jsg.garvania.hidefile.domain.data.VideoModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
-import viewutils.ClickUtils
+import clicks.ClickUtilsObject as ClickUtils
 
 internal class VideoAddFragment : FileAddViewFragment() {
 

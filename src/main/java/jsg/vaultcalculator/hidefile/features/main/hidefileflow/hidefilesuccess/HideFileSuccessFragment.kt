@@ -5,7 +5,7 @@ import ads.event.AdEvent
 import ads.event.AdState
 import androidx.fragment.app.viewModels
 import com.example.base.fragment.argumentDelegate
-import com.example.base.fragment.collectFlow
+import com.example.base.fragment.collectSharedFlow as collectFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import common.WindowUtils
@@ -15,9 +15,10 @@ import javax.inject.Inject
 import jsg.vaultcalculator.hidefile.databinding.FragmentHideFileSuccessBinding
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
-import viewutils.ClickUtils
+import clicks.ClickUtilsObject as ClickUtils
 import app.viewutil.hide
 import app.viewutil.show
+import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessHiltFragment
 
 @AndroidEntryPoint
 internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fragment_hide_file_success) {
@@ -35,8 +36,8 @@ internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fr
 
     private var adShown = false
 
-    override val isBottomPaddingEnabled: Boolean
-        get() = adShown
+    override fun isBottomPaddingEnabled(): Boolean
+        = adShown
 
     override val binding by viewBinding(FragmentHideFileSuccessBinding::bind)
 
@@ -46,18 +47,18 @@ internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fr
         super.observeFlows()
         collectFlow(adsManager.adStates) { state ->
             when (state) {
-                is AdState.Loaded -> {
+                is AdState.Sized -> {
                     if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
                         binding.layoutBannerNative.setAdSize(
-                            state.width,
-                            state.height,
-                            state.unitId,
+                            state.adType,
+                            state.bannerSize,
+                            state.templateSize,
                         )
                         binding.layoutBannerNative.show()
                     }
                 }
 
-                is AdState.AdViewLoaded -> {
+                is AdState.BannerLoaded -> {
                     if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
                         binding.layoutBannerNative.show()
                         binding.layoutBannerNative.setAdView(state.adView)
@@ -67,11 +68,11 @@ internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fr
                 is AdState.NativeLoaded -> {
                     if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
                         binding.layoutBannerNative.show()
-                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeView)
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeAdPlace)
                     }
                 }
 
-                is AdState.Failed -> {
+                is AdState.Hidden -> {
                     if (state.action == ActionType.ANCHORED_HIDE_FILE_SUCCESS) {
                         binding.layoutBannerNative.hide()
                     }

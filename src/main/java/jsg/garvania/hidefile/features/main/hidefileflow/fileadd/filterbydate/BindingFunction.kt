@@ -1,7 +1,7 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
 
 import android.view.View
-import databinding.FragmentFileAddBinding
+import app.binding.FragmentFileAddBinding
 
 internal object BindingFunction : Function1<View, FragmentFileAddBinding> {
     override fun invoke(p0: View): FragmentFileAddBinding {

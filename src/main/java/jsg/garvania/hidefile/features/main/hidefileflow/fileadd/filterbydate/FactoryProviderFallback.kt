@@ -13,6 +13,6 @@ class FactoryProviderFallback(
     override fun invoke(): ViewModelProvider.Factory {
         val candidate = viewModelLazy.value as? HasDefaultViewModelProviderFactory
         return candidate?.let { it.defaultViewModelProviderFactory }
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

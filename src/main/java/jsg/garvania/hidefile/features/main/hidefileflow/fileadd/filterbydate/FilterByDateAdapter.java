@@ -27,7 +27,7 @@ import dramevik.photovideolocker.hidephotovideo.R;
 
 import image.ImageLoader;
 
-import jsg.garvania.hidefile.domain.data.HeaderType;
+import jsg.vaultcalculator.hidefile.domain.data.HeaderType;
 import jsg.garvania.hidefile.domain.data.HiddenDocument;
 import jsg.garvania.hidefile.domain.data.HiddenFileItem;
 import jsg.garvania.hidefile.domain.data.OtherType;
@@ -42,9 +42,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import longpress.LongPressUtils;
 
-import model.HeaderItem;
+import app.vault.model.HeaderItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -98,14 +97,14 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
     }
 
     public FilterByDateAdapter(@NonNull AppExecutors appExecutors) {
-        super(appExecutors, new androidx.recyclerview.widget.h_2.f_2<HiddenFileItem>() {
+        super(appExecutors, new androidx.recyclerview.widget.DiffUtil.ItemCallback<HiddenFileItem>() {
             @Override
-            public boolean a(@NonNull HiddenFileItem oldItem, @NonNull HiddenFileItem newItem) {
+            public boolean areItemsTheSame(@NonNull HiddenFileItem oldItem, @NonNull HiddenFileItem newItem) {
                 return true;
             }
 
             @Override
-            public boolean b(@NonNull HiddenFileItem oldItem, @NonNull HiddenFileItem newItem) {
+            public boolean areContentsTheSame(@NonNull HiddenFileItem oldItem, @NonNull HiddenFileItem newItem) {
                 return Intrinsics.areEqual(oldItem.getPath2(), newItem.getPath2());
             }
         });
@@ -130,7 +129,6 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
     }
 
     @NonNull
-    @Override
     protected ViewBinding createViewHolderForType(@NonNull ViewGroup parent, int viewType) {
         if (viewType == PhotoType.INSTANCE.getViewType()
                 || viewType == VideoType.INSTANCE.getViewType()
@@ -227,10 +225,10 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         // Cancel pending image loads for views that are being reused
         if (holderBinding instanceof ItemMediaBinding) {
             AppCompatImageView target = ((ItemMediaBinding) holderBinding).ivThumb;
-            f4.a_2.a(holder.getBinding().getRoot().getContext()).l(target);
+            com.bumptech.glide.Glide.with(holder.getBinding().getRoot().getContext()).clear(target);
         } else if (holderBinding instanceof ItemMediaHeaderBinding) {
             AppCompatImageView target = ((ItemMediaHeaderBinding) holderBinding).ivSelected;
-            f4.a_2.a(holder.getBinding().getRoot().getContext()).l(target);
+            com.bumptech.glide.Glide.with(holder.getBinding().getRoot().getContext()).clear(target);
         }
         super.onViewRecycled(holder);
     }
@@ -259,7 +257,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         binding.btnSelect.setImageResource(iconResId);
         binding.ivBackup.setVisibility(GONE);
         ClickUtils.setOnRootClick(binding.getRoot(), new PhotoItemClickHandler(isWrong, binding, data, this));
-        LongPressUtils.setOnLongPress$default(binding.getRoot(), 0L, new PhotoItemSelectHandler(isWrong, binding, data, this), 1, null);
+        ClickUtils.setOnDebouncedLongClickListener(binding.getRoot(), new PhotoItemSelectHandler(isWrong, binding, data, this));
     }
 
     private void bindVideoItem(@NonNull ItemMediaBinding binding, @NonNull VideoModel data) {
@@ -272,11 +270,11 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
 
 
         binding.tvDuration.setVisibility(VISIBLE);
-        binding.tvDuration.setText(DateUtils.instance.formatDuration(data.getDuration()));
+        binding.tvDuration.setText(DateUtils.INSTANCE.formatDuration(data.getDuration()));
         binding.btnSelect.setVisibility(selectMode ? VISIBLE : GONE);
         binding.ivBackup.setVisibility(GONE);
         ClickUtils.setOnRootClick(binding.getRoot(), new VideoItemClickHandler(data, binding, this));
-        LongPressUtils.setOnLongPress$default(binding.getRoot(), 0L, new SelectClickHandler(data, binding, this), 1, null);
+        ClickUtils.setOnDebouncedLongClickListener(binding.getRoot(), new SelectClickHandler(data, binding, this));
     }
 
     private void bindImageItem(@NonNull OtherFileItemBinding binding, @NonNull HiddenDocument data) {
@@ -289,7 +287,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         binding.ivSelectFile.setImageResource(iconRes);
 
         // Toggles the selection in select mode, otherwise opens the file
-        final class OtherItemSelectHandler extends Lambda implements Function1<View, Unit> {
+        final class OtherItemSelectHandler extends Lambda<Unit> implements Function1<View, Unit> {
             OtherItemSelectHandler() {
                 super(1);
             }
@@ -318,7 +316,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         }
 
         ClickUtils.setOnRootClick(binding.getRoot(), new OtherItemSelectHandler());
-        LongPressUtils.setOnLongPress$default(binding.getRoot(), 0L, new OtherItemClickHandler(data, binding, this), 1, null);
+        ClickUtils.setOnDebouncedLongClickListener(binding.getRoot(), new OtherItemClickHandler(data, binding, this));
     }
 
     public void updateSelectionIcon(HiddenFileItem fileModel, @NotNull BaseViewHolder holder) {
@@ -362,4 +360,20 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         adapter.applyCheckState(fileModel, selectView, selectionState);
     }
 
+    // The names the add screen sets and reads the callbacks and rows by.
+    public Function1<? super HiddenFileItem, Unit> getOnClickItem() { return onItemClick; }
+    public void setOnClickItem(Function1<? super HiddenFileItem, Unit> f) { onItemClick = f; }
+    public Function1<? super HiddenFileItem, Unit> getOnSelectItem() { return onItemSelect; }
+    public void setOnSelectItem(Function1<? super HiddenFileItem, Unit> f) { onItemSelect = f; }
+    public Function1<? super HiddenFileItem, Unit> getOnSelectMode() { return onItemSelectToggle; }
+    public void setOnSelectMode(Function1<? super HiddenFileItem, Unit> f) { onItemSelectToggle = f; }
+    public Function1<? super HiddenFileItem, Unit> getOnHeaderSelected() { return onHeaderSelect; }
+    public void setOnHeaderSelected(Function1<? super HiddenFileItem, Unit> f) { onHeaderSelect = f; }
+    public java.util.List<HiddenFileItem> getItems() { return getCurrentList(); }
+
+    @NonNull
+    @Override
+    protected ViewBinding createBinding(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolderForType(parent, viewType);
+    }
 }

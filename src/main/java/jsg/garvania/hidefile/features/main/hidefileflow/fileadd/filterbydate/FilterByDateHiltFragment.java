@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileadd.filterbydate.BaseFileAddFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ public abstract class FilterByDateHiltFragment
     private final Object componentLock = new Object();
     private boolean injectedOnce = false;
 
-    FilterByDateHiltFragment(int contentLayoutId) {
+    protected FilterByDateHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -48,7 +49,7 @@ public abstract class FilterByDateHiltFragment
     protected void injectOnce() {
         if (!injectedOnce) {
             injectedOnce = true;
-            ((FilterByDateInjector) generatedComponent()).injectMembers((BaseFileAddFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FilterByDateInjector) generatedComponent()).inject((BaseFileAddFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class HeaderSelectHandler extends Lambda implements Function1<View, Unit> {
+final class HeaderSelectHandler extends Lambda<Unit> implements Function1<View, Unit> {
     final HiddenFileItem $itemModel;
     final FilterByDateAdapter parentAdapter;
     final ViewBinding $holderBinding;

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileadd.filterbydate.BaseFileAddFragment;
 import dagger.MembersInjector;
 
 import jsg.garvania.hidefile.LockAppLifecycle;

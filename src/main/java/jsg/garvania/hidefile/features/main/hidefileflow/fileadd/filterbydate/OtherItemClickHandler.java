@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class OtherItemClickHandler extends Lambda implements Function1<View, Unit> {
+final class OtherItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     final HiddenDocument $data;
     final OtherFileItemBinding $binding;
     final FilterByDateAdapter parentAdapter;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-final class PhotoItemClickHandler extends Lambda implements Function1<View, Unit> {
+final class PhotoItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     final BooleanRef $isWrong;
     final PhotoModel $data;
     final ItemMediaBinding $binding;

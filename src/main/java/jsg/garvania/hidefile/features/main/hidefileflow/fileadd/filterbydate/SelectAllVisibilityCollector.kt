@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileadd.filterbydate.BaseFileAddFragment
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ internal class SelectAllVisibilityCollector(
 
     suspend fun setSelectAllVisible(visible: Boolean) {
         fragment.binding.run {
-            btnSelectAll.visibility = if (visible) View.VISIBLE else View.GONE
+            selectAllButton.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cb.v_2;
+import kotlin.Unit;
 
 import app.binding.ItemMediaBinding;
 
@@ -15,11 +15,11 @@ import java.io.File;
 
 import jsg.garvania.hidefile.domain.data.VideoModel;
 
-import nb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ob.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class SelectClickHandler extends m_2 implements l_2 {
+final class SelectClickHandler extends Lambda implements Function1 {
     final VideoModel model;
     final ItemMediaBinding binding;
     final FilterByDateAdapter adapter;
@@ -38,7 +38,7 @@ final class SelectClickHandler extends m_2 implements l_2 {
             VideoModel model = this.model;
             AppCompatImageView btnSelect = binding.btnSelect;
             FilterByDateAdapter.applySelection(adapter, model, btnSelect, !model.isSelected());
-            l_2 onItemSelectToggle = adapter.getOnItemSelectToggle();
+            Function1 onItemSelectToggle = adapter.getOnItemSelectToggle();
             if (onItemSelectToggle != null) {
                 onItemSelectToggle.invoke(model);
             }
@@ -56,6 +56,6 @@ final class SelectClickHandler extends m_2 implements l_2 {
     @Override
     public Object invoke(Object view) {
         onSelectClick((View) view);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-final class ThumbLoadFailure extends Lambda implements Function0<Unit> {
+final class ThumbLoadFailure extends Lambda<Unit> implements Function0<Unit> {
     final BooleanRef $isWrong;
 
     public final void onError() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-final class ThumbLoadSuccess extends Lambda implements Function1<Drawable, Unit> {
+final class ThumbLoadSuccess extends Lambda<Unit> implements Function1<Drawable, Unit> {
     final BooleanRef $isWrong;
 
     public final void onSuccess(Drawable it) {

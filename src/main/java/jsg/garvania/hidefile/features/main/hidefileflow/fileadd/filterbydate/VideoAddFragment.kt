@@ -1,19 +1,23 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.fileadd.filterbydate.BaseFileAddFragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.base.fragment.Screen
 import com.example.base.recyclerview.NpaGridLayoutManager
-import jsg.garvania.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
-import adapter.HeaderItem
+import app.vault.model.HeaderItem
 import picker.PickerIntents
+import app.garvania.hidefile.features.main.hidefileflow.clearSelection
+import app.garvania.hidefile.features.main.hidefileflow.addFiles
+import app.garvania.hidefile.features.main.hidefileflow.handleEvent
 
 class VideoAddFragment : BaseFileAddFragment() {
 
-    override fun getInitialState(): Screen {
+    override val screenType: Screen get() {
         return Screen.VideoAdd
     }
 
@@ -23,8 +27,8 @@ class VideoAddFragment : BaseFileAddFragment() {
 
     override fun showFiles(listFile: List<FileItem>) {
         analyticsManager.logEvent(
-            event = "hide_video_in_list_action",
-            params = mapOf("count" to listFile.size.toString())
+            "hide_video_in_list_action",
+            mapOf("count" to listFile.size.toString())
         )
         presenter.clearSelection()
         presenter.addFiles(listFile)

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class VideoItemClickHandler extends Lambda implements Function1<View, Unit> {
+final class VideoItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     final VideoModel $data;
     final ItemMediaBinding $binding;
     final FilterByDateAdapter parentAdapter;

@@ -32,11 +32,11 @@ import clicks.setOnClick
 import app.viewutil.show
 import app.viewutil.showToast
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.LockAppLifecycle
-import jsg.vaultcalculator.hidefile.databinding.FragmentFileAddBinding
+import jsg.garvania.hidefile.LockAppLifecycle
+import app.binding.FragmentFileAddBinding
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem
-import jsg.vaultcalculator.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.domain.data.PhotoType
 import ads.ActionType
 import ads.event.AdEvent
 import ads.event.AdState
@@ -46,10 +46,15 @@ import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileStatus
 import garvania.hidefile.features.main.hidefileflow.fileadd.AlbumAdapter
 import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModel
-import model.HeaderItem
+import app.vault.model.HeaderItem
 import javax.inject.Inject
+import media.album
+import app.garvania.hidefile.features.main.hidefileflow.setSelectedFile
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FilterByDateHiltFragment
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.CombineVisibilityFlag
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.SelectAllVisibilityCollector
 
-abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFileHostViewModel>(R.layout.fragment_file_add) {
+abstract class BaseFileAddFragment : FilterByDateHiltFragment(R.layout.fragment_file_add) {
     override val binding by viewBinding(FragmentFileAddBinding::bind)
 
     @Inject
@@ -217,7 +222,7 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
     private fun setSelectionMode(isSelection: Boolean) {
         // reset selection flags when leaving select mode
         if (!isSelection) {
-            (presenter.searchResults.value ?: emptyList()).forEach { file -> file.isHidden = false }
+            (presenter.searchResults.value ?: emptyList()).forEach { file -> (file as HiddenFileItem).isHidden = false }
         }
         updateHideButtonState()
         listFileAdapter.setSelectMode(isSelection)
@@ -231,7 +236,7 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
             val holder = binding.fileList.findViewHolderForLayoutPosition(position)
             if (holder != null) {
                 listFileAdapter.refreshSelectionIcon(
-                    holder = holder as BaseViewHolder<*>,
+                    holder as BaseViewHolder<*>,
                 )
             }
         }
@@ -270,7 +275,7 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
             val holder = binding.fileList.findViewHolderForLayoutPosition(position)
             if (holder != null) {
                 listFileAdapter.refreshSelectionIcon(
-                    holder = holder as BaseViewHolder<*>,
+                    holder as BaseViewHolder<*>,
                 )
             }
         }
@@ -282,7 +287,7 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
             if (it != null) {
                 binding.loadingProgress.isGone = true
                 binding.emptyVideoText.isVisible = it.isEmpty()
-                listFileAdapter.submitList(it)
+                listFileAdapter.submitList(it.filterIsInstance<HiddenFileItem>())
                 // Show the button if there are items, otherwise hide it
                 binding.selectButton.isVisible = it.isNotEmpty()
                 binding.fileList.refreshLayout(listFileAdapter)
@@ -327,14 +332,14 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
 
         collectSharedFlow(adsManager.adStates) { state ->
             when (state) {
-                is AdState.BannerSized -> {
+                is AdState.Sized -> {
                     if (state.actionType == ActionType.ANCHORED_LIST_FILE_ADD) {
-                        binding.bannerNativeContainer.setAdSize(state.adWidth, state.adHeight, state.adOrientation)
+                        binding.bannerNativeContainer.setAdSize(state.adType, state.bannerSize, state.templateSize)
                         binding.bannerNativeContainer.show()
                     }
                 }
 
-                is AdState.BannerHidden -> {
+                is AdState.Hidden -> {
                     if (state.actionType == ActionType.ANCHORED_LIST_FILE_ADD) {
                         binding.bannerNativeContainer.hide()
                     }
@@ -348,7 +353,7 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
                 }
                 is AdState.NativeLoaded -> {
                     if (state.actionType == ActionType.ANCHORED_LIST_FILE_ADD) {
-                        binding.bannerNativeContainer.showNativeAd(state.nativeAd, state.nativeLayout)
+                        binding.bannerNativeContainer.showNativeAd(state.nativeAd, state.nativeAdPlace)
                     }
                 }
 
@@ -392,12 +397,12 @@ abstract class BaseFileAddFragment : BaseFragment<FragmentFileAddBinding, HideFi
         // Setup adapters & lists
         setupFileList()
         albumAdapter = AlbumAdapter(
-            onClickItem = {
+            {
                 presenter.filterByFolderName(it.album)
                 binding.titleText.text = getDisplayAlbumName(it.album)
                 fileAddVM.albumVisible.value = false
             },
-            onClickDeviceStorage = {
+            {
                 lockAppLifecycle.setSkipLock(true)
                 AppOpenAdManager.setAdShown(false)
                 filePickerLauncher.launch(Intent.createChooser(createPickerIntent(), "pick file"))

@@ -1,0 +1,4 @@
+package media
+
+/** The album name under the name the add screen reads it by. */
+val AlbumItem.album: String get() = name
