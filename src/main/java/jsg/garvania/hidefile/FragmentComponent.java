@@ -30,10 +30,10 @@ import dagger.hilt.internal.GeneratedComponent;
 // import jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector;
 // import jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector;
 // import jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector;
-// import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FilterByDateInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessInjector;
+import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FilterByDateInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderHostInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListInjector;
@@ -75,7 +75,11 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
-    NoteAddFragmentInjector {
+    NoteAddFragmentInjector,
+    FileAddInjector,
+    FilterByDateInjector,
+    FileAddViewInjector,
+    HideFileSuccessInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
