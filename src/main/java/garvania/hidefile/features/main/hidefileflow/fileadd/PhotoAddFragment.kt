@@ -33,7 +33,7 @@ class PhotoAddFragment : HideFileAddFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setFileType(PhotoType)
+        presenter.refreshFiles(PhotoType)
     }
 
     /**

@@ -34,7 +34,7 @@ class VideoAddFragment : HideFileAddFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setFileType(VideoType)
+        presenter.refreshFiles(VideoType)
     }
 
     override fun createItemDecoration(): GridSpacingItemDecoration =

@@ -36,7 +36,7 @@ class PhotoAddFragment : BaseFileAddFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setFileType(PhotoType)
+        presenter.reloadAllFiles(PhotoType)
     }
 
     override fun createLayoutManager(): NpaGridLayoutManager {

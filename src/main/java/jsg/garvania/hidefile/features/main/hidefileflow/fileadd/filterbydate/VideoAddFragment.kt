@@ -36,7 +36,7 @@ class VideoAddFragment : BaseFileAddFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setFileType(VideoType)
+        presenter.reloadAllFiles(VideoType)
     }
 
     override fun createLayoutManager(): NpaGridLayoutManager {
