@@ -165,7 +165,7 @@ class AdsManager @Inject constructor(
     fun showCloseAdAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun showAdForAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun showFullScreen(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
-    fun triggerAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
+    fun triggerAction(activity: Activity, actionType: ActionType) = loadAd(activity, actionType)
     fun triggerActionNow(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun handleAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun performAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)

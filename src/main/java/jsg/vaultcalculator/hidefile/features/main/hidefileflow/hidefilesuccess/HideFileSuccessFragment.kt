@@ -104,8 +104,8 @@ internal class HideFileSuccessFragment : HideFileSuccessHiltFragment(R.layout.fr
     override fun onNetworkConnected() {
         super.onNetworkConnected()
         adsManager.loadBanner(requireActivity(), ActionType.ANCHORED_HIDE_FILE_SUCCESS)
-        adsManager.showAction(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS)
-        adsManager.showAction(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS_FIRST)
+        adsManager.loadAd(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS)
+        adsManager.loadAd(requireActivity(), ActionType.ACTION_HIDE_FILE_SUCCESS_FIRST)
     }
 
     override fun onViewReady() {
