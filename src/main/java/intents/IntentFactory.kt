@@ -21,4 +21,9 @@ object IntentFactory {
         return Intent(context, base.javaClass)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
+
+    /** Shares one vault file (a content uri) with another app. */
+    fun createIntent(uri: Uri, type: String = "video/*"): Intent =
+        Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 }

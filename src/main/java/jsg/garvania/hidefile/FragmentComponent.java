@@ -75,7 +75,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
-    NoteAddFragmentInjector {
+    NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

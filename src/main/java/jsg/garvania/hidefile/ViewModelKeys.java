@@ -163,6 +163,7 @@ public abstract class ViewModelKeys {
     @HiltViewModelMap
     abstract ViewModel noteAdd(jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel viewModel);
     @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel") @HiltViewModelMap abstract ViewModel videoPlayer(jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel vm);
 
     @Binds
     @IntoMap

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
 
-import jsg.garvania.hidefile.domain.data.FileModel
+import jsg.garvania.hidefile.domain.data.HiddenFileItem as FileModel
 
 /**
  * Bound reference to [MediaHiddenViewFragment.onClickItemView].

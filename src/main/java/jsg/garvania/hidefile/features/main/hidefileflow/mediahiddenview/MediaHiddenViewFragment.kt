@@ -28,9 +28,9 @@ import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
 import app.garvania.hidefile.dialog.InputDialogFragment
 import app.garvania.hidefile.dialog.MessageDialog
-import app.garvania.hidefile.dialog.MoveBottomSheet
-import jsg.garvania.hidefile.domain.data.FileType
-import jsg.garvania.hidefile.domain.data.FolderModel
+import app.garvania.hidefile.dialog.MoveFileSheet as MoveBottomSheet
+import jsg.vaultcalculator.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoModel
@@ -47,8 +47,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.isNetworkAvailable
 import systembars.getNavBarHeight
-import systembars.setNavBarColor
-import systembars.setStatusBarColor
+import app.viewutil.setNavigationBarColor as setNavBarColor
+import app.viewutil.setStatusBarColor
 import systembars.setSystemBarsVisible
 import app.viewutil.animateBottomVisibility
 import app.viewutil.animateTopVisibility
@@ -56,6 +56,7 @@ import app.viewutil.hasNavigationBar
 import clicks.setOnSingleClickListener
 import java.io.File
 import javax.inject.Inject
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenAdapter as PhotoViewPagerAdapter
 
 abstract class MediaHiddenViewFragment(
     layoutId: Int
@@ -92,7 +93,7 @@ abstract class MediaHiddenViewFragment(
     private var deleteDialog: ConfirmDeleteDialog? = null
 
     private val viewModel: HideFileHostViewModel
-        get() = getPresenter() as HideFileHostViewModel
+        get() = presenter as HideFileHostViewModel
 
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
@@ -157,7 +158,7 @@ abstract class MediaHiddenViewFragment(
                         }
                     )
                     shareFile(
-                        action.hiddenFileModel.getPath()
+                        action.hiddenFileModel.path
                     )
                 }
 
@@ -184,14 +185,14 @@ abstract class MediaHiddenViewFragment(
                     }
 
                     ActionType.ACTION_UN_HIDE_FILE_IN_VIEW -> {
-                        viewModel.sendEvent(HideFileEvent.ShowLoading(R.string.hidden_label_un_hiding))
+                        viewModel.sendEvent(HideFileEvent.ShowProgressDialog(R.string.hidden_label_un_hiding))
                         viewModel.pendingFile?.let { file ->
                             viewModel.unhideFiles(listOf(file))
                         }
                     }
 
                     ActionType.ACTION_DELETE_FILE_IN_VIEW -> {
-                        viewModel.sendEvent(HideFileEvent.ShowLoading(R.string.hidden_label_deleting))
+                        viewModel.sendEvent(HideFileEvent.ShowProgressDialog(R.string.hidden_label_deleting))
                         viewModel.pendingFile?.let { file ->
                             viewModel.deleteSelectedFiles(listOf(file))
                         }
@@ -249,7 +250,7 @@ abstract class MediaHiddenViewFragment(
         requireActivity().setStatusBarColor(R.color.transparent)
         requireActivity().setNavBarColor(R.color.color1B1B1B)
 
-        insetsController.d(false)
+        insetsController.isAppearanceLightStatusBars = false
 
         val files = (if (viewModel.currentFileOrNull != null)
             viewModel.hiddenFiles.value
@@ -368,7 +369,7 @@ abstract class MediaHiddenViewFragment(
     override fun onDestroyView() {
         viewModel.pendingFile = null
         requireActivity().setNavBarColor(R.color.transparent)
-        insetsController.d(true)
+        insetsController.isAppearanceLightStatusBars = true
         if (!appPreferences.isShowedIntro() &&
             !App.isPremium() &&
             appPreferences.isFirstClickEmailSettingInHiddenFile() &&
@@ -380,17 +381,17 @@ abstract class MediaHiddenViewFragment(
     }
 
     override fun onPause() {
-        viewPager.m(pageChangeListener)
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onPause()
     }
 
     override fun onResume() {
-        viewPager.g(pageChangeListener)
+        viewPager.registerOnPageChangeCallback(pageChangeListener)
         super.onResume()
     }
 
-    override val isBottomPaddingEnabled: Boolean
-        get() = overlayShown
+    override fun isBottomPaddingEnabled(): Boolean
+        = overlayShown
 
     open fun onSlideOffset(slideOffset: Float) {
     }
@@ -408,7 +409,7 @@ abstract class MediaHiddenViewFragment(
     }
 
     private fun moveFile(offset: Int) {
-        viewModel.sendEvent(HideFileEvent.ShowLoading(R.string.add_label_moving))
+        viewModel.sendEvent(HideFileEvent.ShowProgressDialog(R.string.add_label_moving))
 
         viewModel.pendingFile?.let { file ->
             viewModel.moveSelectedFiles(
@@ -469,11 +470,35 @@ abstract class MediaHiddenViewFragment(
 
         viewModel.sendEvent(
             HideFileEvent.OpenVideoPlayer(
-                video.getPath()
+                video.path
             )
         )
     }
 
     abstract fun createShareIntent(uri: Uri): Intent
+
+    internal val hostViewModel: HideFileHostViewModel
+        get() = viewModel
+
+    /** The play key of a video page opens the player. */
+    internal fun onClickItemView(file: HiddenFileItem) = sendVideoEvent(file)
+
+    /** A pinch reports the page's zoom; a release below the exit size (0) closes the viewer. */
+    internal fun onExitView(slideOffset: Float) {
+        onSlideOffset(slideOffset)
+        if (slideOffset == 0f) handleBackPressed()
+    }
+
+    /** A tap on a page shows or hides the bars. */
+    internal fun toggleSystemUI(showUI: Boolean) = setFullscreen(showUI)
+
+    internal fun hideOverlay() {
+        overlayShown = false
+    }
+
+    /** The folder chosen in the move sheet; the move runs after the move ad. */
+    internal fun selectedFolder(folderId: Int) {
+        pendingPosition = folderId
+    }
 
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
-import databinding.FragmentVideoHiddenViewBinding
+import app.binding.HiddenVideoPagerBinding as FragmentVideoHiddenViewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.IntentFactory
 import jsg.garvania.hidefile.domain.data.FileType
@@ -20,32 +20,33 @@ import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.viewutil.hide
 import app.viewutil.show
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.HiddenMediaViewerFragmentBase
 
-class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_view) {
+class VideoHiddenFragment : HiddenMediaViewerFragmentBase(R.layout.hidden_video_pager) {
 
     override val binding: FragmentVideoHiddenViewBinding by viewBinding(FragmentVideoHiddenViewBinding::bind)
-    override val screen: Screen = Screen.VideoHiddenView
+    override val screenType: Screen = Screen.VideoHiddenView
     override val fileType: FileType = VideoType
 
     // Shared with the parent host fragment.
-    override val viewModel: HideFileHostViewModel by viewModels(
+    override val presenter: HideFileHostViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
-    override fun observeAds() {
-        super.observeAds()
+    override fun observeFlows() {
+        super.observeFlows()
 
         collectSharedFlow(adsManager.adStateFlow) { adState ->
 
             when (adState) {
-                is AdState.AdSizeLoaded -> {
+                is AdState.Sized -> {
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.layoutBannerNative
-                            .setAdSize(adState.width, adState.height, adState.format)
+                        binding.bannerNativeLayout
+                            .setAdSize(adState.adType, adState.bannerSize, adState.templateSize)
 
-                        binding.layoutBannerNative.show()
+                        binding.bannerNativeLayout.show()
                     }
                 }
 
@@ -53,18 +54,18 @@ class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_vi
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.layoutBannerNative.hide()
+                        binding.bannerNativeLayout.hide()
                     }
                 }
 
-                is AdState.AdViewLoaded -> {
+                is AdState.BannerLoaded -> {
 
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.layoutBannerNative.show()
+                        binding.bannerNativeLayout.show()
 
-                        binding.layoutBannerNative.setAdView(adState.adView)
+                        binding.bannerNativeLayout.setAdView(adState.adView)
                     }
                 }
 
@@ -73,9 +74,9 @@ class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_vi
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.layoutBannerNative.show()
+                        binding.bannerNativeLayout.show()
 
-                        binding.layoutBannerNative.showNativeAd(adState.styles, adState.nativeAd)
+                        binding.bannerNativeLayout.showNativeAd(adState.nativeAd, adState.nativeAdPlace)
 
                     }
                 }
@@ -85,8 +86,8 @@ class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_vi
         }
     }
 
-    override fun loadAds() {
-        super.loadAds()
+    override fun onViewReady() {
+        super.onViewReady()
 
         adsManager.showBanner(requireActivity(), ActionType.ANCHORED_VIDEO_HIDDEN_VIEW)
     }
@@ -98,26 +99,26 @@ class VideoHiddenFragment : BaseHiddenFragment(R.layout.fragment_video_hidden_vi
         super.onDestroyView()
     }
 
-    override fun createIntent(uri: Uri): Intent {
+    override fun createShareIntent(uri: Uri): Intent {
 
         return IntentFactory.createIntent(uri)
     }
 
-    override fun setupUi() {
-        super.setupUi()
+    override fun setUpViews() {
+        super.setUpViews()
     }
 
-    override fun getBackButton(): AppCompatImageView = binding.btnBack
-    override fun getDeleteButton(): AppCompatTextView = binding.btnDelete
-    override fun getMoveButton(): AppCompatTextView = binding.btnMove
-    override fun getShareButton(): AppCompatImageView = binding.btnShare
-    override fun getUnHideButton(): AppCompatTextView = binding.btnUnHide
+    override val backButton: AppCompatImageView get() = binding.backButton
+    override val deleteButton: AppCompatTextView get() = binding.deleteButton
+    override val moveButton: AppCompatTextView get() = binding.moveButton
+    override val confirmButton: AppCompatImageView get() = binding.shareButton
+    override val unhideButton: AppCompatTextView get() = binding.unHideButton
 
-    override fun getActionLayout(): ConstraintLayout = binding.groupAction
-    override fun getToolbarLayout(): ConstraintLayout = binding.toolbar
-    override fun getHiddenVideoPager(): ViewPager2 = binding.viewPagerHiddenVideo
+    override val contentView: ConstraintLayout get() = binding.actionLayout
+    override val topBar: ConstraintLayout get() = binding.toolbarLayout
+    override val viewPager: ViewPager2 get() = binding.hiddenVideoPager
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun setUpListeners() {
+        super.setUpListeners()
     }
 }

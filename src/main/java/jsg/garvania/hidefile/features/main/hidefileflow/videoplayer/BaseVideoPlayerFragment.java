@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import event.Event;
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerFragment2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.PhotoHiddenViewFragment;
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -35,7 +37,7 @@ public abstract class BaseHiddenFileFragment extends MediaHiddenViewFragment imp
      */
     private boolean injected = false;
 
-    BaseHiddenFileFragment(int contentLayoutId) {
+    protected BaseHiddenFileFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewFragment;
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.VideoHiddenFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -35,7 +37,7 @@ public abstract class HiddenMediaViewerFragmentBase extends MediaHiddenViewFragm
      */
     private boolean injected = false;
 
-    HiddenMediaViewerFragmentBase(int contentLayoutId) {
+    protected HiddenMediaViewerFragmentBase(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.PhotoItemBinding;
 import app.binding.VideoItemBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import image.ImageLoader;
 
 import java.util.List;
 
 import jsg.vaultcalculator.hidefile.domain.data.FileType;
-import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem;
-import jsg.vaultcalculator.hidefile.domain.data.PhotoType;
-import jsg.vaultcalculator.hidefile.domain.data.VideoType;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.GestureSettings;
+import jsg.garvania.hidefile.domain.data.HiddenFileItem;
+import jsg.garvania.hidefile.domain.data.PhotoType;
+import jsg.garvania.hidefile.domain.data.VideoType;
+import com.alexvasilkov.gestures.Settings;
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.GestureViewController;
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.views.GestureImageView;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -186,10 +186,10 @@ public final class MediaHiddenAdapter extends RecyclerView.Adapter {
             ImageLoader.load(photoView, imagePath, null, new OnLoadSuccess(), new OnLoadFailure(), true);
             // Max zoom and double-tap zoom are both 2x. Fling is off, limits are disabled and
             // bounds are not strict.
-            this.binding.photoView.getController().getSettings().setMaxScale(2.0F).setMinScale(-1.0F).setFitScreen(true).setRotationEnabled(true).setPanEnabled(true).setFlingEnabled(false).setStrictBounds(false).setPosition(0.0F, 0.0F).setDoubleTapZoom(2.0F).setLimitEnabled(false).setAlignment(GestureSettings.Alignment.INSIDE).setGravity(17);
+            this.binding.photoView.getController().getSettings().setMaxZoom(2.0F).setMinZoom(-1.0F).setFillViewport(true).setRotationEnabled(true).setPanEnabled(true).setFlingEnabled(false).setRestrictRotation(false).setOverscrollDistance(0.0F, 0.0F).setDoubleTapZoom(2.0F).setExitEnabled(false).setFitMethod(Settings.Fit.INSIDE).setGravity(17);
 
             // A new listener per bind resets scale to 1.0 and isScaling to false for every item.
-            binding.photoView.getController().listener = new GestureViewController.Callbacks() {
+            GestureViewController.setListener(binding.photoView.getController(), new GestureViewController.Callbacks() {
                 private float scale = 1.0F;
                 private boolean isScaling;
 
@@ -268,7 +268,7 @@ public final class MediaHiddenAdapter extends RecyclerView.Adapter {
                 public void onScale(Float scale) {
                     this.applyScale(scale);
                 }
-            };
+            });
         }
 
         final class OnLoadSuccess extends Lambda implements Function1 {

@@ -1,5 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview;
 
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.VideoHiddenFragment;
+
 public interface MediaHiddenViewFragmentComponent {
 
     /**

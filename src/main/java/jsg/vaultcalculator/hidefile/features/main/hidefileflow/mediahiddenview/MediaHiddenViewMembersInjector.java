@@ -1,11 +1,12 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview;
 
 import com.example.preference.AppPreferences;
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewFragment;
 
 import dagger.MembersInjector;
 
-import jsg.vaultcalculator.hidefile.LockAppLifecycle;
-import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle;
+import jsg.garvania.hidefile.LockAppLifecycle;
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLifecycle;
 
 /**
  * Each setter assigns one field of the view fragment exactly as passed, with no checks. Unlike the

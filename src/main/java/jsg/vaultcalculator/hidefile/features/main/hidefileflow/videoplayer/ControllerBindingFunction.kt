@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.videoplayer
 
 import android.view.View
-import jsg.vaultcalculator.hidefile.databinding.ControllerViewVideoPlayerBinding
+import app.binding.PlayerControllerBinding as ControllerViewVideoPlayerBinding
 
 /**
  * Wraps an existing controller view; nothing here inflates the layout.

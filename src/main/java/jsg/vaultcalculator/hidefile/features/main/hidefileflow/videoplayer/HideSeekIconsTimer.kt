@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 
 // Hides the 10s rewind / fast-forward indicators one second after they were shown.
-class HideSeekIconsTimer(private val fragment: VideoPlayerFragment) :
+class HideSeekIconsTimer(private val fragment: VideoPlayerFragment2<*, *>) :
     CountDownTimer(1000, 1000) {
 
     /**
@@ -18,13 +18,13 @@ class HideSeekIconsTimer(private val fragment: VideoPlayerFragment) :
         // Binding is read when the timer fires, not when it is created.
         val binding = fragment.binding
         // Each label is hidden only along with its visible animation, judged by the animation.
-        if (binding.animRew.visibility == View.VISIBLE) {
-            binding.tvRew10s.visibility = View.GONE
-            binding.animRew.visibility = View.GONE
+        if (binding.rewAnimation.visibility == View.VISIBLE) {
+            binding.rewLabel.visibility = View.GONE
+            binding.rewAnimation.visibility = View.GONE
         }
-        if (binding.animFfwd.visibility == View.VISIBLE) {
-            binding.tvFfwd10s.visibility = View.GONE
-            binding.animFfwd.visibility = View.GONE
+        if (binding.ffwdAnimation.visibility == View.VISIBLE) {
+            binding.ffwdLabel.visibility = View.GONE
+            binding.ffwdAnimation.visibility = View.GONE
         }
     }
 }

@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.videoplayer
 
 import android.view.View
-import jsg.vaultcalculator.hidefile.databinding.FragmentVideoPlayerBinding
+import app.binding.VideoPlayerBinding as FragmentVideoPlayerBinding
 
 /**
  * Binds an already inflated view; this never inflates a new layout.

@@ -11,33 +11,33 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.ImageSettings;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.GestureController;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.ImageState;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.animation.PositionAnimator;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.GestureEvents.StateListener;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.internal.DebugFlags;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.gestures.internal.DebugOverlay;
+import com.alexvasilkov.gestures.Settings;
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.State;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
+import com.alexvasilkov.gestures.GestureController.OnStateChangeListener;
+import com.alexvasilkov.gestures.internal.GestureDebug;
+import com.alexvasilkov.gestures.internal.DebugOverlay;
 
-import layers.ImageLayer;
+import com.alexvasilkov.gestures.utils.ClipHelper;
 
-import viewcontracts.ControllerProvider;
-import viewcontracts.PositionAnimatorProvider;
-import viewcontracts.ScaledTargetSetter;
-import viewcontracts.TargetBoundsSetter;
+import com.alexvasilkov.gestures.views.interfaces.GestureView;
+import com.alexvasilkov.gestures.views.interfaces.AnimatorView;
+import com.alexvasilkov.gestures.views.interfaces.ClipView;
+import com.alexvasilkov.gestures.views.interfaces.ClipBounds;
 
 /**
  * A view similar to a regular {@link ImageView} that responds to various touch events.
  *
- * @see ImageSettings
+ * @see Settings
  * @see GestureController
  */
-public class GestureImageView extends AppCompatImageView implements TargetBoundsSetter, ScaledTargetSetter , ControllerProvider , PositionAnimatorProvider {
+public class GestureImageView extends AppCompatImageView implements ClipBounds, ClipView, GestureView, AnimatorView {
 
-    private final ImageLayer backgroundLayer = new ImageLayer(this);
+    private final ClipHelper backgroundLayer = new ClipHelper(this);
 
 
-    private final ImageLayer foregroundLayer = new ImageLayer(this);
+    private final ClipHelper foregroundLayer = new ClipHelper(this);
 
 
 
@@ -45,7 +45,7 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
     private final Matrix imageMatrix = new Matrix();
 
     private GestureController controller;
-    private PositionAnimator positionAnimator;
+    private ViewPositionAnimator positionAnimator;
     public GestureImageView(Context context) {
         this(context, null, 0);
     }
@@ -70,8 +70,8 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
 
     @Override
     public void draw(Canvas canvas) {
-        foregroundLayer.drawBefore(canvas);
-        backgroundLayer.drawBefore(canvas);
+        foregroundLayer.onPreDraw(canvas);
+        backgroundLayer.onPreDraw(canvas);
 
         try{
             super.draw(canvas);
@@ -79,26 +79,26 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
 
         }
 
-        backgroundLayer.drawAfter(canvas);
-        foregroundLayer.drawAfter(canvas);
-        if (DebugFlags.isDrawDebugOverlay()) {
-            DebugOverlay.draw(this, canvas);
+        backgroundLayer.onPostDraw(canvas);
+        foregroundLayer.onPostDraw(canvas);
+        if (GestureDebug.isDrawDebugOverlay()) {
+            DebugOverlay.drawDebug(this, canvas);
         }
     }
 
     public GestureImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ensureController();
-        controller.getSettings().loadAttributes(context, attrs);
-        controller.addStateListener(new StateListener() {
+        controller.getSettings().initFromAttributes(context, attrs);
+        controller.addOnStateChangeListener(new OnStateChangeListener() {
 
             @Override
-            public void onStateReset(ImageState state) {
+            public void onStateChanged(State state) {
                 updateImageMatrix(state);
             }
 
             @Override
-            public void onStateChanged(ImageState oldState, ImageState newState) {
+            public void onStateReset(State oldState, State newState) {
                 updateImageMatrix(newState);
             }
 
@@ -106,8 +106,8 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
         setScaleType(ScaleType.MATRIX);
     }
 
-    protected void updateImageMatrix(ImageState state) {
-        state.toMatrix(imageMatrix);
+    protected void updateImageMatrix(State state) {
+        state.get(imageMatrix);
         setImageMatrix(imageMatrix);
     }
 
@@ -115,9 +115,9 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
      * Returns the animator for this view, created on first use.
      */
     @Override
-    public PositionAnimator getPositionAnimator() {
+    public ViewPositionAnimator getPositionAnimator() {
         if (positionAnimator == null) {
-            positionAnimator = new PositionAnimator(this);
+            positionAnimator = new ViewPositionAnimator(this);
         }
         return positionAnimator;
     }
@@ -125,7 +125,7 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        controller.getSettings().setViewportSize(w - getPaddingLeft() - getPaddingRight(),
+        controller.getSettings().setViewport(w - getPaddingLeft() - getPaddingRight(),
                 h - getPaddingTop() - getPaddingBottom());
         controller.resetState();
     }
@@ -134,23 +134,23 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         ensureController();
-        ImageSettings settings = controller.getSettings();
-        float imageWidth = settings.getImageWidth();
-        float imageHeight = settings.getImageHeight();
+        Settings settings = controller.getSettings();
+        float imageWidth = settings.getImageW();
+        float imageHeight = settings.getImageH();
         if (drawable == null) {
-            settings.setImageSize(0, 0);
+            settings.setImage(0, 0);
         } else if (drawable.getIntrinsicWidth() != -1 && drawable.getIntrinsicHeight() != -1) {
-            settings.setImageSize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            settings.setImage(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         } else {
-            settings.setImageSize(settings.getViewportWidth(), settings.getViewportHeight());
+            settings.setImage(settings.getViewportW(), settings.getViewportH());
         }
-        float newImageWidth = settings.getImageWidth();
-        float newImageHeight = settings.getImageHeight();
+        float newImageWidth = settings.getImageW();
+        float newImageHeight = settings.getImageH();
         if (newImageWidth > 0 && newImageHeight > 0 && imageWidth > 0 && imageHeight > 0) {
             float sustainZoomRatio = Math.min(imageWidth / newImageWidth, imageHeight / newImageHeight);
-            controller.getStateController().setZoom(sustainZoomRatio);
-            controller.settleBounds();
-            controller.getStateController().setZoom(0f);
+            controller.getStateController().setTempZoomPatch(sustainZoomRatio);
+            controller.updateState();
+            controller.getStateController().setTempZoomPatch(0f);
         } else {
             controller.resetState();
         }
@@ -162,13 +162,13 @@ public class GestureImageView extends AppCompatImageView implements TargetBounds
     }
 
     @Override
-    public void setTargetBounds(RectF rect) {
-        foregroundLayer.setBounds(rect,0f);
+    public void clipBounds(RectF rect) {
+        foregroundLayer.clipView(rect, 0f);
     }
 
     @Override
-    public void setTargetBoundsScaled(RectF rect, float boundsCornerRadiusScale) {
-        backgroundLayer.setBounds(rect, boundsCornerRadiusScale);
+    public void clipView(RectF rect, float boundsCornerRadiusScale) {
+        backgroundLayer.clipView(rect, boundsCornerRadiusScale);
     }
 
     @Override
