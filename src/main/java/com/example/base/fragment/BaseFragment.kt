@@ -65,12 +65,14 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         }
         setUpViews()
+        setUpListeners()
         onViewReady()
         observeFlows()
         applyBottomPadding()
     }
 
     open fun onViewReady() {}
+    open fun setUpListeners() {}
     open fun onNetworkConnected(){}
 
     open fun observeFlows(){

@@ -15,4 +15,5 @@ sealed class MainEvent : Event {
     data class OpenSettingFlowEvent(val targetScreen: Screen) : MainEvent()
     object RefreshEvent : MainEvent()
     object StartEvent : MainEvent()
+    object ShowEmailSetting : MainEvent()
 }

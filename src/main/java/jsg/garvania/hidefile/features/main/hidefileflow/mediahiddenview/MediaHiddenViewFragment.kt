@@ -122,7 +122,7 @@ abstract class MediaHiddenViewFragment(
     override fun observeFlows() {
         super.observeFlows()
 
-        collectSharedFlow(viewModel.actionEvents) { action ->
+        collectSharedFlow(viewModel.navigationEvents) { action ->
             when (action) {
                 is HideFileAction.Start -> {
                     viewModel.sendEvent(HideFileEvent.Cancel)
@@ -343,7 +343,7 @@ abstract class MediaHiddenViewFragment(
         }
     }
 
-    internal fun showDialogCreateFolder(folders: List<FolderModel>) {
+    internal fun showDialogCreateFolder(folders: List<*>) {
         folderDialog = InputDialogFragment.create(
             getString(R.string.folder_button_add),
             null,

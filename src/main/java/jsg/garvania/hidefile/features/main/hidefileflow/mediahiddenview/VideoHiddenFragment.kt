@@ -15,7 +15,7 @@ import com.example.base.fragment.collectSharedFlow
 import app.binding.HiddenVideoPagerBinding as FragmentVideoHiddenViewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.IntentFactory
-import jsg.garvania.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.VideoType
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.viewutil.hide
@@ -43,10 +43,10 @@ class VideoHiddenFragment : HiddenMediaViewerFragmentBase(R.layout.hidden_video_
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.bannerNativeLayout
+                        binding.layoutBannerNative
                             .setAdSize(adState.adType, adState.bannerSize, adState.templateSize)
 
-                        binding.bannerNativeLayout.show()
+                        binding.layoutBannerNative.show()
                     }
                 }
 
@@ -54,7 +54,7 @@ class VideoHiddenFragment : HiddenMediaViewerFragmentBase(R.layout.hidden_video_
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.bannerNativeLayout.hide()
+                        binding.layoutBannerNative.hide()
                     }
                 }
 
@@ -63,9 +63,9 @@ class VideoHiddenFragment : HiddenMediaViewerFragmentBase(R.layout.hidden_video_
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.bannerNativeLayout.show()
+                        binding.layoutBannerNative.show()
 
-                        binding.bannerNativeLayout.setAdView(adState.adView)
+                        binding.layoutBannerNative.setAdView(adState.adView)
                     }
                 }
 
@@ -74,9 +74,9 @@ class VideoHiddenFragment : HiddenMediaViewerFragmentBase(R.layout.hidden_video_
 
                     if (adState.actionType == ActionType.ANCHORED_VIDEO_HIDDEN_VIEW) {
 
-                        binding.bannerNativeLayout.show()
+                        binding.layoutBannerNative.show()
 
-                        binding.bannerNativeLayout.showNativeAd(adState.nativeAd, adState.nativeAdPlace)
+                        binding.layoutBannerNative.showNativeAd(adState.nativeAd, adState.nativeAdPlace)
 
                     }
                 }

@@ -1,0 +1,4 @@
+package jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview
+
+/** The events of the photo viewer's own view model. */
+sealed class MediaHiddenViewEvent
