@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import jsg.garvania.hidefile.ActivityRetainedComponent
 import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.AppComponents
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** A fragment activity on the app's graph, and a parent fragment, to open the vault's screens in. */
 class ViewerHost : Fragment() {
 
-    class GraphFragmentActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+    class GraphFragmentActivity : FragmentActivity(), GeneratedComponentManagerHolder {
         private val component by lazy {
             val app = (application as App).generatedComponent() as AppComponents
             val retained = app.retainedComponentBuilder()
@@ -30,6 +31,8 @@ class ViewerHost : Fragment() {
         }
 
         override fun generatedComponent(): Any = component
+
+        override fun componentManager(): GeneratedComponentManager<*> = this
 
         override val defaultViewModelProviderFactory: ViewModelProvider.Factory
             get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
