@@ -76,6 +76,11 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     PasswordInjector,
     ThemeInjector,
     NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.FolderFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListComponent,
+    app.garvania.hidefile.dialog.FragmentInjector,
+    app.garvania.hidefile.dialog.PinInjector,
     jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
