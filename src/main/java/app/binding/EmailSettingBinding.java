@@ -22,6 +22,12 @@ public final class EmailSettingBinding implements ViewBinding {
 
     public final AppCompatTextView messageText;
 
+    /** The same views under the names the list screens use (the layout ids). */
+    public final ConstraintLayout groupEmailSetting;
+    public final FrameLayout btnClose;
+    public final AppCompatImageView ivEmailSetting;
+    public final AppCompatTextView tvMessageEmailSetting;
+
     private EmailSettingBinding(
             ConstraintLayout rootView,
             FrameLayout closeButton,
@@ -34,6 +40,10 @@ public final class EmailSettingBinding implements ViewBinding {
         this.container = container;
         this.emailSettingIcon = emailSettingIcon;
         this.messageText = messageText;
+        this.groupEmailSetting = container;
+        this.btnClose = closeButton;
+        this.ivEmailSetting = emailSettingIcon;
+        this.tvMessageEmailSetting = messageText;
     }
 
     public static EmailSettingBinding bind(View rootView) {

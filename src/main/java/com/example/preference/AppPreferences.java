@@ -62,6 +62,7 @@ public class AppPreferences {
     public String getEmailRecoveryPassword2() { return getEmailRecoveryPassword(); }
     public void setEmailRecoveryPassword(String value) { put("emailRecoveryPassword", value); }
     public boolean isEmailSettingShowed() { return bool("emailSettingShowed", false); }
+    public void setEmailSettingShowed(boolean value) { put("emailSettingShowed", value); }
     public boolean isFirstClickEmailSettingInHiddenFile() { return bool("firstClickEmailSettingInHiddenFile", false); }
     public void setFirstClickEmailSettingInHiddenFile(boolean value) { put("firstClickEmailSettingInHiddenFile", value); }
     public int getCloseInHiddenFileCount() { return integer("closeInHiddenFileCount", 0); }

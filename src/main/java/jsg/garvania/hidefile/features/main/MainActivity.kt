@@ -95,6 +95,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
 
     private val allPhotos = ArrayList<PhotoItem>()
     private var crookDialogShown = false
+    var isOpeningFile = false
 
     private fun handleBackNavigation() {
         // A shown interstitial consumes this back press.

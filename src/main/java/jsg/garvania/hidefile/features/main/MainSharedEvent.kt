@@ -6,4 +6,5 @@ package jsg.garvania.hidefile.features.main
 sealed class MainSharedEvent {
     object PlaybackReady : MainSharedEvent()
     object ConfirmEvent : MainSharedEvent()
+    object EmailRecoverySaved : MainSharedEvent()
 }

@@ -14,8 +14,8 @@ import dramevik.photovideolocker.hidephotovideo.R
 import java.io.File
 import jsg.vaultcalculator.hidefile.domain.data.FileModel
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import jsg.vaultcalculator.hidefile.domain.data.OtherFileModel
-import jsg.vaultcalculator.hidefile.domain.data.OtherType
+import jsg.garvania.hidefile.domain.data.HiddenDocument as OtherFileModel
+import jsg.garvania.hidefile.domain.data.OtherType
 import picker.PickerIntents
 import app.logging.FileUriResolver
 

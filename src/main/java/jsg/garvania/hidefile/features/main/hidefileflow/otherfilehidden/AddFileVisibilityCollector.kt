@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import common.WindowUtils

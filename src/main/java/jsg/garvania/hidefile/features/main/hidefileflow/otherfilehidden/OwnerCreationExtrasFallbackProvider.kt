@@ -13,7 +13,7 @@ class OwnerCreationExtrasFallbackProvider(
             val owner = this.owner.value
             var defExtras: CreationExtras? = null
             if (owner is HasDefaultViewModelProviderFactory) {
-                defExtras = owner.getDefaultViewModelCreationExtras()
+                defExtras = owner.defaultViewModelCreationExtras
             }
             defExtras
         }

@@ -13,7 +13,7 @@ class OwnerCreationExtrasProvider(
             val owner = this.owner.value
             var defExtras: CreationExtras? = null
             if (owner is HasDefaultViewModelProviderFactory) {
-                defExtras = (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelCreationExtras()
+                defExtras = (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
             }
             defExtras
         }

@@ -13,7 +13,7 @@ class OwnerFactoryProvider(
         val factory = owner as? HasDefaultViewModelProviderFactory
         var result: androidx.lifecycle.ViewModelProvider.Factory? = factory?.defaultViewModelProviderFactory
         if (result == null) {
-            result = this.fragment.getDefaultViewModelProviderFactory()
+            result = this.fragment.defaultViewModelProviderFactory
         }
         return result
     }

@@ -31,35 +31,35 @@ import com.example.base.fragment.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dispatchers.mainDispatcher
 import delegates.autoCleared
-import helpers.setFullScreen
+import common.WindowUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import intents.ShareIntentHelper
-import jsg.vaultcalculator.hidefile.App
-import jsg.vaultcalculator.hidefile.MigrationEvent
-import jsg.vaultcalculator.hidefile.databinding.FragmentOtherFileBinding
-import app.garvania.hidefile.dialog.AddFileDialog
+import jsg.garvania.hidefile.App
+import jsg.garvania.hidefile.MigrationState as MigrationEvent
+import app.binding.FileListBinding2 as FragmentOtherFileBinding
+import app.garvania.hidefile.dialog.MediaAddOptionDialog as AddFileDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
 import app.garvania.hidefile.dialog.MigrationProgressDialog
-import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import jsg.vaultcalculator.hidefile.domain.data.NoteType
-import jsg.vaultcalculator.hidefile.domain.data.OtherFileModel
-import jsg.vaultcalculator.hidefile.domain.data.OtherType
-import jsg.vaultcalculator.hidefile.features.main.MainActivity
-import jsg.vaultcalculator.hidefile.features.main.MainNavigationEvent
-import jsg.vaultcalculator.hidefile.features.main.MainSharedEvent
-import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
+import jsg.garvania.hidefile.domain.data.HiddenDocument as OtherFileModel
+import jsg.garvania.hidefile.domain.data.OtherType
+import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.main.MainAction as MainNavigationEvent
+import jsg.garvania.hidefile.features.main.MainSharedEvent
+import jsg.garvania.hidefile.features.main.MainSharedViewModel
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
-import app.garvania.hidefile.features.main.hidefileflow.HideFileUiEvent
-import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.ListFileAdapter
+import app.garvania.hidefile.features.main.hidefileflow.HideFileStatus as HideFileUiEvent
+import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenAdapter as ListFileAdapter
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import notes.NoteModel
-import permissions.PermissionHelper
+import app.vault.model.NoteModel
+import app.permission.PermissionHelper
 import ads.ActionType
 import app.logging.FileUriResolver
 import app.logging.StoragePaths
@@ -71,6 +71,21 @@ import clicks.setOnSafeClick
 import app.viewutil.show
 import app.viewutil.showKeyboard
 import java.io.File
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.AddFileEnabledCombiner
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.AddFileVisibilityCollector
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.DelayedDismissCoroutine
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.DeleteFileInListAction
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.NoteAction
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileViewModel
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SearchEnabledCombiner
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SearchVisibilityCollector
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SelectAllEnabledCombiner
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SelectAllVisibilityCollector
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SelectFileEnabledCombiner
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.SelectFileVisibilityCollector
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.UnhideFileAction
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.ViewEvent
+import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.showHiddenCloseIcon
 
 @AndroidEntryPoint
 class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
@@ -89,7 +104,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
 
     private var listFileAdapter: ListFileAdapter by autoCleared()
 
-    private var progressDialog: MigrationProgressDialog? = null
+    internal var progressDialog: MigrationProgressDialog? = null
 
     private var canOpenItem = true
 
@@ -173,7 +188,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         messageView.text = spannable
     }
 
-    private fun shouldShowEmailSetting(items: List<HiddenFileItem>): Boolean {
+    private fun shouldShowEmailSetting(items: List<Any>): Boolean {
         if (appPreferences.emailRecoveryPassword.isNotEmpty()) return false
         if (App.isEmailSettingClosed()) return false
         if (items.isEmpty()) return false
@@ -193,7 +208,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         fadeVisibility(binding.groupAction, enabled)
         binding.btnSelectFile.text = getString(if (enabled) R.string.all_cancel else R.string.all_select)
 
-        listFileAdapter.setSelectionMode(enabled)
+        listFileAdapter.selectionMode = enabled
         val firstVisible = getFirstVisiblePosition()
         val lastVisible = getLastVisiblePosition()
         if (firstVisible == RecyclerView.NO_POSITION) return
@@ -247,7 +262,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
             if (binding.includeEmailSetting.groupEmailSetting.isVisible) {
                 appPreferences.isEmailSettingShowed = true
             }
-            listFileAdapter.submitList(items.toMutableList())
+            listFileAdapter.submitList(items.map { it as HiddenFileItem })
         }
 
         collectStateFlow(otherFileViewModel.loading) { isLoading ->
@@ -341,54 +356,56 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                     if (progressDialog != null) {
                         progressDialog?.run { setProgress(0) }
                     } else {
-                        progressDialog = MigrationProgressDialog.newInstance().also {
+                        progressDialog = MigrationProgressDialog.create().also {
                             it.show(childFragmentManager, MigrationProgressDialog::class.java.name)
                         }
-                        requireActivity().setFullScreen()
+                        WindowUtils.keepScreenOn(requireActivity())
                     }
                 }
             }
         }
 
-        collectSharedFlow(hostViewModel.uiEvents) { event ->
+        collectSharedFlow(hostViewModel.reloadInternal) { event ->
             when (event) {
-                is HideFileUiEvent.FilesLoaded -> {
-                    otherFileViewModel.replaceFiles(event.files)
-                    showHideSuccessMessage(event.files.size)
+                is HideFileUiEvent.HideListFileSuccess -> {
+                    otherFileViewModel.replaceFiles(event.listFileSelected)
+                    showHideSuccessMessage(event.listFileSelected.size)
                     refreshRecycler(binding.rvListOtherFile, listFileAdapter)
                 }
+                else -> Unit
             }
         }
 
-        collectSharedFlow(mainSharedViewModel.sharedEvents) { event ->
+        collectSharedFlow(mainSharedViewModel.events) { event ->
             when (event) {
-                is MainSharedEvent.HideEmailSetting -> binding.includeEmailSetting.groupEmailSetting.isVisible = false
+                is MainSharedEvent.EmailRecoverySaved -> binding.includeEmailSetting.groupEmailSetting.isVisible = false
+                else -> Unit
             }
         }
 
-        collectSharedFlow(onAdsEvent.bannerStates) { event ->
+        collectSharedFlow(onAdsEvent.bannerState) { event ->
             when (event) {
-                is AdState.Loaded -> {
-                    if (event.placement != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
+                is AdState.Sized -> {
+                    if (event.actionType != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
                     binding.layoutBannerNative.setAdSize(
-                        event.width,
-                        event.height,
-                        event.adSize
+                        event.adType,
+                        event.bannerSize,
+                        event.templateSize
                     )
                     binding.layoutBannerNative.show()
                 }
-                is AdState.Failed -> {
-                    if (event.placement != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
+                is AdState.Hidden -> {
+                    if (event.actionType != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
                     binding.layoutBannerNative.hide()
                 }
-                is AdState.Shown -> {
-                    if (event.placement != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
+                is AdState.BannerLoaded -> {
+                    if (event.actionType != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.setAdView(event.adView)
                 }
-                is AdState.Native -> {
-                    if (event.placement != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
-                    binding.layoutBannerNative.showNativeAd(event.style, event.layoutRes)
+                is AdState.NativeLoaded -> {
+                    if (event.actionType != ActionType.ANCHORED_LIST_FILE_HIDDEN) return@collectSharedFlow
+                    binding.layoutBannerNative.showNativeAd(event.nativeAd, event.nativeAdPlace)
                 }
                 else -> Unit
             }
@@ -399,7 +416,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                 is AdEvent.NavigationEventAction -> {
                     when (event.action) {
                         ActionType.ACTION_BACK_TO_HOME -> {
-                            hostViewModel.backToHome()
+                            hostViewModel.onBackToHome()
                         }
 
                         ActionType.ACTION_UN_HIDE_FILE_IN_LIST -> {
@@ -443,16 +460,16 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
             }
         }
 
-        collectSharedFlow(migrationManager.migrationEvents) { event ->
+        collectSharedFlow(migrationManager.migrationState) { event ->
             if (event is MigrationEvent.Progress) {
-                progressDialog?.setProgress(event.percent) ?: return@collectSharedFlow
-                if (event.percent == 100) {
+                progressDialog?.setProgress(event.progress) ?: return@collectSharedFlow
+                if (event.progress == 100) {
                     lifecycleScope.launch(
                         mainDispatcher(),
                         block = DelayedDismissCoroutine(this@OtherFileFragment)
                     )
                 }
-            } else if (event is MigrationEvent.Completed) {
+            } else if (event is MigrationEvent.Idle) {
                 otherFileViewModel.refreshFiles()
             }
         }
@@ -468,9 +485,9 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                 R.drawable.ic_hidden_warning_email_setting
             }
         )
-        val listAdapters = ListFileAdapter(encrypt).apply {
+        val listAdapters = ListFileAdapter(appExecutors).apply {
             setHasStableIds(true)
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 if (item.fileType is OtherType && canOpenItem) {
                     canOpenItem = false
                     val mainActivity = activity as? MainActivity
@@ -481,13 +498,13 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                     val dataModel = item as NoteModel
                     NoteAddActivity.start(
                         context = requireContext(),
-                        noteId = dataModel.noteId,
-                        notePath = dataModel.notePath,
+                        noteId = dataModel.id,
+                        notePath = dataModel.content,
                         isCreate = false
                     )
                 }
             }
-            setOnSelectionToggle {
+            onSelectionToggle = {
                 binding.btnSelectAll.setImageResource(
                     if (otherFileViewModel.files.any { !it.isHidden }) {
                         R.drawable.ic_media_add_header_un_checked
@@ -500,7 +517,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                 val isHide = listFileAdapter.currentList.any { it.isHidden }
                 updateActionButtons(isHide, haveNote)
             }
-            setOnItemLongClick {
+            onItemLongClick = {
                 binding.btnSelectAll.setImageResource(
                     if (otherFileViewModel.files.any { !it.isHidden }) {
                         R.drawable.ic_media_add_header_un_checked
@@ -560,11 +577,11 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
             otherFileViewModel.selectable.value = true
         }
         binding.includeEmailSetting.groupEmailSetting.setOnSafeClick {
-            mainSharedViewModel.sendEvent(MainNavigationEvent.NavigateTo(Screen.PasswordRecovery))
+            mainSharedViewModel.sendAction(MainNavigationEvent.OpenSetting(Screen.PasswordRecovery))
         }
 
         binding.btnAddFileEmpty.setOnSafeClick {
-            if (!PermissionHelper.hasPermission(requireContext())) {
+            if (!PermissionHelper.hasStoragePermission(requireContext())) {
                 showPermissionDialog()
                 return@setOnSafeClick
             }
@@ -583,7 +600,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         binding.btnUnHide.setOnSafeClick {
             ConfirmDialogFragment.create(getString(R.string.hidden_dialog_un_hide_message))
                 .apply {
-                    setOnConfirm(UnhideFileAction(this@OtherFileFragment))
+                    onConfirm = UnhideFileAction(this@OtherFileFragment)
                 }
                 .show(childFragmentManager, ConfirmDialogFragment::class.java.name)
         }
@@ -591,7 +608,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         binding.btnDelete.setOnSafeClick {
             ConfirmDeleteDialog.create(getString(R.string.hidden_message_delete_forever))
                 .apply {
-                    setOnConfirm(DeleteConfirmAction(this@OtherFileFragment))
+                    onConfirm = DeleteFileInListAction(this@OtherFileFragment)
                 }
                 .show(childFragmentManager, ConfirmDeleteDialog::class.simpleName)
         }
@@ -604,8 +621,8 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
             if (!appPreferences.isFirstClickEmailSettingInHiddenFile) {
                 appPreferences.isFirstClickEmailSettingInHiddenFile = true
             }
-            lifecycleScope.launch(block = EmailSettingCoroutine(this@OtherFileFragment))
-            mainSharedViewModel.sendEvent(MainNavigationEvent.NavigateTo(Screen.PasswordRecovery))
+            lifecycleScope.launch { showHiddenCloseIcon() }
+            mainSharedViewModel.sendAction(MainNavigationEvent.OpenSetting(Screen.PasswordRecovery))
         }
 
         binding.includeEmailSetting.btnClose.setOnSafeClick {
@@ -661,7 +678,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
 
     override fun loadFiles() {
         super.loadFiles()
-        if (!StoragePaths.lockedDataFile.exists()) {
+        if (!StoragePaths.INSTANCE.lockedDataFile.exists()) {
             otherFileViewModel.reloadFiles()
             hostViewModel.sendEvent(HideFileEvent.Hide)
         } else {
