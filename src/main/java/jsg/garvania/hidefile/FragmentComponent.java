@@ -43,7 +43,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewHostInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewInjector;
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFragmentInjector;
-import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragmentInjector;
+// import jsg.garvania.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragmentInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector;
@@ -75,8 +75,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
-    NoteAddFragmentInjector,
-    OtherFileFragmentInjector {
+    NoteAddFragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
