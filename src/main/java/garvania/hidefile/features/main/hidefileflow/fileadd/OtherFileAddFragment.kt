@@ -12,12 +12,16 @@ import app.ui.decoration.SpacingItemDecoration
 import app.viewutil.setSpacing
 import dramevik.photovideolocker.hidephotovideo.R
 import java.io.File
-import jsg.vaultcalculator.hidefile.domain.data.FileModel
+import jsg.garvania.hidefile.domain.data.HiddenFileItem as FileModel
 import jsg.vaultcalculator.hidefile.domain.data.FileType
 import jsg.garvania.hidefile.domain.data.HiddenDocument as OtherFileModel
 import jsg.garvania.hidefile.domain.data.OtherType
 import picker.PickerIntents
 import app.logging.FileUriResolver
+import app.garvania.hidefile.features.main.hidefileflow.currentOpenFile
+import app.garvania.hidefile.features.main.hidefileflow.hideOtherFiles
+import app.garvania.hidefile.features.main.hidefileflow.setOpenedFile
+import app.garvania.hidefile.features.main.hidefileflow.startHiding
 
 class OtherFileAddFragment : HideFileAddFragment() {
 
@@ -78,8 +82,8 @@ class OtherFileAddFragment : HideFileAddFragment() {
     override fun setUpViews() {
         super.setUpViews()
 
-        binding.edtSearch.visibility = View.VISIBLE
-        binding.rvListFile.setSpacing(
+        binding.searchInput.visibility = View.VISIBLE
+        binding.fileList.setSpacing(
             resources.getDimension(R.dimen._5sdp),
             resources.getDimension(R.dimen._2sdp),
             resources.getDimension(R.dimen._5sdp),
