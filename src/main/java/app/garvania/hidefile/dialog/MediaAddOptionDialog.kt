@@ -10,7 +10,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
-import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.click
 
