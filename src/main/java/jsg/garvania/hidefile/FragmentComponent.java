@@ -79,7 +79,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     FileAddInjector,
     FilterByDateInjector,
     FileAddViewInjector,
-    HideFileSuccessInjector {
+    HideFileSuccessInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
