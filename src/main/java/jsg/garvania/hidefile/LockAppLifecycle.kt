@@ -13,6 +13,7 @@ import com.example.ads.admob.AdMobManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import jsg.garvania.hidefile.features.lock.LockActivity
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 
 @Singleton
 class LockAppLifecycle @Inject constructor(private val context: Context) : LifecycleObserver,
@@ -39,7 +40,7 @@ class LockAppLifecycle @Inject constructor(private val context: Context) : Lifec
         // opened from splash.
         // The screens are named by class name until they join the build.
         val screen = currentActivity?.javaClass?.name
-        val needLockActivity = (screen == "jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity")
+        val needLockActivity = (currentActivity is NoteAddActivity)
                 || (!restored && AdMobManager.enabled
                 && (screen == "jsg.garvania.hidefile.features.main.MainActivity"
                 || (screen == "jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity"
