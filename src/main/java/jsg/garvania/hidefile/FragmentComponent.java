@@ -80,7 +80,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.FolderFragmentInjector,
     app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListComponent,
     app.garvania.hidefile.dialog.FragmentInjector,
-    app.garvania.hidefile.dialog.PinInjector,
+    app.garvania.hidefile.dialog.PinInjector {
     FileAddInjector,
     FilterByDateInjector,
     FileAddViewInjector,
