@@ -48,16 +48,16 @@ import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFr
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector;
 import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
+import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginInjector;
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureParentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordComponent;
-// import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageComponent;
-// import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeComponent;
+import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordComponent;
+import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageComponent;
+import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeComponent;
 // import jsg.garvania.hidefile.features.splash.SplashFragmentInjector;
 
 // import mainscreen.MainScreenFragmentInjector;
@@ -75,6 +75,12 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
+    SettingFragmentInjector,
+    BackupDriveInjector,
+    BackupGoogleLoginInjector,
+    EmailRecoveryPasswordComponent,
+    IconCamouflageComponent,
+    PasswordChangeComponent,
     NoteAddFragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {

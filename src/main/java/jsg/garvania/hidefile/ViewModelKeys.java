@@ -82,6 +82,8 @@ public abstract class ViewModelKeys {
 
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel") @HiltViewModelMap abstract ViewModel crookCapture(jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel vm);
 
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginViewModel") @HiltViewModelMap abstract ViewModel backupGoogleLogin(jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginViewModel vm);
+
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel") @HiltViewModelMap abstract ViewModel iconCamouflage(jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel vm);
 
     @Binds

@@ -4,10 +4,10 @@ import com.example.base.BaseHideFileFragment
 import com.example.base.fragment.argumentDelegate
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogMessageNoIconBinding
+import app.binding.MessageDialogBinding2 as DialogMessageNoIconBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class MessageNoIconDialog : BaseHideFileFragment(R.layout.dialog_message_no_icon) {
+class MessageNoIconDialog : BaseHideFileFragment(R.layout.message_dialog2) {
 
     private val binding by viewBinding(DialogMessageNoIconBinding::bind)
     private var message: String by argumentDelegate()

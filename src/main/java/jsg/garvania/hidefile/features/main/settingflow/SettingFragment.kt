@@ -292,6 +292,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
                         else -> {}
                     }
                 }
+                else -> {}
             }
         }
     }

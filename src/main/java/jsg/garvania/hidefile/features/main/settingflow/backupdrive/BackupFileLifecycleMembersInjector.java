@@ -16,16 +16,16 @@ public abstract class BackupFileLifecycleMembersInjector implements MembersInjec
   }
 
   public static void injectHelper(BackupFileLifecycle instance, BackupDriveRepository helper) {
-    instance.repository = helper;
+    instance.driveBackupRepository = helper;
   }
 
   public static void injectCallback(BackupFileLifecycle instance, FileRepository callback) {
-    instance.fileRepository = callback;
+    instance.fileDbRepository = callback;
   }
 
   public static void injectScheduler(BackupFileLifecycle instance,
       HiddenFilesManager scheduler) {
-    instance.hiddenFilesManager = scheduler;
+    instance.folderStorageRepository = scheduler;
   }
 
   public static void injectTracker(BackupFileLifecycle instance, NetworkStateMonitor tracker) {

@@ -1,6 +1,7 @@
 package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
 import dagger.MembersInjector;
+import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment;
 
 import com.example.preference.AppPreferences;
 

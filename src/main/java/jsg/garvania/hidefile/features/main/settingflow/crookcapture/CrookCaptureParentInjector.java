@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment;
 public interface CrookCaptureParentInjector {
   public void inject(CrookCaptureFragment fragment);
 

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltCrookCaptureFragment extends BaseFragment implements GeneratedComponentManager {
@@ -30,7 +31,7 @@ public abstract class HiltCrookCaptureFragment extends BaseFragment implements G
 
   private boolean injected = false;
 
-  HiltCrookCaptureFragment(int contentLayoutId) {
+  protected HiltCrookCaptureFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 

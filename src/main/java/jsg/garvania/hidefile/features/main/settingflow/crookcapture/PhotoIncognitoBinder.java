@@ -2,21 +2,21 @@ package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
 import android.view.View;
 
-import databinding.DialogPhotoIncognitoFragmentBinding;
+import app.binding.PhotoPreviewBinding;
 
-import kotlininternal.FunctionReferenceImpl;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 final class PhotoIncognitoBinder extends FunctionReferenceImpl implements Function1 {
-    public final DialogPhotoIncognitoFragmentBinding bind(View p0) {
+    public final PhotoPreviewBinding bind(View p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return DialogPhotoIncognitoFragmentBinding.bind(p0);
+        return PhotoPreviewBinding.bind(p0);
     }
 
     PhotoIncognitoBinder() {
-        super(1, DialogPhotoIncognitoFragmentBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogPhotoIncognitoFragmentBinding;", 0);
+        super(1, PhotoPreviewBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogPhotoIncognitoFragmentBinding;", 0);
     }
 
     public static final PhotoIncognitoBinder INSTANCE;

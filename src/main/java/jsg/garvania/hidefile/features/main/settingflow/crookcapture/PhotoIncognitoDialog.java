@@ -8,37 +8,37 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databinding.DialogPhotoIncognitoFragmentBinding;
+import app.binding.PhotoPreviewBinding;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.example.base.BaseDialogFragment;
-import com.example.base.ext.FragmentViewBindingDelegate;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import viewbinding.FragmentBindingDelegates;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
 import kotlin.reflect.KProperty;
 
-import model.PhotoItem;
+import app.model.PhotoItem;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import clicks.ClickUtils;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
-import kotlininternal.PropertyReference1Impl;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class PhotoIncognitoDialog extends BaseDialogFragment {
     static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(PhotoIncognitoDialog.class, "binding", "getBinding()Ljsg/garvania/hidefile/databinding/DialogPhotoIncognitoFragmentBinding;", 0))};
 
     @Override
-    public void setUpViews() {
+    public void setupContent() {
         AppCompatImageView ivClose = this.getBinding().ivClose;
         Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
         final class OnCloseClick extends Lambda implements Function1 {
@@ -101,8 +101,8 @@ public final class PhotoIncognitoDialog extends BaseDialogFragment {
        try {
           float radius = (float)this.requireContext().getResources().getDimensionPixelSize(R.dimen._8sdp);
           this.getBinding().ivPhoto.setShapeAppearanceModel(this.getBinding().ivPhoto.getShapeAppearanceModel().toBuilder().setBottomLeftCorner(0, radius).setBottomRightCorner(0, radius).setTopRightCorner(0, radius).setTopLeftCorner(0, radius).build());
-          RequestBuilder request = (RequestBuilder)Glide.w(this.requireActivity()).d().J0(this.photoImage.getImage()).d();
-          request.D0(this.getBinding().ivPhoto);
+          RequestBuilder request = (RequestBuilder)Glide.with(this.requireActivity()).asBitmap().load(this.photoImage.getPath()).centerCrop();
+          request.into(this.getBinding().ivPhoto);
        } catch (Exception e) {
           e.printStackTrace();
        }
@@ -110,18 +110,18 @@ public final class PhotoIncognitoDialog extends BaseDialogFragment {
     }
 
     public PhotoIncognitoDialog(PhotoItem photoImage, boolean incognito, Function1 callback) {
+        super(R.layout.photo_preview);
        Intrinsics.checkNotNullParameter(photoImage, "photoImage");
        Intrinsics.checkNotNullParameter(callback, "callback");
-        super(R.layout.dialog_photo_incognito_fragment);
 
         this.photoImage = photoImage;
         this.incognito = incognito;
         this.callback = callback;
-        this.binding$delegate = FragmentBindingDelegates.viewBinding(this, PhotoIncognitoBinder.INSTANCE);
+        this.binding$delegate = FragmentViewBindings.viewBindingFragment(this, PhotoIncognitoBinder.INSTANCE, (Function1) (Object f) -> ((androidx.fragment.app.Fragment) f).requireView());
     }
 
     @Override
-    public void initDialog() {
+    public void onDialogReady() {
         try {
            if (this.getDialog() == null) return;
            Dialog dialog = this.getDialog();
@@ -138,8 +138,8 @@ public final class PhotoIncognitoDialog extends BaseDialogFragment {
         }
     }
 
-    private DialogPhotoIncognitoFragmentBinding getBinding() {
-        return (DialogPhotoIncognitoFragmentBinding)this.binding$delegate.getValue(this, properties[0]);
+    private PhotoPreviewBinding getBinding() {
+        return (PhotoPreviewBinding)this.binding$delegate.getValue(this, properties[0]);
     }
 
 
@@ -149,5 +149,5 @@ public final class PhotoIncognitoDialog extends BaseDialogFragment {
 
     private final Function1 callback;
 
-    private final FragmentViewBindingDelegate binding$delegate;
+    private final ViewBindingProperty binding$delegate;
 }

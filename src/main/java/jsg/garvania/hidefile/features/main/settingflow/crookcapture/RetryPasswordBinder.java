@@ -2,21 +2,21 @@ package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
 import android.view.View;
 
-import databinding.DialogNumberrRetryPasswordBinding;
+import app.binding.RetryDialogBinding;
 
-import kotlininternal.FunctionReferenceImpl;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 final class RetryPasswordBinder extends FunctionReferenceImpl implements Function1 {
-    public final DialogNumberrRetryPasswordBinding bind(View p0) {
+    public final RetryDialogBinding bind(View p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return DialogNumberrRetryPasswordBinding.bind(p0);
+        return RetryDialogBinding.bind(p0);
     }
 
     RetryPasswordBinder() {
-        super(1, DialogNumberrRetryPasswordBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogNumberrRetryPasswordBinding;", 0);
+        super(1, RetryDialogBinding.class, "bind", "bind(Landroid/view/View;)Ljsg/garvania/hidefile/databinding/DialogNumberrRetryPasswordBinding;", 0);
     }
 
     public static final RetryPasswordBinder INSTANCE;

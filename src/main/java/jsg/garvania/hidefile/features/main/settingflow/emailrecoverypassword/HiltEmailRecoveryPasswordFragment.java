@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltEmailRecoveryPasswordFragment extends BaseFragment implements GeneratedComponentManager {
@@ -29,7 +30,7 @@ public abstract class HiltEmailRecoveryPasswordFragment extends BaseFragment imp
 
     private boolean injected = false;
 
-    HiltEmailRecoveryPasswordFragment(int contentLayoutId) {
+    protected HiltEmailRecoveryPasswordFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -1,5 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.passwordchange;
 
+import jsg.vaultcalculator.hidefile.features.main.settingflow.passwordchange.PasswordChangeFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltPasswordChangeFragment extends BaseFragment implements GeneratedComponentManager {
@@ -29,7 +30,7 @@ public abstract class HiltPasswordChangeFragment extends BaseFragment implements
 
     private boolean injected = false;
 
-    HiltPasswordChangeFragment(int contentLayoutId) {
+    protected HiltPasswordChangeFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -20,7 +20,7 @@ import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
-import dispatcher.mainDispatcher
+import dispatchers.mainDispatcher
 import extensions.ValidationUtils
 import app.viewutil.hide
 import clicks.setOnClick
@@ -30,19 +30,20 @@ import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import app.binding.EmailInputBinding as FragmentPasswordRecoveryBinding
 import app.garvania.hidefile.dialog.ConfirmEmailDialog
-import jsg.vaultcalculator.hidefile.features.main.MainSharedEvent
-import jsg.vaultcalculator.hidefile.features.main.MainSharedViewModel
-import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
+import jsg.garvania.hidefile.features.main.MainSharedEvent
+import jsg.garvania.hidefile.features.main.MainSharedViewModel
+import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
+import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.HiltEmailRecoveryPasswordFragment
 
 @AndroidEntryPoint
-class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
+class EmailRecoveryPasswordFragment () : HiltEmailRecoveryPasswordFragment(R.layout.email_input) {
 
     @Inject
     lateinit var appPreferences: AppPreferences
-    override val initialState = Screen.PasswordRecovery
+    override val screenType = Screen.PasswordRecovery
     override val binding by viewBinding(FragmentPasswordRecoveryBinding::bind)
     private val hostOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
     override val presenter: SettingHostViewModel by createViewModelLazy(
@@ -99,13 +100,13 @@ class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
         super.observeFlows()
         collectSharedFlow(adsManager.adState) { state ->
             when (state) {
-                is AdState.Banner -> {
+                is AdState.Sized -> {
                     if (state.actionType == ActionType.ANCHORED_EMAIL_RECOVERY) {
-                        binding.layoutBannerNative.setAdSize(state.width, state.height, state.adView)
+                        binding.layoutBannerNative.setAdSize(state.adType, state.bannerSize, state.templateSize)
                         binding.layoutBannerNative.show()
                     }
                 }
-                is AdState.Native -> {
+                is AdState.BannerLoaded -> {
                     if (state.actionType == ActionType.ANCHORED_EMAIL_RECOVERY) {
                         binding.layoutBannerNative.show()
                         binding.layoutBannerNative.setAdView(state.adView)
@@ -116,10 +117,10 @@ class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
                         binding.layoutBannerNative.hide()
                     }
                 }
-                is AdState.Template -> {
+                is AdState.NativeLoaded -> {
                     if (state.actionType == ActionType.ANCHORED_EMAIL_RECOVERY) {
                         binding.layoutBannerNative.show()
-                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.style)
+                        binding.layoutBannerNative.showNativeAd(state.nativeAd, state.nativeAdPlace)
                     }
                 }
                 else -> Unit
@@ -178,7 +179,7 @@ class EmailRecoveryPasswordFragment () : BaseFragment(R.layout.email_input) {
                 appPreferences.emailRecoveryPassword = email
                 setNextButtonBackground(false)
                 binding.btnNext.isEnabled = false
-                mainSharedViewModel.sendEvent(MainSharedEvent.EmailRecoverySaved)
+                mainSharedViewModel.handleAction(MainSharedEvent.ConfirmEvent)
             }
         }
     }

@@ -36,8 +36,8 @@ class BackupGoogleLoginFragment : HiltBackupGoogleLoginFragment(R.layout.login) 
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private val binding by viewBinding(LoginBinding::bind)
-    override val fragmentBinding: LoginBinding
+    override val binding by viewBinding(LoginBinding::bind)
+    val fragmentBinding: LoginBinding
         get() = this.binding
 
     private val settingHostViewModel by viewModels<SettingHostViewModel>(
