@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import app.binding.RetryPasswordItemBinding;
 
-import app.model.RetryItem;
+import model.TimeInterval;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.views.ClickUtils;
+import clicks.ClickUtils;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemAdapter extends RecyclerView.Adapter {
 
@@ -61,7 +61,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     public void bind(ItemAdapter.ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        RetryItem item = (RetryItem)this.listItem.get(position);
+        TimeInterval item = (TimeInterval)this.listItem.get(position);
 
         LinearLayoutCompat root = holder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
@@ -76,8 +76,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 return Unit.INSTANCE;
             }
         });
-        holder.getBinding().rbRetry.setChecked(item.isChecked());
-        holder.getBinding().tvNumber.setText(String.valueOf(item.getNumber()));
+        holder.getBinding().rbRetry.setChecked(item.isSelected());
+        holder.getBinding().tvNumber.setText(String.valueOf(item.getTimes()));
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(RetryItem item, int position);
+        void onItemClick(TimeInterval item, int position);
     }
 }

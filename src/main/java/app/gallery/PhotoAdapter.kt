@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PhotoItemBinding
+import app.binding.PhotoItemBinding2 as PhotoItemBinding
 import app.model.PhotoItem
-import app.util.setOnClick
+import clicks.setOnClick
 import com.bumptech.glide.Glide
 import dramevik.photovideolocker.hidephotovideo.R
 
@@ -49,10 +49,10 @@ class PhotoAdapter(
         val height = screenWidth - (widthPx * 2)
 
         Glide.with(context)
-            .d()
-            .J0(item.path)
+            .asBitmap()
+            .load(item.path)
             .override(screenWidth, height)
-            .d()
+            .centerCrop()
             .into(holder.binding.ivPhoto)
 
         val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams

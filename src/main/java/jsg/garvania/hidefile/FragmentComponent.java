@@ -52,9 +52,9 @@ import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector;
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureParentInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureParentInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordInjector;
 import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordComponent;
 import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageComponent;
 import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeComponent;
@@ -81,6 +81,9 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     EmailRecoveryPasswordComponent,
     IconCamouflageComponent,
     PasswordChangeComponent,
+    CrookCaptureInjector,
+    CrookCaptureParentInjector,
+    RetryPasswordInjector,
     NoteAddFragmentInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {

@@ -10,12 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PhotoToolbarBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
-import model.PhotoItem
+import app.model.PhotoItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CrookCaptureFragment2 :
-    HiltCrookCaptureFragmentA(R.layout.fragment_crook_capture_detail){
+    HiltTemplateStyles(R.layout.fragment_crook_capture_detail){
     override val screenType: Screen = Screen.CrookCaptureDetail
 
     /**
@@ -27,30 +27,30 @@ class CrookCaptureFragment2 :
     /**
      * Scoped to the parent fragment, so sibling screens under the same host share it.
      */
-    override val hostViewModel: SettingHostViewModel by viewModels(
+    override val presenter: SettingHostViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
-    private val binding: PhotoToolbarBinding by viewBinding(BindFunction)
+    override val binding: PhotoToolbarBinding by viewBinding(BindFunction)
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setUpViews() {
         // A clickable root takes taps on the background so they do not reach views underneath.
         binding.root.setListener(NoOpClickListener)
         binding.backButton.setListener {
             parentFragmentManager.popBackStack()
         }
     }
-    override fun getBinding42(): PhotoToolbarBinding = binding
+    fun getBinding42(): PhotoToolbarBinding = binding
 
     private fun showPhoto(photo: PhotoItem) {
         Glide.with(requireActivity())
             .asBitmap()
-            .load(photo.id)
+            .load(photo.path)
             .into(binding.photoView)
     }
 
-    override fun observeState() {
+    override fun observeFlows() {
+        super.observeFlows()
         collectSharedFlow(viewModel.selectedPhoto) { photo ->
             if (photo != null) {
                 showPhoto(photo)

@@ -1,6 +1,6 @@
 package jsg.garvania.hidefile.features.main.settingflow.crookcapture;
 
 public interface CrookCaptureInjector {
-  public void inject(TemplateStyles fragment);
+  public void inject(CrookCaptureFragment2 fragment);
 
 }

@@ -48,7 +48,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    injectOnce();
+    injectIfNeeded();
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
   }
 
   @Override
-  protected void injectOnce() {
+  protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
       ((RetryPasswordInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RetryPasswordDialog) UnsafeCasts.unsafeCast(this));
@@ -71,6 +71,6 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
     ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    injectOnce();
+    injectIfNeeded();
   }
 }

@@ -64,7 +64,7 @@ public abstract class HiltTemplateStyles extends BaseFragment implements Generat
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((CrookCaptureInjector) generatedComponent()).inject((TemplateStyles) UnsafeCasts.unsafeCast(this));
+      ((CrookCaptureInjector) generatedComponent()).inject((CrookCaptureFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DialogNumberrRetryPasswordBinding;
+import app.binding.RetryDialogBinding;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import com.example.base.ext.FragmentViewBindingDelegate;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import com.example.preference.AppPreferences;
 
-import viewbinding.FragmentBindingDelegates;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
@@ -27,27 +27,27 @@ import javax.inject.Inject;
 
 import kotlin.reflect.KProperty;
 
-import model.RetryOption;
+import model.TimeInterval;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import clicks.ClickUtils;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
-import kotlininternal.PropertyReference1Impl;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import adapter.RetryOptionAdapter;
+import app.gallery.ItemAdapter;
 
 public final class RetryPasswordDialog extends HiltDialogBase {
     static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(RetryPasswordDialog.class, "binding", "getBinding()Ljsg/garvania/hidefile/databinding/DialogNumberrRetryPasswordBinding;", 0))};
     @Inject
     public AppPreferences appPreferences;
-    public RetryOptionAdapter intervalAdapter;
+    public ItemAdapter intervalAdapter;
 
     @Override
-    public void initDialog() {
+    public void onDialogReady() {
         try {
             Dialog dialog = this.getDialog();
             if (dialog == null) return;
@@ -68,21 +68,21 @@ public final class RetryPasswordDialog extends HiltDialogBase {
         Iterator iterator = (this.listItems).iterator();
 
         while (iterator.hasNext()) {
-            RetryOption item = (RetryOption) iterator.next();
-            item.setSelected(item.getValue() == number);
+            TimeInterval item = (TimeInterval) iterator.next();
+            item.setSelected(item.getTimes() == number);
         }
 
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        this.setIntervalAdapter(new RetryOptionAdapter(context, listItems, (RetryOptionAdapter.OnItemClickListener) (new RetryOptionAdapter.OnItemClickListener() {
+        this.setIntervalAdapter(new ItemAdapter(context, listItems, (ItemAdapter.OnItemClickListener) (new ItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RetryOption model, int position) {
+            public void onItemClick(TimeInterval model, int position) {
                 Intrinsics.checkNotNullParameter(model, "model");
 
                 Iterator iterator = listItems.iterator();
 
                 while (iterator.hasNext()) {
-                    RetryOption item = (RetryOption) iterator.next();
+                    TimeInterval item = (TimeInterval) iterator.next();
                     item.setSelected(false);
                 }
 
@@ -90,23 +90,23 @@ public final class RetryPasswordDialog extends HiltDialogBase {
 
                     ArrayList listInterval2 = listItems;
                     Iterator selectionIterator = listInterval2.iterator();
-                    RetryOption selectedItem = null;
+                    TimeInterval selectedItem = null;
 
                     while (selectionIterator.hasNext()) {
-                        RetryOption item = (RetryOption) selectionIterator.next();
+                        TimeInterval item = (TimeInterval) selectionIterator.next();
                         if (item.isSelected()) {
                             selectedItem = item;
                             break;
                         }
                     }
-                    RetryOption item = selectedItem;
+                    TimeInterval item = selectedItem;
                     if (item != null) {
                         ArrayList listInterval1 = listItems;
                         int index = listInterval1.indexOf(item);
                         if (index >= 0) {
-                            RetryOption item2 = (RetryOption) listItems.get(index);
+                            TimeInterval item2 = (TimeInterval) listItems.get(index);
                             item2.setSelected(false);
-                            RetryOptionAdapter intervalAdapter = getIntervalAdapter();
+                            ItemAdapter intervalAdapter = getIntervalAdapter();
                             intervalAdapter.notifyItemChanged(index);
                         }
                     }
@@ -126,7 +126,7 @@ public final class RetryPasswordDialog extends HiltDialogBase {
     }
 
     @Override
-    public void setUpViews() {
+    public void setupContent() {
             AppCompatTextView btnCancel = this.getBinding().btnCancel;
             Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
             final class OnCancelClick extends Lambda implements Function1 {
@@ -168,17 +168,17 @@ public final class RetryPasswordDialog extends HiltDialogBase {
     }
 
     public RetryPasswordDialog(ArrayList listItem, Function1 callback) {
+        super(R.layout.retry_dialog);
         Intrinsics.checkNotNullParameter((Object) listItem, "listItem");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(R.layout.dialog_numberr_retry_password);
 
         this.listItems = listItem;
         this.callback = callback;
-        this.binding$delegate = FragmentBindingDelegates.viewBinding(this, RetryPasswordBinder.INSTANCE);
+        this.binding$delegate = FragmentViewBindings.viewBindingFragment(this, RetryPasswordBinder.INSTANCE, (Function1) (Object f) -> ((androidx.fragment.app.Fragment) f).requireView());
     }
 
-    private DialogNumberrRetryPasswordBinding getBinding() {
-        return (DialogNumberrRetryPasswordBinding) this.binding$delegate.getValue(this, properties[0]);
+    private RetryDialogBinding getBinding() {
+        return (RetryDialogBinding) this.binding$delegate.getValue(this, properties[0]);
     }
 
     public final AppPreferences getAppPreferences() {
@@ -190,8 +190,8 @@ public final class RetryPasswordDialog extends HiltDialogBase {
         return preferences;
     }
 
-    public final RetryOptionAdapter getIntervalAdapter() {
-        RetryOptionAdapter adapter = this.intervalAdapter;
+    public final ItemAdapter getIntervalAdapter() {
+        ItemAdapter adapter = this.intervalAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intervalAdapter");
         }
@@ -199,7 +199,7 @@ public final class RetryPasswordDialog extends HiltDialogBase {
         return adapter;
     }
 
-    public final void setIntervalAdapter(RetryOptionAdapter intervalAdapter) {
+    public final void setIntervalAdapter(ItemAdapter intervalAdapter) {
         Intrinsics.checkNotNullParameter(intervalAdapter, "<set-?>");
         this.intervalAdapter = intervalAdapter;
     }
@@ -211,5 +211,5 @@ public final class RetryPasswordDialog extends HiltDialogBase {
 
     private final ArrayList listItems;
     private final Function1 callback;
-    private final FragmentViewBindingDelegate binding$delegate;
+    private final ViewBindingProperty binding$delegate;
 }

@@ -21,27 +21,30 @@ import javax.inject.Inject
 import app.binding.PhotoSettingsBinding as FragmentCrookCaptureBinding
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
-import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingEvent
-import jsg.vaultcalculator.hidefile.features.main.settingflow.SettingHostViewModel
-import adapters.PhotoAdapter
-import model.AutoPhotoModel
-import model.PhotoModel
+import jsg.garvania.hidefile.features.main.settingflow.SettingEvent
+import jsg.garvania.hidefile.features.main.settingflow.SettingHostViewModel
+import app.gallery.PhotoAdapter
+import app.vault.model.CaptureItem as AutoPhotoModel
+import app.model.PhotoItem as PhotoModel
 import model.TimeInterval
 import camera.CameraCaptureContract
 import camera.CameraPermissions
 import app.logging.NoOpLogger
 import ads.event.AdEvent
 import ads.event.AdState
-import adtypes.ActionType
+import ads.ActionType
 import app.viewutil.hide
 import app.viewutil.isRtl
 import clicks.setOnSingleClickListener
 import app.viewutil.show
 import by.kirich1409.viewbindingdelegate.viewBinding
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.HiltCrookCaptureFragment
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordDialog
 
 @AndroidEntryPoint
 class CrookCaptureFragment :
-    HiltCrookCaptureFragmentB(R.layout.photo_settings) {
+    HiltCrookCaptureFragment(R.layout.photo_settings) {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -54,7 +57,7 @@ class CrookCaptureFragment :
     private val permissionList = mutableListOf<String>()
 
     override val presenter: SettingHostViewModel by viewModels({ requireParentFragment() })
-    override val initialState: Screen = Screen.CrookCapture
+    override val screenType: Screen = Screen.CrookCapture
 
     override val binding: FragmentCrookCaptureBinding by viewBinding(FragmentCrookCaptureBinding::bind)
 
@@ -100,10 +103,10 @@ class CrookCaptureFragment :
         viewModel.isLoading.value = false
 
         collectStateFlow(
-            viewModel.photos, binder = { photoLiveData ->
+            viewModel.photos, onResult = { photoLiveData ->
                 if (photoLiveData.isNotEmpty()) {
                     binding.ivPhoto.isVisible = false
-                    NoOpLogger.log("==> photoLiveData")
+                    NoOpLogger.INSTANCE.logDebugNoOp("==> photoLiveData")
                     photoList.clear()
                     photoList.addAll(photoLiveData)
                     photoList.reverse()
@@ -124,7 +127,7 @@ class CrookCaptureFragment :
 
         collectSharedFlow(
             adsManager.navigationEvents,
-            binder = {
+            onResult = {
                 when (it) {
                     is AdEvent.NavigationEventAction -> {
                         when (it.actionType) {
@@ -138,31 +141,31 @@ class CrookCaptureFragment :
         )
         collectSharedFlow(
             adsManager.adStates,
-            binder = {
+            onResult = {
                 when (it) {
-                    is AdState.Loaded -> {
+                    is AdState.Sized -> {
                         if (it.actionType == ActionType.ANCHORED_CROOK_CAPTURE) {
-                            binding.layoutBannerNative.setAdSize(it.width, it.height, it.padding)
+                            binding.layoutBannerNative.setAdSize(it.adType, it.bannerSize, it.templateSize)
                             binding.layoutBannerNative.show()
                         }
                     }
 
-                    is AdState.Failed -> {
+                    is AdState.Hidden -> {
                         if (it.actionType == ActionType.ANCHORED_CROOK_CAPTURE) {
                             binding.layoutBannerNative.hide()
                         }
                     }
 
-                    is AdState.Displayed -> {
+                    is AdState.BannerLoaded -> {
                         if (it.actionType == ActionType.ANCHORED_CROOK_CAPTURE) {
                             binding.layoutBannerNative.show()
                             binding.layoutBannerNative.setBannerView(it.adView)
                         }
                     }
-                    is AdState.Refreshed -> {
+                    is AdState.NativeLoaded -> {
                         if (it.actionType == ActionType.ANCHORED_CROOK_CAPTURE) {
                             binding.layoutBannerNative.show()
-                            binding.layoutBannerNative.setNativeAd(it.nativeAd, it.nativeLayout)
+                            binding.layoutBannerNative.showNativeAd(it.nativeAd, it.nativeAdPlace)
                         }
                     }
                     else -> {}
@@ -224,8 +227,8 @@ class CrookCaptureFragment :
     }
 
     private fun setupPhotoAdapter() {
-        val photoActionListener = object : PhotoAdapter.PhotoActionListener {
-            override fun onItemClick(model: PhotoModel, position: Int) {
+        val photoActionListener = object : PhotoAdapter.ChooseAppListener {
+            override fun onPhotoClick(model: PhotoModel, position: Int) {
                 if (!model.isViewed) {
                     model.isViewed = true
                     updatePhotoRecord(model) // persist the viewed flag
@@ -235,7 +238,7 @@ class CrookCaptureFragment :
                 presenter.sendEvent(SettingEvent.OpenCrookCaptureDetail)
             }
 
-            override fun onItemDelete(model: PhotoModel, position: Int) {
+            override fun onPhotoClose(model: PhotoModel, position: Int) {
                 val photoList = getPhotoListFromPrefs()
                 photoList.reverse()
                 val photo = photoList.find { it.fileName == model.path.substring(model.path.lastIndexOf('/') + 1) }
@@ -300,7 +303,7 @@ class CrookCaptureFragment :
         if (result == 222) {
             appPreferences.setCrookCaptureEnabled(true)
             binding.switchCapture.isChecked = true
-            NoOpLogger.log("==> cameraContract")
+            NoOpLogger.INSTANCE.logDebugNoOp("==> cameraContract")
         }
     }
 
@@ -350,7 +353,7 @@ class CrookCaptureFragment :
         RetryPasswordDialog(
             timeIntervals
         ) { listTimeInterval ->
-            listTimeInterval.firstOrNull { it.isSelected }
+            (listTimeInterval as List<TimeInterval>).firstOrNull { it.isSelected }
                 ?.let {
                     appPreferences.setNumberRetryPassword2(it.times)
                     binding.tvRetryNumber.text = it.times.toString() + " " + getString(R.string.crook_capture_label_times)
