@@ -30,3 +30,9 @@ fun RemoteFile.toDownloadTask() = FileDownload(
     totalSize = duration, name = name, hostUrl = hostUrl, fileHiddenID = hiddenId,
     isM3uType = width == 1, isComplete = height == 1
 )
+
+fun FileDownload.toRemoteFile() = RemoteFile(
+    id = id, url = url, baseUrl = baseUrl, thumbUrl = thumbUrl, fileSize = duration,
+    duration = totalSize, name = name, hostUrl = hostUrl, hiddenId = fileHiddenID,
+    width = if (isM3uType) 1 else 0, height = if (isComplete) 1 else 0
+)

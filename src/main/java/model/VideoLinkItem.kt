@@ -8,9 +8,22 @@ package model
 data class VideoLinkItem(
     val url: String,
     val baseUrl: String,
-    val name: String,
+    var name: String,
     val size: Long,
     val sampleUrl: String,
     var isChecked: Boolean,
     val isStream: Boolean = false
-)
+) {
+    /** The list and the download dialog name an item by its address. */
+    val id: String get() = url
+    val title: String get() = name
+    /** The row's picture: the video's own address, which the image loader reads a frame from. */
+    val thumb: String get() = url
+    var isSelected: Boolean
+        get() = isChecked
+        set(value) { isChecked = value }
+
+    fun rename(newName: String) {
+        name = newName
+    }
+}

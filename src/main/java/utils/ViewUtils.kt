@@ -17,4 +17,10 @@ object ViewUtils {
         view.isEnabled = enabled
         view.setImageDrawable(ContextCompat.getDrawable(context, if (enabled) enabledIcon else disabledIcon))
     }
+
+    /** The same for a text button, whose icon stands at its start. */
+    fun setEnabledIcon(context: Context, view: android.widget.TextView, enabledIcon: Int, disabledIcon: Int, enabled: Boolean) {
+        view.isEnabled = enabled
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(if (enabled) enabledIcon else disabledIcon, 0, 0, 0)
+    }
 }

@@ -16,12 +16,19 @@ public final class BrowserBarBinding implements ViewBinding {
     public final View divider;
     public final AppCompatImageView menuIcon;
     public final AppCompatTextView downloadCountText;
+    public final AppCompatTextView tvDownloadCount;  // = downloadCountText
     public final AppCompatTextView tabText;
+    public final AppCompatTextView tvTabCount;  // = tabText
     public final AppCompatImageView backButton;
+    public final AppCompatImageView webBack;  // = backButton
     public final AppCompatImageView forwardButton;
+    public final AppCompatImageView webForward;  // = forwardButton
     public final AppCompatImageView homeButton;
+    public final AppCompatImageView webHome;  // = homeButton
     public final FrameLayout menuLayout;
+    public final FrameLayout webMenu;  // = menuLayout
     public final FrameLayout tabLayout;
+    public final FrameLayout webTab;  // = tabLayout
     private BrowserBarBinding(LinearLayout rootView, View divider, AppCompatImageView menuIcon,
             AppCompatTextView downloadCountText, AppCompatTextView tabText,
             AppCompatImageView backButton, AppCompatImageView forwardButton,
@@ -30,12 +37,19 @@ public final class BrowserBarBinding implements ViewBinding {
         this.divider = divider;
         this.menuIcon = menuIcon;
         this.downloadCountText = downloadCountText;
+        this.tvDownloadCount = downloadCountText;
         this.tabText = tabText;
+        this.tvTabCount = tabText;
         this.backButton = backButton;
+        this.webBack = backButton;
         this.forwardButton = forwardButton;
+        this.webForward = forwardButton;
         this.homeButton = homeButton;
+        this.webHome = homeButton;
         this.menuLayout = menuLayout;
+        this.webMenu = menuLayout;
         this.tabLayout = tabLayout;
+        this.webTab = tabLayout;
     }
     @Override
     public LinearLayout getRoot() {

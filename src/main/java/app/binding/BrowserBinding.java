@@ -25,8 +25,12 @@ public final class BrowserBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
+  public final AppBarLayout appBarLayout;  // = appBar
+
   @NonNull
   public final LinearLayout bottomBar;
+
+  public final LinearLayout bottomAppBar;  // = bottomBar
 
   @NonNull
   public final BrowserBarBinding bottomLayout;
@@ -34,11 +38,17 @@ public final class BrowserBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView downloadButton;
 
+  public final AppCompatImageView btnDownloadVideo;  // = downloadButton
+
   @NonNull
   public final AppCompatImageView downloadAnimIcon;
 
+  public final AppCompatImageView ivAnimDownload;  // = downloadAnimIcon
+
   @NonNull
   public final LinearProgressIndicator progressBar;
+
+  public final LinearProgressIndicator linearProgressBar;  // = progressBar
 
   @NonNull
   public final FrameLayout scrollView;
@@ -60,11 +70,16 @@ public final class BrowserBinding implements ViewBinding {
       @NonNull CustomWebView webView) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.appBarLayout = appBar;
     this.bottomBar = bottomBar;
+    this.bottomAppBar = bottomBar;
     this.bottomLayout = bottomLayout;
     this.downloadButton = downloadButton;
+    this.btnDownloadVideo = downloadButton;
     this.downloadAnimIcon = downloadAnimIcon;
+    this.ivAnimDownload = downloadAnimIcon;
     this.progressBar = progressBar;
+    this.linearProgressBar = progressBar;
     this.scrollView = scrollView;
     this.searchBar = searchBar;
     this.videoLayout = videoLayout;

@@ -18,8 +18,12 @@ public final class DialogInputUrlBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView cancelButton;
 
+  public final AppCompatTextView btnCancel;  // = cancelButton
+
   @NonNull
   public final AppCompatTextView okButton;
+
+  public final AppCompatTextView btnOK;  // = okButton
 
   @NonNull
   public final AppCompatEditText titleInput;
@@ -36,7 +40,9 @@ public final class DialogInputUrlBinding implements ViewBinding {
       @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
+    this.btnCancel = cancelButton;
     this.okButton = okButton;
+    this.btnOK = okButton;
     this.titleInput = titleInput;
     this.urlInput = urlInput;
     this.messageText = messageText;

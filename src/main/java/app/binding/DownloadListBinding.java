@@ -20,8 +20,12 @@ public final class DownloadListBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView backButton;
 
+  public final AppCompatImageView btnBack;  // = backButton
+
   @NonNull
   public final RecyclerView downloadList;
+
+  public final RecyclerView rvDownload;  // = downloadList
 
   @NonNull
   public final RelativeLayout toolbar;
@@ -29,11 +33,15 @@ public final class DownloadListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView noDataText;
 
+  public final AppCompatTextView tvNoData;  // = noDataText
+
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
   public final View overlayView;
+
+  public final View vOverlay;  // = overlayView
 
   private DownloadListBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView backButton,
       @NonNull RecyclerView downloadList, @NonNull RelativeLayout toolbar,
@@ -41,11 +49,15 @@ public final class DownloadListBinding implements ViewBinding {
       @NonNull View overlayView) {
     this.rootView = rootView;
     this.backButton = backButton;
+    this.btnBack = backButton;
     this.downloadList = downloadList;
+    this.rvDownload = downloadList;
     this.toolbar = toolbar;
     this.noDataText = noDataText;
+    this.tvNoData = noDataText;
     this.titleText = titleText;
     this.overlayView = overlayView;
+    this.vOverlay = overlayView;
   }
 
   @Override

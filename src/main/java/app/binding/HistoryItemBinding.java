@@ -24,6 +24,8 @@ public final class HistoryItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView removeButton;
 
+  public final AppCompatImageView removeHistory;  // = removeButton
+
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -36,6 +38,7 @@ public final class HistoryItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.removeButton = removeButton;
+    this.removeHistory = removeButton;
     this.titleText = titleText;
     this.urlText = urlText;
   }

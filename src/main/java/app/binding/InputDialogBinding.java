@@ -18,8 +18,12 @@ public final class InputDialogBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView cancelButton;
 
+  public final AppCompatTextView btnCancel;  // = cancelButton
+
   @NonNull
   public final AppCompatTextView okButton;
+
+  public final AppCompatTextView btnOK;  // = okButton
 
   @NonNull
   public final AppCompatEditText inputText;
@@ -36,7 +40,9 @@ public final class InputDialogBinding implements ViewBinding {
       @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
+    this.btnCancel = cancelButton;
     this.okButton = okButton;
+    this.btnOK = okButton;
     this.inputText = inputText;
     this.errorText = errorText;
     this.messageText = messageText;

@@ -22,6 +22,8 @@ public final class ListTabBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvListTab;
 
+  public final RecyclerView rvLisTab;  // = rvListTab
+
   @NonNull
   public final AppCompatTextView tvTitleBar;
 
@@ -31,6 +33,7 @@ public final class ListTabBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnDeleteAll = btnDeleteAll;
     this.rvListTab = rvListTab;
+    this.rvLisTab = rvListTab;
     this.tvTitleBar = tvTitleBar;
   }
 

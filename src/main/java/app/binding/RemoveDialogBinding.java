@@ -14,7 +14,11 @@ public final class RemoveDialogBinding implements ViewBinding {
 
     public final AppCompatTextView cancelButton;
 
+    public final AppCompatTextView btnCancel;  // = cancelButton
+
     public final AppCompatTextView removeButton;
+
+    public final AppCompatTextView btnRemove;  // = removeButton
 
     public final AppCompatTextView titleText;
 
@@ -26,7 +30,9 @@ public final class RemoveDialogBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
+        this.btnCancel = cancelButton;
         this.removeButton = removeButton;
+        this.btnRemove = removeButton;
         this.titleText = titleText;
     }
 

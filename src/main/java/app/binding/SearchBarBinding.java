@@ -14,9 +14,14 @@ import androidx.viewbinding.ViewBindings;
 public final class SearchBarBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final AppCompatImageView backButton;
+    public final AppCompatImageView btnBack;  // = backButton
     public final AppCompatImageView searchIcon;
+    public final AppCompatImageView btnBookmark;  // = searchIcon
     public final AppCompatEditText searchInput;
+    public final AppCompatEditText urlInput;  // = searchInput
+    public final AppCompatEditText inputTextSearch;  // = searchInput
     public final FrameLayout searchContainer;
+    public final FrameLayout layoutRightSearchBar;  // = searchContainer
     public final LinearLayout searchBar;
     public final View paddingStartView;
     private SearchBarBinding(LinearLayout rootView, AppCompatImageView backButton,
@@ -24,9 +29,14 @@ public final class SearchBarBinding implements ViewBinding {
             FrameLayout searchContainer, LinearLayout searchBar, View paddingStartView) {
         this.rootView = rootView;
         this.backButton = backButton;
+        this.btnBack = backButton;
         this.searchIcon = searchIcon;
+        this.btnBookmark = searchIcon;
         this.searchInput = searchInput;
+        this.urlInput = searchInput;
+        this.inputTextSearch = searchInput;
         this.searchContainer = searchContainer;
+        this.layoutRightSearchBar = searchContainer;
         this.searchBar = searchBar;
         this.paddingStartView = paddingStartView;
     }

@@ -21,17 +21,27 @@ public final class VideoLinkItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView editNameButton;
 
+  public final AppCompatImageView btnEditName;  // = editNameButton
+
   @NonNull
   public final AppCompatImageView checkImage;
+
+  public final AppCompatImageView ivCheck;  // = checkImage
 
   @NonNull
   public final AppCompatImageView thumbImage;
 
+  public final AppCompatImageView ivThumb;  // = thumbImage
+
   @NonNull
   public final AppCompatTextView nameText;
 
+  public final AppCompatTextView tvTitle;  // = nameText
+
   @NonNull
   public final AppCompatTextView sizeText;
+
+  public final AppCompatTextView tvInfo;  // = sizeText
 
   private VideoLinkItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView editNameButton, @NonNull AppCompatImageView checkImage,
@@ -39,10 +49,15 @@ public final class VideoLinkItemBinding implements ViewBinding {
       @NonNull AppCompatTextView sizeText) {
     this.rootView = rootView;
     this.editNameButton = editNameButton;
+    this.btnEditName = editNameButton;
     this.checkImage = checkImage;
+    this.ivCheck = checkImage;
     this.thumbImage = thumbImage;
+    this.ivThumb = thumbImage;
     this.nameText = nameText;
+    this.tvTitle = nameText;
     this.sizeText = sizeText;
+    this.tvInfo = sizeText;
   }
 
   @Override

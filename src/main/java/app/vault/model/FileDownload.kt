@@ -21,6 +21,21 @@ data class FileDownload(
     var isLoading: Boolean = false,
     var isComplete: Boolean
 ) {
+    // The names the download list reads.
+    val isCompleted: Boolean get() = isComplete
+    val isPaused: Boolean get() = !isDownloading
+    val isM3u8: Boolean get() = isM3uType
+    /** A stream's playlist address. */
+    val m3uInfo: String get() = url
+    /** The workers' names: the file id in the vault, the total size, the finished flag. */
+    val sourceFilePath: String get() = fileHiddenID
+    var totalByteFloat: Long
+        get() = totalSize
+        set(value) { totalSize = value }
+    var isFinalDownload: Boolean
+        get() = isComplete
+        set(value) { isComplete = value }
+
     override fun toString(): String {
         return "FileDownload(id=$id, url=$url, baseUrl=$baseUrl, thumbUrl=$thumbUrl, duration=$duration, totalSize=$totalSize, currentSize=$currentSize, name=$name, speed=$speed, hostUrl=$hostUrl, fileHiddenID=$fileHiddenID, isDownloading=$isDownloading, isM3uType=$isM3uType, isLoading=$isLoading, isComplete=$isComplete)"
     }

@@ -14,6 +14,9 @@ data class TabWeb(
     var fragmentTag:String="",
     var isGoBack:Boolean = false,
 ){
+    /** The page capture the tab list shows. */
+    val thumbnail: ByteArray? get() = captureThumb
+
     override fun toString(): String {
         return "TabWeb(id=$id, icon=${icon?.contentToString()}, title=$title, captureThumb=${captureThumb?.contentToString()}, url=$url, isSelected=$isSelected, fragmentTag=$fragmentTag, isGoBack=$isGoBack)"
     }

@@ -45,7 +45,8 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     GuidelineInjector,
     ManageDataActivityInjector,
     LockActivityInjector,
-    NoteAddActivityInjector {
+    NoteAddActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.BrowserActivityInjector {
     // UninstallInjector, ReasonUninstallInjector join with the uninstall activities (they wait for LockActivity).
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {

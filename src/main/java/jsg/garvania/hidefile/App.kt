@@ -14,6 +14,17 @@ class App : Hilt_App() {
     @Inject
     lateinit var apiServices: ApiServices
 
+    @Inject
+    lateinit var downloadRepository: app.dao.FileDownloadRepository
+
+    @Inject
+    lateinit var hiddenFileRepository: app.dao.FileRepository
+
+    /** What the download workers read. */
+    fun getFileDownloadRepository() = downloadRepository
+
+    fun getFileRepository() = hiddenFileRepository
+
     /** The player a hidden-media list shows inline, if any. */
     var exoPlayer: ExoPlayer? = null
 

@@ -75,7 +75,15 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
-    NoteAddFragmentInjector {
+    NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.browser.BrowserFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector,
+    jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadFragmentInjector,
+    app.garvania.hidefile.dialog.MoveFileInjector,
+    app.garvania.hidefile.dialog.PinInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

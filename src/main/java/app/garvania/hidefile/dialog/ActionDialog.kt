@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import clicks.onClick
 import com.example.base.BaseDialogFragment
-import databinding.DialogAddBookMarkBinding
+import app.binding.DialogInputUrlBinding as DialogAddBookMarkBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -13,11 +13,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * Dialog for entering a title and a URL; OK stays disabled until both fields are non-empty after
  * trimming.
  */
-class ActionDialog : BaseDialogFragment(R.layout.dialog_add_book_mark) {
+class ActionDialog : BaseDialogFragment(R.layout.dialog_input_url) {
 
     var listener: (() -> Unit)? = null
 
-    override val isFullWidth: Boolean get() = true
+    override fun isFullWidth(): Boolean = true
 
     private val binding: DialogAddBookMarkBinding by viewBinding(DialogAddBookMarkBinding::bind)
 

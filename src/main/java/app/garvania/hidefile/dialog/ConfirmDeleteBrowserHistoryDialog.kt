@@ -3,13 +3,13 @@ package app.garvania.hidefile.dialog
 import com.example.base.BaseHideFileFragment
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogConfirmDeleteBrowserHistoryBinding
+import app.binding.RemoveDialogBinding as DialogConfirmDeleteBrowserHistoryBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Confirmation dialog shown before deleting browser history.
  */
-class ConfirmDeleteBrowserHistoryDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete_browser_history) {
+class ConfirmDeleteBrowserHistoryDialog : BaseHideFileFragment(R.layout.remove_dialog) {
 
     private val binding by viewBinding(DialogConfirmDeleteBrowserHistoryBinding::bind)
 

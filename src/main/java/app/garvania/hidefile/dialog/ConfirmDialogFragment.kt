@@ -1,13 +1,13 @@
 package app.garvania.hidefile.dialog
 
-import databinding.DialogConfirmBinding
+import app.binding.DialogMessageBinding3 as DialogConfirmBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.setSafeClick
 import com.example.base.BaseDialogFragment
 import com.example.base.fragment.argumentDelegate
 import dramevik.photovideolocker.hidephotovideo.R
 
-class ConfirmDialogFragment : BaseDialogFragment(R.layout.dialog_confirm) {
+class ConfirmDialogFragment : BaseDialogFragment(R.layout.dialog_message3) {
     private val binding by viewBinding(DialogConfirmBinding::bind)
     /**
      * Set only through create, before the dialog is shown.

@@ -11,24 +11,24 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.viewbinding.ViewBinding
-import databinding.BottomSheetVideoDownloadListBinding
+import app.binding.VideoLinkDialogBinding as BottomSheetVideoDownloadListBinding
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import executors.AppExecutors
 import clicks.setSafeClick
 import app.viewutil.showToast
 import app.network.ConnectivityUtils
-import model.VideoLink
+import model.VideoLinkItem as VideoLink
 import com.example.base.fragment.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
-import jsg.garvania.hidefile.features.main.browser.browser.VideoLinkAdapter
+import jsg.garvania.hidefile.features.main.browser.browser.VideoDownloadAdapter as VideoLinkAdapter
 
 @AndroidEntryPoint
-class DownloadDialog : MoveFileSheetBase(R.layout.bottom_sheet_video_download_list) {
+class DownloadDialog : MoveFileSheetBase(R.layout.video_link_dialog) {
     @Inject
     lateinit var appExecutors: AppExecutors
     /**
@@ -53,7 +53,7 @@ class DownloadDialog : MoveFileSheetBase(R.layout.bottom_sheet_video_download_li
         videoLinkAdapter = VideoLinkAdapter(appExecutors).apply {
             // The download button's state is worked out again from the whole list after every item
             // click.
-            onItemClickListener = {
+            setOnItemClickListener {
                 val isSelected = videoLinkAdapter.currentList.any { it.isSelected }
                 btnDownload.isEnabled = isSelected
                 btnDownload.setBackgroundResource(
@@ -70,7 +70,7 @@ class DownloadDialog : MoveFileSheetBase(R.layout.bottom_sheet_video_download_li
                         val index =
                             videoLinkAdapter.currentList.indexOfFirst { v -> v.id == videoLink.id }
                         val holder = listVideoLink.findViewHolderForLayoutPosition(index)
-                        videoLinkAdapter.bindTitle(holder as DataBoundViewHolder<ViewBinding>)
+                        videoLinkAdapter.bindTitle(holder as adapter.BaseViewHolder<*>)
                     }
                 }
             }

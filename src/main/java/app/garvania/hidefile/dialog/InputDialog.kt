@@ -6,11 +6,11 @@ import android.view.WindowManager
 import com.example.base.BaseDialog
 import clicks.onClick
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.DialogInputBinding
+import app.binding.InputDialogBinding as DialogInputBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialog :
-    BaseDialog(R.layout.dialog_input) {
+    BaseDialog(R.layout.input_dialog) {
     private val binding by viewBinding(DialogInputBinding::bind)
     private var initialText: String? = null
     private var allowDismiss: Boolean = true

@@ -65,7 +65,6 @@ public abstract class PinDialogBase extends BaseDialogFragment {
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    @Override
     protected void injectOnce() {
         // The flag stops injection from running twice when both onAttach overloads fire.
         if (!injected) {

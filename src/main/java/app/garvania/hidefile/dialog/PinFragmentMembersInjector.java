@@ -9,6 +9,6 @@ import com.example.preference.AppPreferences;
  */
 public abstract class PinFragmentMembersInjector implements MembersInjector<ConfirmDialog> {
   public static void injectPreferences(ConfirmDialog instance, AppPreferences appPreferences) {
-    instance.preferences = appPreferences;
+    instance.appPreferences = appPreferences;
   }
 }

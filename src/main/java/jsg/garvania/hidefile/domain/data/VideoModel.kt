@@ -116,6 +116,9 @@ class VideoModel(
          */
         fun hiddenPathFor(fileID: String): String =
             "${StoragePaths.INSTANCE.videoDir.absolutePath}/!${HiddenFileItem.hiddenNamePrefix(App.instance())}$fileID.hidevd"
+
+        /** Where a browser download of the vault file [fileID] is written: its hidden path. */
+        fun getDownloadFilePath(fileID: String): String = hiddenPathFor(fileID)
     }
 
 }

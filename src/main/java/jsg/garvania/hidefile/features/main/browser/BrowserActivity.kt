@@ -21,7 +21,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import java.util.UUID
 import javax.inject.Inject
 import jsg.garvania.hidefile.LockAppLifecycle
-import app.garvania.hidefile.dialog.IntroDialog
+import app.garvania.hidefile.dialog.IntroBrowserDialog as IntroDialog
 import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment
 import jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment
@@ -249,6 +249,8 @@ class BrowserActivity :
 
     override fun getViewModel(): BrowserViewModel = viewModel
 
+    // Its own JVM name: getViewModel() is the override above.
+    @get:JvmName("browserViewModel")
     private val viewModel: BrowserViewModel by ViewModelLazy(
         BrowserViewModel::class,
         { viewModelStore },

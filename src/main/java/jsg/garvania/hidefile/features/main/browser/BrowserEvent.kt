@@ -13,4 +13,6 @@ sealed class BrowserEvent {
     object DeleteSelected : BrowserEvent()
     data class SelectAllChanged(val checked: Boolean) : BrowserEvent()
     data class RemoveEnabledChanged(val enabled: Boolean) : BrowserEvent()
+    data class ScrollToDownload(val downloadId: Long) : BrowserEvent()
+    object Close : BrowserEvent()
 }

@@ -23,6 +23,7 @@ import app.dao.FileRepository
 import app.dao.HistoryRepository
 import app.dao.TabWebRepository
 import app.entity.Attachment
+import app.entity.RemoteFile
 import extensions.ViewExt
 import app.viewutil.baseUrl
 import files.HiddenFileManager
@@ -139,7 +140,7 @@ class BrowserViewModel @Inject constructor(
                     println("WORK_CALLBACK WorkginInfos")
                     // The worker's first tag is matched against the task id as a string.
                     // deleteDownload cancels by the same id tag.
-                    val id = workInfos[0].tags.firstOrNull()
+                    val id = workInfos[0].tags.firstOrNull { it.toLongOrNull() != null }
                     if (id != null && workInfos[0].outputData.getBoolean("SUCCESS", false)) {
                         if (downloadsFlow.value.isNullOrEmpty()) loadDownloadTasks()
                         val list = downloadsFlow.value?.toMutableList()
@@ -893,5 +894,57 @@ class BrowserViewModel @Inject constructor(
         val found = mutableListOf<VideoLinkItem>()
         for (link in listLink) collectM3uLinks(found, link.baseUrl(), link)
         videoLinksFlow.value = found.toList()
+    }
+
+    // What the download list, the download dialog and the player read.
+
+    val events get() = browserEvents
+    val downloads get() = downloadsFlow
+    val downloadIndicator get() = videoCountFlow
+    val isCloseable = MutableStateFlow(true)
+    val controlsVisible = MutableStateFlow(true)
+
+    fun close() = navigateBack()
+
+    fun closeDownloads() = navigateBack()
+
+    fun loadUrl(url: String) = openUrl(url)
+
+    /** Offers the videos a page loaded: stream playlists are read, direct links are sized. */
+    fun setMediaList(urls: List<String>) {
+        val playlists = urls.filter { it.contains(".m3u8") }.distinct()
+        if (playlists.isNotEmpty()) {
+            videoLinksFlow.value = null
+            processM3uLinks(urls.first(), playlists)
+        } else {
+            fetchVideoSizes(urls.filter { media.MediaUrlChecker.isVideoUrl(it) }.distinct().map {
+                VideoLinkItem(it, it.baseUrl(), utils.UrlUtils.getFileName(it), 0L, it, false)
+            })
+        }
+    }
+
+    /** Stores a download row for each chosen video and starts its download into the vault. */
+    fun saveMediaList(hostUrl: String, items: List<VideoLinkItem>) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            for (item in items) {
+                val hiddenId = "${DateUtils.currentTimeMillis()}_${item.name}"
+                // The worker appends to this file; the list keeps only rows whose file exists.
+                File(VideoModel.hiddenPathFor(hiddenId)).apply { parentFile?.mkdirs(); createNewFile() }
+                val id = fileDownloadRepository.saveDownload(
+                    RemoteFile(
+                        url = item.url, baseUrl = item.baseUrl, thumbUrl = item.url, fileSize = null,
+                        duration = item.size, name = item.name, hostUrl = hostUrl, hiddenId = hiddenId,
+                        width = if (item.isStream) 1 else 0, height = 0
+                    )
+                )
+                if (item.isStream) {
+                    jsg.garvania.hidefile.features.main.browser.download.worker.M3UVideoDownloadWorker.enqueue(app, id, item.url)
+                } else {
+                    jsg.garvania.hidefile.features.main.browser.download.worker.Mp4VideoDownloadWorker.enqueue(app, id)
+                }
+            }
+            appPreferences.setNotifyNewDownload(true)
+            loadDownloadTasks()
+        }
     }
 }

@@ -18,14 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BrowserFragment. It wraps the fragment's context and inflater with the component, and
  * injects BrowserFragment's fields when attached.
  */
-public abstract class BaseBrowserFragment extends BaseFragment
+public abstract class BaseBrowserFragment extends BrowserPageFragment
     implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
@@ -37,7 +37,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
   private boolean injected = false;
 
-  BaseBrowserFragment(@LayoutRes int contentLayoutId) {
+  protected BaseBrowserFragment(@LayoutRes int contentLayoutId) {
     super(contentLayoutId);
   }
 

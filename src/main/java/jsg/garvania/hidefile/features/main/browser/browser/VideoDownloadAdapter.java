@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.vault.model.VideoItem;
+import model.VideoLinkItem;
 
 import image.ImageLoader;
 
@@ -40,27 +40,27 @@ import adapter.BaseViewHolder;
  * and toggles selection when a row is tapped.
  */
 public final class VideoDownloadAdapter
-    extends BaseListAdapter<VideoItem> {
+    extends BaseListAdapter<VideoLinkItem> {
 
 
   public VideoDownloadAdapter(AppExecutors appExecutors) {
-    super(appExecutors, new DiffUtil.ItemCallback<VideoItem>() {
+    super(appExecutors, new DiffUtil.ItemCallback<VideoLinkItem>() {
       @Override
-      public boolean areItemsTheSame(@NonNull VideoItem oldItem, @NonNull VideoItem newItem) {
+      public boolean areItemsTheSame(@NonNull VideoLinkItem oldItem, @NonNull VideoLinkItem newItem) {
         // Two items are the same item only if they are equal; this comparison also accepts null.
         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean areContentsTheSame(@NonNull VideoItem oldItem,
-          @NonNull VideoItem newItem) {
+      public boolean areContentsTheSame(@NonNull VideoLinkItem oldItem,
+          @NonNull VideoLinkItem newItem) {
         return true;
       }
     });
   }
 
   @Override
-  public void bindItem(ViewBinding binding, VideoItem item) {
+  public void bindItem(ViewBinding binding, VideoLinkItem item) {
     bindItem((VideoLinkItemBinding) binding, item);
   }
 
@@ -69,7 +69,7 @@ public final class VideoDownloadAdapter
     return VideoLinkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
   }
 
-  private void bindItem(VideoLinkItemBinding binding, VideoItem item) {
+  private void bindItem(VideoLinkItemBinding binding, VideoLinkItem item) {
     // 🔥 chọn icon theo checked
     binding.ivCheck.setImageResource(
             item.isChecked() ? R.drawable.ic_download_video_check : R.drawable.ic_all_un_checked_background_white
@@ -86,7 +86,7 @@ public final class VideoDownloadAdapter
     binding.tvInfo.setText(resolveExtension(item) + " - " + fileSizeText);
 
     ClickUtils.setOnClickListener(binding.btnEditName, v -> {
-      Function1<VideoItem, Unit> listener = getOnEditNameListener();
+      Function1<VideoLinkItem, Unit> listener = getOnEditNameListener();
       if(listener != null) listener.invoke(item);
       return Unit.INSTANCE;
     });
@@ -97,13 +97,13 @@ public final class VideoDownloadAdapter
     );
   }
 
-  private static void handleCheckClick(VideoDownloadAdapter adapter, VideoLinkItemBinding binding, VideoItem item, View v) {
+  private static void handleCheckClick(VideoDownloadAdapter adapter, VideoLinkItemBinding binding, VideoLinkItem item, View v) {
     adapter.toggleCheck(binding.ivCheck, item);
     Function1 listener = adapter.onItemClickListener;
     if (listener != null) listener.invoke(item);
   }
 
-  private void toggleCheck(AppCompatImageView icon, VideoItem item) {
+  private void toggleCheck(AppCompatImageView icon, VideoLinkItem item) {
     // Mutates the item itself and sets the icon directly, with no rebind. The new state lives in
     // the list's own object.
     item.setChecked(!item.isChecked());
@@ -130,28 +130,28 @@ public final class VideoDownloadAdapter
 
   public void bindTitle(BaseViewHolder holder) {
     ViewBinding binding = holder.getBinding();
-    VideoItem item = getItem(holder.getBindingAdapterPosition());
+    VideoLinkItem item = getItem(holder.getBindingAdapterPosition());
     if(binding instanceof VideoLinkItemBinding) {
       ((VideoLinkItemBinding) binding).tvTitle.setText(item.getTitle());
     }
   }
 
-  private Function1<VideoItem, Unit> onItemClickListener;
-  private Function1<VideoItem, Unit> onEditNameListener;
+  private Function1<VideoLinkItem, Unit> onItemClickListener;
+  private Function1<VideoLinkItem, Unit> onEditNameListener;
 
-  public Function1<VideoItem, Unit> getOnEditNameListener() {
+  public Function1<VideoLinkItem, Unit> getOnEditNameListener() {
     return onEditNameListener;
   }
 
-  public void setOnEditNameListener(Function1<VideoItem, Unit> listener) {
+  public void setOnEditNameListener(Function1<VideoLinkItem, Unit> listener) {
     this.onEditNameListener = listener;
   }
 
-  public void setOnItemClickListener(Function1<VideoItem, Unit> listener) {
+  public void setOnItemClickListener(Function1<VideoLinkItem, Unit> listener) {
     this.onItemClickListener = listener;
   }
 
-  private String resolveExtension(VideoItem item) {
+  private String resolveExtension(VideoLinkItem item) {
     // Streams are always labelled mp4, whatever the URL holds.
     if (item.isStream()) return "mp4";
 

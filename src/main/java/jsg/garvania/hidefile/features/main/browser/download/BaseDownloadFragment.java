@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.example.base.BaseViewModel;
+import com.example.base.BaseViewModel2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,13 +21,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment;
+import com.example.base.player.VideoPlayerFragment;
 
 /**
  * Hilt-style base that supplies a component-backed context, injects once on attach, and routes
  * view model creation through Hilt.
  */
-public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseViewModel>
+public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseViewModel2>
         extends VideoPlayerFragment<E, HVM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
@@ -93,7 +93,7 @@ public abstract class BaseDownloadFragment<E extends Event, HVM extends BaseView
         if (!injected) {
             injected = true;
             ((DownloadFragmentInjector) generatedComponent())
-                    .inject((DownloadFragment) UnsafeCasts.unsafeCast(this));
+                    .inject((jsg.garvania.hidefile.features.main.browser.download.VideoPlayerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

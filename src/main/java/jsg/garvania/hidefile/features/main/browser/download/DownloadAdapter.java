@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.BaseListAdapter;
 import adapter.BaseViewHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.binding.ItemDownloadProgressBinding;
 
@@ -21,29 +21,29 @@ import executors.AppExecutors;
 
 import app.logging.FileUtils;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
 import image.ImageLoader;
 
-import app.vault.model.DownloadTask;
+import app.vault.model.FileDownload;
 
 import app.network.ConnectivityUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickUtils;
-import ui.ExtensionsKt;
+import app.viewutil.ViewHelpersKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List adapter for download rows. Pause and resume, menu and row taps are passed out through three
  * listeners, and any of them may be left null.
  */
-public final class DownloadAdapter extends BaseListAdapter {
+public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
 
     private Function1 toggleListener;
     private Function2 menuListener;
@@ -54,22 +54,22 @@ public final class DownloadAdapter extends BaseListAdapter {
 
             // Compares the whole task with a null-safe equals, so a change in any field triggers a
             // rebind of the row.
-            public boolean contentsMatch(DownloadTask oldItem, DownloadTask newItem) {
+            public boolean contentsMatch(FileDownload oldItem, FileDownload newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             // The untyped callbacks delegate to the typed comparisons.
             @Override
-            public boolean a(Object oldItem, Object newItem) {
-                return itemsMatch((DownloadTask) oldItem, (DownloadTask) newItem);
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
+                return itemsMatch((FileDownload) oldItem, (FileDownload) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
-                return contentsMatch((DownloadTask) oldItem, (DownloadTask) newItem);
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return contentsMatch((FileDownload) oldItem, (FileDownload) newItem);
             }
 
-            public boolean itemsMatch(DownloadTask oldItem, DownloadTask newItem) {
+            public boolean itemsMatch(FileDownload oldItem, FileDownload newItem) {
                 return true;
             }
         });
@@ -79,7 +79,7 @@ public final class DownloadAdapter extends BaseListAdapter {
      * A complete task hides the progress bar and pause button. Current size and speed show only
      * while downloading and not loading. The total size stays visible once complete.
      */
-    private void bindProgress(ItemDownloadProgressBinding binding, DownloadTask item) {
+    private void bindProgress(ItemDownloadProgressBinding binding, FileDownload item) {
         binding.lpiProcessing.setVisibility(item.isComplete() ? View.GONE : View.VISIBLE);
         binding.tvCurrentSize.setVisibility(item.isDownloading() && !item.isComplete() && !item.isLoading() ? View.VISIBLE : View.GONE);
         binding.tvTotalSize.setVisibility((item.isDownloading() || item.isComplete()) && !item.isLoading() ? View.VISIBLE : View.GONE);
@@ -90,7 +90,7 @@ public final class DownloadAdapter extends BaseListAdapter {
         binding.tvPause.setText(binding.getRoot().getContext().getString(item.isLoading() ? R.string.browser_label_loading : R.string.browser_label_pause));
     }
 
-    private void toggleDownload(ItemDownloadProgressBinding binding, DownloadTask item) {
+    private void toggleDownload(ItemDownloadProgressBinding binding, FileDownload item) {
         Context context = binding.getRoot().getContext();
         // Only starting a download needs the network; pausing goes through without a check.
         if (!item.isDownloading()) {
@@ -98,7 +98,7 @@ public final class DownloadAdapter extends BaseListAdapter {
             if (!ConnectivityUtils.isNetworkAvailable(context)) {
                 String string = context.getString(R.string.all_please_connect_internet);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_please_connect_internet)");
-                ExtensionsKt.showToast(context, string, 0, 2, null);
+                ViewHelpersKt.showToastOf(context, string);
                 // Without a network the task is left untouched and the toggle listener is not
                 // called.
                 return;
@@ -117,7 +117,7 @@ public final class DownloadAdapter extends BaseListAdapter {
         }
     }
 
-    protected void bindItem(ItemDownloadProgressBinding binding, DownloadTask item) {
+    protected void bindItem(ItemDownloadProgressBinding binding, FileDownload item) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -227,7 +227,7 @@ public final class DownloadAdapter extends BaseListAdapter {
         // nothing to read.
         if (bindingAdapterPosition < 0)
             return;
-        DownloadTask item = (DownloadTask) getItem(holder.getBindingAdapterPosition());
+        FileDownload item = (FileDownload) getItem(holder.getBindingAdapterPosition());
         if (viewBinding instanceof ItemDownloadProgressBinding) {
             ItemDownloadProgressBinding binding = (ItemDownloadProgressBinding) viewBinding;
             binding.lpiProcessing.setProgress((int) ((item.getCurrentSize() / (float) item.getTotalSize()) * 100));
@@ -241,14 +241,14 @@ public final class DownloadAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewBinding viewBinding, Object obj) {
-        bindItem((ItemDownloadProgressBinding) viewBinding, (DownloadTask) obj);
+    public void bindItem(ViewBinding viewBinding, FileDownload obj) {
+        bindItem((ItemDownloadProgressBinding) viewBinding, (FileDownload) obj);
     }
 
     @Override
     public long getItemId(int position) {
         // Row ids come from the task id rather than from the position.
-        return ((DownloadTask) getCurrentList().get(position)).getId();
+        return ((FileDownload) getCurrentList().get(position)).getId();
     }
 
     public final Function2 getMenuListener() {
@@ -260,7 +260,7 @@ public final class DownloadAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         // Every holder is taken to be an BaseViewHolder; any other type throws ClassCastException
         // here.
         this.onHolderAttached((BaseViewHolder) holder);
@@ -276,5 +276,23 @@ public final class DownloadAdapter extends BaseListAdapter {
 
     public final void setItemListener(Function1 itemListener) {
         this.itemListener = itemListener;
+    }
+
+    // The names the download list calls.
+    public final void setOnActionClick(Function1<FileDownload, Unit> listener) {
+        setToggleListener(listener);
+    }
+
+    public final void setOnMoreClick(Function2<View, FileDownload, Unit> listener) {
+        setMenuListener(listener);
+    }
+
+    /** A finished row's tap passes its hidden file id. */
+    public final void setOnPlayClick(Function1<String, Unit> listener) {
+        setItemListener(listener);
+    }
+
+    public final void refreshItem(BaseViewHolder holder) {
+        refreshProgress(holder);
     }
 }

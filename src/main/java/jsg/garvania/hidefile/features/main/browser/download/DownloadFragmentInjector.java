@@ -5,5 +5,5 @@ package jsg.garvania.hidefile.features.main.browser.download;
  */
 public interface DownloadFragmentInjector {
 
-    void inject(DownloadFragment fragment);
+    void inject(VideoPlayerFragment fragment);
 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.base.fragment.BaseFragment;
+import jsg.garvania.hidefile.features.main.browser.browser.BrowserPageFragment;
+import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Same attach and injection scheme as BaseDownloadFragment, built on BaseFragment with a fixed
  * content layout.
  */
-public abstract class HiltLayoutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltLayoutFragment extends BrowserPageFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextReady;
@@ -34,7 +36,7 @@ public abstract class HiltLayoutFragment extends BaseFragment implements Generat
     /**
      * Package-private, so only classes in this package can extend it.
      */
-    HiltLayoutFragment(int contentLayoutId) {
+    protected HiltLayoutFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -31,17 +31,17 @@ class VideoPlayerFragment : BaseDownloadFragment<BrowserAction, BrowserViewModel
     override fun setupViews() {
         super.setupViews()
         viewModel.controlsVisible.value = false
-        getPlayerView()?.G()
+        getPlayerView()?.hideController()
         requireActivity().setStatusBarColor(R.color.black)
         requireActivity().setNavigationBarColor(R.color.black)
-        windowInsetsController.d(false)
+        windowInsetsController.isAppearanceLightStatusBars = false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         requireActivity().setStatusBarColor(R.color.white)
         requireActivity().setNavigationBarColor(R.color.white)
-        windowInsetsController.d(true)
+        windowInsetsController.isAppearanceLightStatusBars = true
         viewModel.controlsVisible.value = true
     }
 

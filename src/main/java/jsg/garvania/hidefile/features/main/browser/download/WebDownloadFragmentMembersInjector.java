@@ -1,6 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.download;
 
 import com.example.preference.AppPreferences;
+import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment;
 
 import dagger.MembersInjector;
 
@@ -10,6 +11,6 @@ public abstract class WebDownloadFragmentMembersInjector implements MembersInjec
      * Writes the field directly, so preferences must stay non-private on VideoDownloadFragment.
      */
     public static void injectPreferences(VideoDownloadFragment fragment, AppPreferences preferences) {
-        fragment.preferences = preferences;
+        fragment.appPreferences = preferences;
     }
 }

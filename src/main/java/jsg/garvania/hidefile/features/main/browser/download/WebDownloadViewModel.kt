@@ -3,8 +3,8 @@ package jsg.garvania.hidefile.features.main.browser.download
 import android.app.Application
 import com.example.base.viewmodel.BaseViewModel
 import javax.inject.Inject
-import repository.FileDbRepository
-import repository.FileDownloadRepository
+import app.dao.FileRepository as FileDbRepository
+import app.dao.FileDownloadRepository
 
 class WebDownloadViewModel @Inject constructor(
     private val app: Application,

@@ -68,7 +68,7 @@ public abstract class BaseHistoryFragment extends BaseFragment implements Genera
         if (!injected) {
             injected = true;
             HistoryFragmentInjector hiltInternalInjector = ((HistoryFragmentInjector) generatedComponent());
-            hiltInternalInjector.injectFragment((HistoryFragment) UnsafeCasts.unsafeCast(this));
+            hiltInternalInjector.injectFragment((WebHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
 import adapter.BaseListAdapter;
@@ -17,7 +17,7 @@ import executors.AppExecutors;
 
 import app.binding.HistoryItemBinding;
 
-import debounce.ClickDebounce;
+import clicks.ClickUtils;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.HistoryModel;
+import app.vault.model.HistoryModel;
 
-public final class HistoryAdapter extends BaseListAdapter {
+public final class HistoryAdapter extends BaseListAdapter<HistoryModel> {
 
     private final Function1<String, Unit> onUrlRequested;
     private final Function0<Unit> onItemToggled;
@@ -36,7 +36,7 @@ public final class HistoryAdapter extends BaseListAdapter {
     private boolean selectMode;
 
     @Override
-    public void bind(ViewBinding binding, Object data) {
+    public void bindItem(ViewBinding binding, HistoryModel data) {
         this.bindModel(binding, (HistoryModel) data);
     }
 
@@ -82,7 +82,7 @@ public final class HistoryAdapter extends BaseListAdapter {
         });
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ClickDebounce.setDebouncedClick$default(root, 0L, (Function1)(new Function1<View, Unit>() {
+        ClickUtils.setOnDebouncedLongClickListener(root, (Function1)(new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 if (!selectMode) {
@@ -92,7 +92,7 @@ public final class HistoryAdapter extends BaseListAdapter {
                 }
                 return Unit.INSTANCE;
             }
-        }), 1, (Object)null);
+        }));
     }
 
     private static final void handleItemClick$lambda$0(HistoryAdapter this$0, HistoryModel $historyModel, HistoryItemBinding $binding, View it) {
@@ -125,7 +125,7 @@ public final class HistoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         this.onHolderAttached((BaseViewHolder) holder);
     }
 
@@ -138,7 +138,7 @@ public final class HistoryAdapter extends BaseListAdapter {
     }
 
     public HistoryAdapter(AppExecutors appExecutors, Function1 onRequestUrl, Function0 onItemToggled, Function0 onSelectModeChanged) {
-        super(appExecutors, (h_2.f_2)(new h_2.f_2() {
+        super(appExecutors, (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
             public boolean areItemsTheSame(HistoryModel oldItem, HistoryModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -152,12 +152,12 @@ public final class HistoryAdapter extends BaseListAdapter {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return areItemsTheSame((HistoryModel) oldItem, (HistoryModel) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return areContentsTheSame((HistoryModel) oldItem, (HistoryModel) newItem);
             }
         }));

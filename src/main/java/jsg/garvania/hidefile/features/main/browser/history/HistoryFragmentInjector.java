@@ -1,5 +1,5 @@
 package jsg.garvania.hidefile.features.main.browser.history;
 
 public interface HistoryFragmentInjector {
-  void injectFragment(HistoryFragment historyFragment);
+  void injectFragment(WebHistoryFragment historyFragment);
 }

@@ -7,7 +7,7 @@ import adapters.ListViewHolder
 import com.example.base.fragment.Screen
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
-import databinding.FragmentWebHistoryBinding
+import app.binding.HistoryBinding as FragmentWebHistoryBinding
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
@@ -22,12 +22,12 @@ import app.viewutil.setVisibleAnimated
 /**
  * Fragment that displays the history of the web browser, allowing the user to select and remove items.
  */
-class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
-    override val initialState: Screen get() = Screen.WebHistory
-    override val bottomPaddingEnabled: Boolean get() = false
-    override val backPressEnabled: Boolean get() = false
+class WebHistoryFragment : BaseHistoryFragment(R.layout.history) {
+    override val screenType: Screen get() = Screen.WebHistory
+    override fun isBottomPaddingEnabled(): Boolean = false
+    override fun isBackPressEnabled(): Boolean = false
 
-    private val bindingDelegate = viewBinding(FragmentWebHistoryBinding::bind)
+    private val bindingDelegate = viewBinding<WebHistoryFragment, FragmentWebHistoryBinding>(FragmentWebHistoryBinding::bind)
     override val binding: FragmentWebHistoryBinding by bindingDelegate
 
     private val viewModel: BrowserViewModel by activityViewModels()
@@ -180,7 +180,7 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.fragment_web_history) {
         }
         binding.btnRemoveHistory.setOnClick {
             ConfirmDeleteBrowserHistoryDialog().apply {
-                setOnConfirm(::onConfirmDeleteHistory)
+                onConfirm = ::onConfirmDeleteHistory
                 show(childFragmentManager, ConfirmDeleteDialog::class.java.name)
             }
         }

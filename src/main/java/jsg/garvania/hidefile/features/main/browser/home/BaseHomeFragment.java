@@ -26,7 +26,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseHomeFragment(int contentLayoutId) {
+    protected BaseHomeFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
 import adapter.BaseListAdapter;
@@ -25,10 +25,10 @@ import clicks.ClickUtils;
 
 import executors.AppExecutors;
 
-import databinding.AddBookmarkItemBinding;
 import app.binding.BookmarkItemBinding;
+import app.binding.BookmarkItemBinding2;
 
-import debounce.ClickDebounce;
+import clicks.ClickUtils;
 
 import dramevik.photovideolocker.hidephotovideo.R;
 
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
 
 import model.BookmarkModel;
 
-public final class HomeBookmarkAdapter extends BaseListAdapter {
+public final class HomeBookmarkAdapter extends BaseListAdapter<BookmarkModel> {
 
     private boolean selectMode;
     private final Context context;
@@ -61,9 +61,9 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
             return;
         }
         ViewBinding viewBinding = holder.getBinding();
-        BookmarkItemBinding holderBinding;
-        if (viewBinding instanceof BookmarkItemBinding) {
-            holderBinding = (BookmarkItemBinding)viewBinding;
+        BookmarkItemBinding2 holderBinding;
+        if (viewBinding instanceof BookmarkItemBinding2) {
+            holderBinding = (BookmarkItemBinding2)viewBinding;
             AppCompatImageView removeView = holderBinding.ivRemove;
             Intrinsics.checkNotNullExpressionValue(removeView, "holderBinding.ivRemove");
             removeView.setVisibility(this.selectMode ? View.VISIBLE : View.GONE);
@@ -71,7 +71,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
 
     }
 
-    private final void bindBookmark(BookmarkItemBinding binding, BookmarkModel bookmark) {
+    private final void bindBookmark(BookmarkItemBinding2 binding, BookmarkModel bookmark) {
         AppCompatImageView removeView = binding.ivRemove;
         Intrinsics.checkNotNullExpressionValue(removeView, "binding.ivRemove");
         removeView.setVisibility(this.selectMode ? View.VISIBLE : View.GONE);
@@ -99,7 +99,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
         }));
         LinearLayoutCompat rootView = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
-        ClickDebounce.setDebouncedClick$default(rootView, 0L, (Function1)(new Function1<View, Unit>() {
+        ClickUtils.setOnDebouncedLongClickListener(rootView, (Function1)(new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 if (!selectMode) {
@@ -107,7 +107,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
                 }
                 return Unit.INSTANCE;
             }
-        }), 1, (Object)null);
+        }));
     }
 
     // Well-known sites get a bundled icon; otherwise the stored image is used if present.
@@ -157,11 +157,11 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewBinding binding;
         if (viewType == 1) {
-            BookmarkItemBinding itemBinding = BookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            BookmarkItemBinding2 itemBinding = BookmarkItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.f….context), parent, false)");
             binding = (ViewBinding)itemBinding;
         } else {
-            AddBookmarkItemBinding footerBinding = AddBookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            BookmarkItemBinding footerBinding = BookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(footerBinding, "inflate(LayoutInflater.f….context), parent, false)");
             binding = (ViewBinding)footerBinding;
         }
@@ -172,15 +172,15 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
     protected void bindModel(ViewBinding binding, BookmarkModel bookmarkModel) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(bookmarkModel, "historyModel");
-        if (binding instanceof BookmarkItemBinding) {
-            this.bindBookmark((BookmarkItemBinding)binding, bookmarkModel);
+        if (binding instanceof BookmarkItemBinding2) {
+            this.bindBookmark((BookmarkItemBinding2)binding, bookmarkModel);
         } else {
-            this.bindFooter((AddBookmarkItemBinding)binding);
+            this.bindFooter((BookmarkItemBinding)binding);
         }
 
     }
 
-    private final void bindFooter(AddBookmarkItemBinding binding) {
+    private final void bindFooter(BookmarkItemBinding binding) {
         FrameLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ClickUtils.setClickListener((View)root, (Function1)(new Function1<View, Unit>() {
@@ -193,12 +193,12 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bind(ViewBinding binding, Object item) {
+    public void bindItem(ViewBinding binding, BookmarkModel item) {
         this.bindModel(binding, (BookmarkModel) item);
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         this.onHolderAttached((BaseViewHolder) holder);
     }
 
@@ -227,7 +227,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
     }
 
     public HomeBookmarkAdapter(AppExecutors appExecutors, Context context, Function1 onRequestUrl, Function0 addBookMark, Function1 removeBookMark, Function0 onSelectMode) {
-        super(appExecutors, new h_2.f_2() {
+        super(appExecutors, new DiffUtil.ItemCallback() {
             public boolean areItemsTheSame(BookmarkModel oldItem, BookmarkModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -241,12 +241,12 @@ public final class HomeBookmarkAdapter extends BaseListAdapter {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return areItemsTheSame((BookmarkModel) oldItem, (BookmarkModel) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return areContentsTheSame((BookmarkModel) oldItem, (BookmarkModel) newItem);
             }
         });

@@ -20,7 +20,7 @@ import app.binding.WebTabItemBinding;
 
 import app.logging.BitmapUtils;
 
-import cb.v_2;
+import kotlin.Unit;
 
 import clicks.ClickUtils;
 
@@ -32,70 +32,71 @@ import dramevik.photovideolocker.hidephotovideo.R;
 
 import kotlin.text.StringsKt;
 
-import models.WebTabItem;
+import app.vault.model.TabWeb;
+import androidx.viewbinding.ViewBinding;
 
-import nb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ob.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebTabAdapter extends BaseListAdapter {
-    private l_2 onItemClick;
-    private l_2 onDeleteClick;
+public final class WebTabAdapter extends BaseListAdapter<TabWeb> {
+    private Function1 onItemClick;
+    private Function1 onDeleteClick;
 
     public WebTabAdapter(AppExecutors appExecutors) {
         super(
                 appExecutors,
                 new DiffUtil.ItemCallback() {
-                    public boolean isSameContent(WebTabItem oldItem, WebTabItem newItem) {
-                        k_2.f(oldItem, "oldItem");
-                        k_2.f(newItem, "newItem");
-                        return k_2.a(oldItem, newItem);
+                    public boolean isSameContent(TabWeb oldItem, TabWeb newItem) {
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
+                        return Intrinsics.areEqual(oldItem, newItem);
                     }
 
                     @Override
-                    public boolean a(Object itemFrom, Object itemTo) {
-                        return isSameItem((WebTabItem) itemFrom, (WebTabItem) itemTo);
+                    public boolean areItemsTheSame(Object itemFrom, Object itemTo) {
+                        return isSameItem((TabWeb) itemFrom, (TabWeb) itemTo);
                     }
 
                     @Override
-                    public boolean b(Object itemFrom, Object itemTo) {
-                        return isSameContent((WebTabItem) itemFrom, (WebTabItem) itemTo);
+                    public boolean areContentsTheSame(Object itemFrom, Object itemTo) {
+                        return isSameContent((TabWeb) itemFrom, (TabWeb) itemTo);
                     }
 
-                    public boolean isSameItem(WebTabItem oldItem, WebTabItem newItem) {
-                        k_2.f(oldItem, "oldItem");
-                        k_2.f(newItem, "newItem");
+                    public boolean isSameItem(TabWeb oldItem, TabWeb newItem) {
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         return true;
                     }
                 }
         );
-        k_2.f(appExecutors, "appExecutors");
+        Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
     }
 
-    private final Drawable createBookmarkIcon(Context context, WebTabItem item) {
+    private final Drawable createBookmarkIcon(Context context, TabWeb item) {
         int iconRes;
         String url = item.getUrl();
         if (url == null) {
             url = "";
         }
         System.out.println((Object) ("Web_tab url: " + url));
-        if (StringsKt.J(url, "google.com", false, 2, null)) {
+        if (StringsKt.contains(url, "google.com", false)) {
             iconRes = R.drawable.ic_browser_bookmark_google;
-        } else if (StringsKt.J(url, "bing.com", false, 2, null)) {
+        } else if (StringsKt.contains(url, "bing.com", false)) {
             iconRes = R.drawable.ic_browser_bookmark_bing;
-        } else if (StringsKt.J(url, "twitter.com", false, 2, null)) {
+        } else if (StringsKt.contains(url, "twitter.com", false)) {
             iconRes = R.drawable.ic_browser_bookmark_twitter;
-        } else if (StringsKt.J(url, "facebook.com", false, 2, null)) {
+        } else if (StringsKt.contains(url, "facebook.com", false)) {
             iconRes = R.drawable.ic_browser_bookmark_facebook;
-        } else if (StringsKt.J(url, "youtube.com", false, 2, null)) {
+        } else if (StringsKt.contains(url, "youtube.com", false)) {
             iconRes = R.drawable.ic_browser_bookmark_youtube;
         } else {
             byte[] icon = item.getIcon();
             if (icon != null && icon.length != 0) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(item.getIcon(), 0, item.getIcon().length);
-                k_2.e(bitmap, "decodeByteArray(\n       \u2026icon!!.size\n            )");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(\n       \u2026icon!!.size\n            )");
                 Resources res = context.getResources();
-                k_2.e(res, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(res, "context.resources");
                 return new BitmapDrawable(res, bitmap);
             }
 
@@ -105,11 +106,11 @@ public final class WebTabAdapter extends BaseListAdapter {
         return DrawableResources.getDrawable(context, iconRes);
     }
 
-    protected void bindItem(WebTabItemBinding binding, WebTabItem item) {
-        k_2.f(binding, "binding");
-        k_2.f(item, "item");
+    protected void bindItem(WebTabItemBinding binding, TabWeb item) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = binding.selectedView;
-        k_2.e(view, "binding.viewSelected");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.viewSelected");
         view.setVisibility(item.isSelected() ? 0 : 8);
         Context context;
         if (item.getIcon() == null) {
@@ -118,7 +119,7 @@ public final class WebTabAdapter extends BaseListAdapter {
         } else {
             view = binding.webIcon;
             context = view.getContext();
-            k_2.e(context, "binding.iconWeb.context");
+            Intrinsics.checkNotNullExpressionValue(context, "binding.iconWeb.context");
             view.setBackground(this.createBookmarkIcon(context, item));
         }
 
@@ -129,58 +130,58 @@ public final class WebTabAdapter extends BaseListAdapter {
                 BitmapUtils.decodeBitmap(thumbnail) : null;
         thumbImage.setImageBitmap(thumbBitmap);
         FrameLayout root = binding.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ClickUtils.setOnClick(root, it -> {
-            l_2 listener = WebTabAdapter.this.getOnItemClick();
+            Function1 listener = WebTabAdapter.this.getOnItemClick();
             if (listener != null) {
                 listener.invoke(item);
             }
 
-            return v_2.a;
+            return Unit.INSTANCE;
         });
         AppCompatImageView closeButton = binding.closeButton;
-        k_2.e(closeButton, "binding.btnClose");
+        Intrinsics.checkNotNullExpressionValue(closeButton, "binding.btnClose");
         ClickUtils.setOnClick(closeButton, it -> {
-            l_2 listener = WebTabAdapter.this.getOnDeleteClick();
+            Function1 listener = WebTabAdapter.this.getOnDeleteClick();
             if (listener != null) {
                 listener.invoke(item);
             }
 
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 
     @Override
     protected WebTabItemBinding createBinding(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WebTabItemBinding binding = WebTabItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return binding;
     }
 
     @Override
-    public void bindViewHolder(o2.a_2 binding, Object item) {
-        this.bindItem((WebTabItemBinding) binding, (WebTabItem) item);
+    public void bindItem(ViewBinding binding, TabWeb item) {
+        this.bindItem((WebTabItemBinding) binding, (TabWeb) item);
     }
 
     @Override
     public long getItemId(int position) {
-        return ((WebTabItem) this.getCurrentList().get(position)).getId();
+        return ((TabWeb) this.getCurrentList().get(position)).getId();
     }
 
-    public final l_2 getOnDeleteClick() {
+    public final Function1 getOnDeleteClick() {
         return this.onDeleteClick;
     }
 
-    public final l_2 getOnItemClick() {
+    public final Function1 getOnItemClick() {
         return this.onItemClick;
     }
 
-    public final void setOnDeleteClick(l_2 onDeleteClick) {
+    public final void setOnDeleteClick(Function1<TabWeb, Unit> onDeleteClick) {
         this.onDeleteClick = onDeleteClick;
     }
 
-    public final void setOnItemClick(l_2 onItemClick) {
+    public final void setOnItemClick(Function1<TabWeb, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 }

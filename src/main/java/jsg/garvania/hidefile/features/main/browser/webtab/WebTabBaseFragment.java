@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.browser.webtab;
 
+import jsg.vaultcalculator.hidefile.features.main.browser.webtab.WebTabFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,14 +23,14 @@ public abstract class WebTabBaseFragment extends BaseFragment
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    WebTabBaseFragment(int contentLayoutId) {
+    protected WebTabBaseFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = flags.ContextFlags.allowsDetachedContext(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

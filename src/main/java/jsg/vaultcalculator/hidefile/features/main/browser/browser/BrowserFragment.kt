@@ -39,11 +39,11 @@ import core.setFullscreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.viewutil.logDebug
-import helpers.toJpegBytes
+import logging.toJpegBytes
 import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.LockAppLifecycle
-import jsg.vaultcalculator.hidefile.databinding.FragmentWebBrowserBinding
+import app.binding.BrowserBinding as FragmentWebBrowserBinding
 import app.garvania.hidefile.dialog.ConfirmDialog
 import app.garvania.hidefile.dialog.DownloadDialog
 import jsg.garvania.hidefile.features.main.browser.BrowserAction
@@ -69,7 +69,7 @@ import app.viewutil.visible
 import validation.UrlValidator
 
 @AndroidEntryPoint
-class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
+class BrowserFragment : BaseBrowserFragment(R.layout.browser) {
 
     override val screenType: Screen
         get() = Screen.WebBrowser
@@ -547,11 +547,11 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
         browserViewModel.setMediaList(mediaList.toList())
         val dialog = DownloadDialog()
         dialog.show(childFragmentManager, DownloadDialog::class.java.name)
-        dialog.setOnDownload { mediaCheckedList ->
+        dialog.onConfirm = { mediaCheckedList ->
             if (!appPreferences.isShowVideoDownloadPolicy2) {
                 val confirmDialog = ConfirmDialog()
                 confirmDialog.show(childFragmentManager, ConfirmDialog::class.java.simpleName)
-                confirmDialog.setOnConfirm {
+                confirmDialog.onAccept = {
                     browserViewModel.saveMediaList(binding.webView.url.toString(), mediaCheckedList)
                     binding.appBarLayout.setExpanded(true, true)
                     dialog.dismiss()
@@ -595,7 +595,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.fragment_web_browser) {
     }
 
     // Returns whether a request to the url gets a successful response
-    private fun isUrlReachable(url: String): Boolean {
+    internal fun isUrlReachable(url: String): Boolean {
         val client = OkHttpClient()
         var isSuccessful = false
         try {

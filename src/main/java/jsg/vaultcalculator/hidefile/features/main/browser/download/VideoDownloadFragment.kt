@@ -21,24 +21,26 @@ import app.viewutil.copyToClipboard
 import clicks.onClick
 import app.viewutil.showToast
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentWebDownloadBinding
+import app.binding.DownloadListBinding as FragmentWebDownloadBinding
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
-import jsg.vaultcalculator.hidefile.domain.data.VideoModel
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserAction
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserEvent
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
-import jsg.vaultcalculator.hidefile.features.main.browser.download.worker.M3UVideoDownloadWorker
-import jsg.vaultcalculator.hidefile.features.main.browser.download.worker.Mp4VideoDownloadWorker
+import jsg.garvania.hidefile.domain.data.VideoModel
+import jsg.garvania.hidefile.features.main.browser.BrowserAction
+import jsg.garvania.hidefile.features.main.browser.BrowserEvent
+import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.download.worker.M3UVideoDownloadWorker
+import jsg.garvania.hidefile.features.main.browser.download.worker.Mp4VideoDownloadWorker
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.DownloadTask
+import app.vault.model.FileDownload as DownloadTask
+import jsg.garvania.hidefile.features.main.browser.download.DownloadAdapter as VideoDownloadAdapter
+import jsg.garvania.hidefile.features.main.browser.download.HiltLayoutFragment
 
 /**
  * Displays the browser's video downloads and their quick actions.
  */
 @AndroidEntryPoint
-class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download) {
+class VideoDownloadFragment : HiltLayoutFragment(R.layout.download_list) {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -50,7 +52,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
     private var popupWindow: PopupWindow? = null
     private val screen = Screen.WebDownload
 
-    override fun getScreenType(): Screen = screen
+    override val screenType: Screen get() = screen
     private fun getFirstVisibleItemPosition(): Int =
         (binding.rvDownload.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
     private fun getLastVisibleItemPosition(): Int =
@@ -113,7 +115,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
 
         dialog.show(childFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
 
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             viewModel.deleteDownload(item)
         }
         popupWindow?.dismiss()
@@ -136,7 +138,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
     override fun observeState() {
         super.observeState()
 
-        collectStateFlow(this, viewModel.downloads) { downloads ->
+        collectStateFlow(viewModel.downloads) { downloads ->
             downloads?.let {
                 binding.tvNoData.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 binding.rvDownload.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -146,7 +148,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
             }
         }
 
-        collectSharedFlow(this, viewModel.events) { event ->
+        collectSharedFlow(viewModel.events) { event ->
             when (event) {
                 is BrowserEvent.ScrollToDownload -> {
                     if (skipNextUpdate) {
@@ -164,7 +166,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
     }
 
     override fun setupRecyclerView() {
-        val adapter = VideoDownloadAdapter(requestManager())
+        val adapter = VideoDownloadAdapter(appExecutors)
         adapter.setHasStableIds(true)
         adapter.setOnActionClick { item ->
             if(item.isPaused){
@@ -177,7 +179,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
             }else {
                 skipNextUpdate = true
                 WorkManager.getInstance(requireContext())
-                    .b(item.id.toString())
+                    .cancelAllWorkByTag(item.id.toString())
             }
         }
         adapter.setOnMoreClick{view, item ->
@@ -185,7 +187,7 @@ class VideoDownloadFragment : BaseBrowserFragment(R.layout.fragment_web_download
         }
         adapter.setOnPlayClick { url: String ->
             viewModel.dispatch(
-                BrowserAction.PlayVideo(VideoModel.fromUrl(url))
+                BrowserAction.VideoPlayer(VideoModel.hiddenPathFor(url))
             )
         }
 

@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.browser.home
 
 import android.view.View
-import jsg.vaultcalculator.hidefile.databinding.FragmentWebHomeBinding
+import app.binding.BookmarkHistoryBinding as FragmentWebHomeBinding
 
 internal object HomeBindingFactory : (View) -> FragmentWebHomeBinding {
     override fun invoke(view: View): FragmentWebHomeBinding {

@@ -12,6 +12,9 @@ import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
 import jsg.garvania.hidefile.features.main.browser.home.BaseHomeFragment
 import jsg.garvania.hidefile.features.main.browser.home.HomeBookmarkAdapter
+import model.BookmarkModel
+import com.example.preference.AppPreferences
+import javax.inject.Inject
 
 /** The browser's home: the bookmarks grid, with a tile to add one. */
 @AndroidEntryPoint
@@ -19,11 +22,15 @@ class WebHomeFragment : BaseHomeFragment(R.layout.bookmark_history) {
 
     override val binding: BookmarkHistoryBinding by viewBinding(BookmarkHistoryBinding::bind)
     private val viewModel: BrowserViewModel by activityViewModels()
+    override val presenter get() = viewModel
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
     private var bookmarkAdapter by autoCleared<HomeBookmarkAdapter>()
 
     override fun setUpViews() {
         bookmarkAdapter = HomeBookmarkAdapter(
-            imageLoader, requireContext(),
+            appExecutors, requireContext(),
             UrlRequestHandler(this), BookMarkAdder(this), BookMarkRemover(this), SelectModeHandler(this)
         )
         binding.listBookmark.layoutManager = GridLayoutManager(requireContext(), 4)
@@ -34,7 +41,8 @@ class WebHomeFragment : BaseHomeFragment(R.layout.bookmark_history) {
     override fun observeFlows() {
         super.observeFlows()
         collectStateFlow(viewModel.bookmarksFlow) { bookmarks ->
-            bookmarkAdapter.submitList(bookmarks.orEmpty())
+            // The adapter shows its last row as the add-bookmark tile.
+            bookmarkAdapter.submitList(bookmarks.orEmpty() + BookmarkModel("", "", null))
         }
     }
 

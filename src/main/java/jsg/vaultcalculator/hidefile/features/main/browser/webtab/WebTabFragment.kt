@@ -3,22 +3,22 @@ package jsg.vaultcalculator.hidefile.features.main.browser.webtab
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.example.base.fragment.Screen
-import com.example.base.fragment.collectFlow
+import com.example.base.fragment.collectStateFlow as collectFlow
 import com.example.base.recyclerview.NpaGridLayoutManager
 import app.ui.decoration.GridSpacingItemDecoration
 import delegates.autoCleared
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.vaultcalculator.hidefile.databinding.FragmentWebTabBinding
+import app.binding.ListTabBinding as FragmentWebTabBinding
 import jsg.garvania.hidefile.features.main.browser.webtab.WebTabAdapter
 import jsg.garvania.hidefile.features.main.browser.webtab.WebTabBaseFragment
-import jsg.vaultcalculator.hidefile.features.main.browser.BrowserViewModel
+import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
 import clicks.setOnClick
 
 /**
  * List tabs of web
  * */
-class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
+class WebTabFragment : WebTabBaseFragment(R.layout.list_tab) {
 
     private val tabType: Screen = Screen.WebTab
     override val binding: FragmentWebTabBinding by viewBinding(FragmentWebTabBinding::bind)
@@ -88,7 +88,7 @@ class WebTabFragment : WebTabBaseFragment(R.layout.fragment_web_tab) {
         binding.btnDeleteAll.setOnClick { viewModel.closeAllTabs() }
     }
 
-    override fun getInitialState(): Screen {
+    override val screenType: Screen get() {
         return tabType
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import mapper.toDownloadTask
 import mapper.toRemoteFile
@@ -74,7 +75,7 @@ class Mp4VideoDownloadWorker(
                 )
 
                 val name = "${System.currentTimeMillis()}." + getFileExtension(download.url)
-                val path = StoragePaths.publicHideFolder.absolutePath + "/" + if (!NameUtils.isRename(name)) "${System.currentTimeMillis()}.mp4" else name
+                val path = StoragePaths.INSTANCE.publicDrameVikDir.absolutePath + "/" + if (!NameUtils.isRename(name)) "${System.currentTimeMillis()}.mp4" else name
                 val duration = try {
                     FileUtils.getVideoDuration(file, applicationContext)
                 } catch (e: Exception) {
@@ -89,24 +90,24 @@ class Mp4VideoDownloadWorker(
                     null,
                     duration,
                     false,
-                    VideoType.NORMAL,
+                    VideoType,
                     null
                 )
-                fileRepository.backup(fileDb.toLocalFile())
+                fileRepository.backup(fileDb.toRecord())
                 download.isFinalDownload = true
                 fileDownloadRepository.removeDownload(download.toRemoteFile())
 
                 println("WORKER_CHECK: DOWNLOAD SUCCESS")
             }
-            Result.success()
+            Result.success(workDataOf("SUCCESS" to true))
         } catch (e: SocketException) {
-            DebugLog.error("WORKER_CHECK: DOWNLOAD FAIL network not connect videoID=$videoId")
+            DebugLog.logDebug("WORKER_CHECK: DOWNLOAD FAIL network not connect videoID=$videoId")
             Result.retry()
         } catch (e: Exception) {
-            DebugLog.error("WORKER_CHECK: DOWNLOAD FAIL $e videoID=$videoId")
-            Result.failure()
+            DebugLog.logDebug("WORKER_CHECK: DOWNLOAD FAIL $e videoID=$videoId")
+            Result.failure(workDataOf("FAIL" to true))
         } finally {
-            DebugLog.info("WORKER_CHECK: DOWNLOAD FINAL OKOKOK")
+            DebugLog.logDebug("WORKER_CHECK: DOWNLOAD FINAL OKOKOK")
             conn?.disconnect()
         }
     }
@@ -118,7 +119,7 @@ class Mp4VideoDownloadWorker(
         bytesStart: Long,
         out: OutputStream,
         streamSize: Long
-    ): Flow<Long> = flow(StreamCopier(bytesStart, this, out, streamSize))
+    ): Flow<Long> = copyStream(bytesStart, this, out, streamSize).map { it.copied }
         .flowOn(Dispatchers.IO)
         .distinctUntilChangedBy { it }
 
@@ -132,6 +133,7 @@ class Mp4VideoDownloadWorker(
                 )
                 .setInputData(workDataOf("extra_video_id" to videoId))
                 .addTag("DOWNLOAD_WORKER_TAG")
+                .addTag(videoId.toString())
                 .build()
             workManager.enqueueUniqueWork(
                 videoId.toString(),

@@ -26,13 +26,15 @@ abstract class VideoDownloadWorker(
 ) : CoroutineWorker(appContext, params) {
 
     // Lazily resolved from the App instance
+    @get:JvmName("lazyRepository")
     private val repository by lazy { (applicationContext as App).getFileDownloadRepository() }
     /**
      * Each lazy getter casts applicationContext to App on first use, so the worker needs App as
      * its application class.
      */
+    @get:JvmName("lazyDatabase")
     private val database by lazy { (applicationContext as App).getFileRepository() }
-    private val apiServices by lazy { (applicationContext as App).getApiServices() }
+    private val apiServices by lazy { (applicationContext as App).apiServices }
 
     // Retrieve repository instance
 
@@ -43,6 +45,9 @@ abstract class VideoDownloadWorker(
     protected fun getDatabase(): FileRepository {
         return database
     }
+    protected val fileDownloadRepository get() = getRepository()
+    protected val fileRepository get() = getDatabase()
+
     protected fun getApiService(): ApiServices {
         return apiServices
     }
