@@ -49,6 +49,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     LockActivityInjector,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyActivityInjector,
     NoteAddActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.BrowserActivityInjector,
     UninstallInjector,
     ReasonUninstallInjector {
   @Subcomponent.Builder

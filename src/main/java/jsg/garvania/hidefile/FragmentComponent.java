@@ -94,7 +94,14 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     PasswordChangeComponent,
     CrookCaptureInjector,
     CrookCaptureParentInjector,
-    RetryPasswordInjector {
+    RetryPasswordInjector,
+    jsg.garvania.hidefile.features.main.browser.browser.BrowserFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector,
+    jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadFragmentInjector,
+    app.garvania.hidefile.dialog.MoveFileInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 /**
  * Confirmation dialog shown before deleting browser history.
  */
-class ConfirmDeleteBrowserHistoryDialog : BaseHideFileFragment(R.layout.dialog_confirm_delete_browser_history) {
+class ConfirmDeleteBrowserHistoryDialog : BaseHideFileFragment(R.layout.remove_dialog) {
 
     private val binding by viewBinding(DialogConfirmDeleteBrowserHistoryBinding::bind)
 
