@@ -2,6 +2,7 @@ package jsg.garvania.hidefile
 
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.work.Configuration
 import app.logging.StoragePaths
 import dagger.hilt.android.HiltAndroidApp
 import jsg.garvania.hidefile.data.remote.ApiServices
@@ -9,7 +10,7 @@ import javax.inject.Inject
 
 /** The Application: builds the graph (through [Hilt_App]) and holds the app-wide state. */
 @HiltAndroidApp
-class App : Hilt_App() {
+class App : Hilt_App(), Configuration.Provider {
 
     @Inject
     lateinit var apiServices: ApiServices
@@ -24,6 +25,9 @@ class App : Hilt_App() {
     fun getFileDownloadRepository() = downloadRepository
 
     fun getFileRepository() = hiddenFileRepository
+
+    /** WorkManager starts on first use (the browser's downloads) with its default set-up. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** The player a hidden-media list shows inline, if any. */
     var exoPlayer: ExoPlayer? = null

@@ -13,6 +13,7 @@ import com.example.base.BaseViewModel2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import event.Event;
@@ -22,7 +23,7 @@ import event.Event;
  * Base for BrowserActivity. It hands the layout id to BaseActivity, creates its component on first
  * use and injects BrowserActivity's fields once the context exists.
  */
-public abstract class Hilt_BrowserActivity<E extends Event, VM extends BaseViewModel2> extends BaseActivity<E, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BrowserActivity<E extends Event, VM extends BaseViewModel2> extends BaseActivity<E, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -45,6 +46,12 @@ public abstract class Hilt_BrowserActivity<E extends Event, VM extends BaseViewM
             }
         }
         return componentManager;
+    }
+
+    /** Hilt fragments reach the activity's component through this. */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     protected ActivityComponentManager createComponentManager() {

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /** The private browser from its activity: pages and history, tabs, bookmarks, history list, downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,13 @@ class BrowserScreensTest {
     private val BrowserActivity.model: BrowserViewModel
         get() = ViewModelProvider(this)[BrowserViewModel::class.java]
 
-    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+    /** Taps past the app's double-tap guard, which drops a tap within 500 ms of the last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun Fragment.click(id: Int) = tap(requireView().findViewById(id))
 
     @Test
     fun anAddressLoadsInThePageAndGoesIntoHistory() {
@@ -75,7 +82,8 @@ class BrowserScreensTest {
         val web = browser.findViewById<WebView>(R.id.webView)
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.doUpdateVisitedHistory(web, url, false)
-        waitUntil { runBlocking { history.getAllHistory() }.map { it.url } == listOf(url) }
+        waitUntil { browser.model.historyFlow.value?.map { it.url } == listOf(url) }
+        assertEquals(listOf(url), runBlocking { history.getAllHistory() }.map { it.url })
     }
 
     @Test
@@ -90,7 +98,7 @@ class BrowserScreensTest {
         waitUntil { browser.page is WebTabFragment }
         val list = browser.page!!.requireView().findViewById<RecyclerView>(R.id.rvListTab)
         waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
-        list.getChildAt(1).findViewById<View>(R.id.btnClose).performClick()
+        tap(list.getChildAt(1).findViewById(R.id.btnClose))
         waitUntil { browser.model.tabsFlow.value.size == 1 }
     }
 
@@ -137,7 +145,7 @@ class BrowserScreensTest {
 
         screen.click(R.id.btnSelectHistory)
         waitUntil { list.childCount == 2 }
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         confirmRemove()
         waitUntil { runBlocking { history.getAllHistory() }.map { it.url } == listOf("http://127.0.0.1:8080/a") }
 
