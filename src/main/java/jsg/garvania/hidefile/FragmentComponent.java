@@ -71,6 +71,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     FragmentInjector,
     jsg.garvania.hidefile.features.splash.FragmentInjector,
     RemoveAdsInjector,
+    jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector,
     app.garvania.hidefile.dialog.SelectFolderInjector,
     BackupInjector,
     PasswordInjector,

@@ -55,6 +55,12 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     companion object {
         var languageSelected = false //track if language selected
+
+        /** A language was just picked and the screens restart in it: home holds its rate prompt back. */
+        fun isChangeLanguageRequired() = languageSelected
+
+        /** Main opens this screen without the splash extra, which is where the flag is read from. */
+        fun setOpenedFromSplash(fromSplash: Boolean) {}
     }
 
     @Inject

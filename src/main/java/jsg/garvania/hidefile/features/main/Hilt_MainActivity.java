@@ -21,7 +21,7 @@ import event.Event;
  * Base for MainActivity. It passes the layout id to BaseActivity, builds the component lazily and
  * injects MainActivity's fields once the context is available.
  */
-public abstract class Hilt_MainActivity<E extends Event, VM extends BaseViewModel2> extends BaseActivity<E, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MainActivity<E extends Event, VM extends BaseViewModel2> extends BaseActivity<E, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -45,6 +45,11 @@ public abstract class Hilt_MainActivity<E extends Event, VM extends BaseViewMode
             }
         }
         return componentManager;
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     protected ActivityComponentManager createComponentManager() {

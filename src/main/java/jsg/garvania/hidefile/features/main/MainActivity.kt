@@ -125,7 +125,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
             PhotoIncognitoDialog(photo, appPreferences.isShowCrookCaptureScreen()) {
                 // Cleared on dismissal so a later flagged capture can open the dialog again.
                 crookDialogShown = false
-                if (it) {
+                if (it == true) {
                     sharedViewModel.dispatchEvent(MainEvent.OpenSettingFlowEvent(Screen.CrookCapture))
                 }
             }.show(supportFragmentManager, null)

@@ -26,7 +26,7 @@ import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.Video
 import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.PhotoHiddenViewFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.VideoHiddenFragment as VideoHiddenViewFragment
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment
-import jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFragment
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,7 +57,7 @@ class HideFileHostFragment : HideFileFlowBaseFragment(R.layout.fragment_hide_fil
 
     private val exceptionHandler =
         CoroutineExceptionHandler { context, exception ->
-            NoOpLogger.instance.logErrorNoOp("COROUTINE EXCEPTION: $exception")
+            NoOpLogger.INSTANCE.logErrorNoOp("COROUTINE EXCEPTION: $exception")
         }
 
     private var targetScreen: ScreenType by argumentDelegate()

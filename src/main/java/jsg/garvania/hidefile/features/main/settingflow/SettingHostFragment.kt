@@ -8,7 +8,7 @@ import event.Event
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginFragment
-import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment2 as CrookCaptureDetailFragment
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment2 as CrookCaptureDetailFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment
 import jsg.vaultcalculator.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordFragment
 import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageFragment
