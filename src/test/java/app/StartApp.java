@@ -33,6 +33,17 @@ public class StartApp {
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
+        // Lets the clock run while a screen hands over to the next (the splash to the language
+        // list, ...) and starts each as Android would, until one stays.
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = null;
+            for (int i = 0; i < 400 && next == null; i++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null) break;
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());

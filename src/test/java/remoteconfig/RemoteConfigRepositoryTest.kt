@@ -18,6 +18,8 @@ class RemoteConfigRepositoryTest {
     fun syncCompletesWithTheDefaults() {
         assertEquals(SyncState.Idle, repository.syncState().value)
         repository.fetchConfig()
+        // The fetch answers on the main thread once the caller has returned.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(SyncState.Complete(true), repository.syncState().value)
         assertTrue(repository.config().isFetched())
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * The ad facade of the screens. ANCHORED_* places give AdState (banner/native), ACTION_* places a
@@ -88,6 +89,14 @@ class AdsManager @Inject constructor(
 
     /** Loads the ad of a place (banner, native or full-screen) so that it is ready when shown. */
     @Suppress("UNUSED_PARAMETER")
+    // The subscription screens' names: re-arm the close ad on every full-screen change, their
+    // close flow's end, and loading the close ad.
+    val actionFlow: StateFlow<FullScreenState> get() = fullScreenState
+    val actionResults: SharedFlow<AdEvent> get() = navigationEvents
+    fun adClosedEvents(): kotlinx.coroutines.flow.Flow<AdEvent> = navigationEvents.filterIsInstance<AdEvent.NavigationEventAction>()
+    fun trackAction(activity: Activity, action: ActionType) = loadAd(activity, action)
+    val closeAdFlow: StateFlow<FullScreenState> get() = fullScreenState
+
     fun loadAd(activity: Activity, actionType: ActionType, isSplash: Boolean = false) {
         val place = adMobManager.placeOf(actionType)
         if (isAdsRemoved() || place == null || !place.isEnabled) {
@@ -162,7 +171,7 @@ class AdsManager @Inject constructor(
     fun showAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun showActionAd(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun showAdAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
-    fun showCloseAdAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
+    fun showCloseAdAction(activity: Activity, action: ActionType) = loadAd(activity, action)
     fun showAdForAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun showFullScreen(activity: Activity, actionType: ActionType) = showAd(activity, actionType)
     fun triggerAction(activity: Activity, actionType: ActionType) = showAd(activity, actionType)

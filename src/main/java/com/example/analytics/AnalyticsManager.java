@@ -14,6 +14,10 @@ public interface AnalyticsManager {
 
     void logScreenView(String screenName);
 
+    default void trackScreen(String screenName) {
+        logScreenView(screenName);
+    }
+
     public static abstract class AnalyticsTrackerDefaults {
         // Uses empty params when bit 2 of the mask marks them as omitted
         public static void logEvent(AnalyticsManager manager, String eventName, Map params, int mask, Object superCall) {

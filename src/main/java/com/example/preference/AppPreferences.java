@@ -160,6 +160,7 @@ public class AppPreferences {
     public void setSubscribed(boolean value) { put("subscribed", value); }
     public int hesitantOpenCount() { return integer("hesitantOpenCount", 0); }
     public int getCount() { return hesitantOpenCount(); }
+    public int getLaunchCount() { return hesitantOpenCount(); }
     public void setHesitantOpenCount(int value) { put("hesitantOpenCount", value); }
     public long hesitantShownAt() { return number("hesitantShownAt"); }
     public void setHesitantShownAt(long value) { put("hesitantShownAt", value); }

@@ -27,6 +27,9 @@ import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddAc
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
 // import jsg.garvania.hidefile.features.splash.ActivityInjector;
 // import passwordsettingdi.PasswordSettingActivityComponent;
+// import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionV2Injector;
+// import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionHesitantInjector;
+// import jsg.garvania.hidefile.features.main.subsription.SubscriptionInjector;
 
 // import main.MainActivityInjector;
 

@@ -37,6 +37,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.lock.LockViewModelNameModule.class,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyViewModelNameModule.class,
     jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class,
+    jsg.garvania.hidefile.features.main.subsription.SubscriptionViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.MainSharedKeyModule.class,
     jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,

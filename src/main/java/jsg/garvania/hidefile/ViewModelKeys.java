@@ -129,6 +129,12 @@ public abstract class ViewModelKeys {
 
     @Binds
     @IntoMap
+    @StringKey("jsg.garvania.hidefile.features.main.subsription.SubscriptionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel subscriptionFirst(jsg.garvania.hidefile.features.main.subsription.SubscriptionViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel")
     @HiltViewModelMap
     abstract ViewModel backupDrive(jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModel viewModel);

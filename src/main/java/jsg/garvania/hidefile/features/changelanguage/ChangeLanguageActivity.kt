@@ -55,6 +55,18 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     companion object {
         var languageSelected = false //track if language selected
+
+        /** Whether the list counts as opened from the splash when the intent carries no extras (main sets false). */
+        private var openedFromSplashDefault = false
+
+        @JvmStatic
+        fun setOpenedFromSplash(value: Boolean) {
+            openedFromSplashDefault = value
+        }
+
+        /** True while the app has no language of its own chosen yet. */
+        @JvmStatic
+        fun isChangeLanguageRequired(): Boolean = AppCompatDelegate.getApplicationLocales().isEmpty
     }
 
     @Inject
@@ -89,7 +101,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     // Get open from splash flag once
     private val openedFromSplash by lazy {
-        intent.extras?.getBoolean("KEY_IS_OPEN_FROM_SPLASH", false) ?: false
+        intent.extras?.getBoolean("KEY_IS_OPEN_FROM_SPLASH", false) ?: openedFromSplashDefault
     }
 
     override val isFullScreen = true

@@ -91,7 +91,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private var countDownTimer: ProgressTimer? = null
+    internal var countDownTimer: ProgressTimer? = null
 
     private var elapsedMillis = 0L
     private var isTimeUp = false

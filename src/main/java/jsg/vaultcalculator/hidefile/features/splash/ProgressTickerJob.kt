@@ -1,5 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.splash
 
+import jsg.garvania.hidefile.features.splash.SplashActivity
 import kotlinx.coroutines.delay
 
 class ProgressTickerJob(

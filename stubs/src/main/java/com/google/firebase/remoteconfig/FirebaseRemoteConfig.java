@@ -1,11 +1,17 @@
 // Stands in for com.google.firebase.remoteconfig.FirebaseRemoteConfig. There is no config server:
-// the values are the app's in-app defaults (an XML defaults resource), and a fetch completes at
-// once with nothing new to activate.
+// the values are the app's in-app defaults (an XML defaults resource), and a fetch completes with
+// nothing new to activate. Like the real fetch, it answers its listeners on the main thread after
+// the caller has returned.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -83,7 +89,45 @@ public class FirebaseRemoteConfig {
 
     /** Completes at once; with no server there are no fetched values to activate. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return new MainThreadTask<>(Tasks.forResult(false));
+    }
+
+    /** A finished task whose listeners run as a later main-thread message. */
+    private static final class MainThreadTask<T> extends Task<T> {
+        private final Task<T> done;
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        MainThreadTask(Task<T> done) {
+            this.done = done;
+        }
+
+        @Override public boolean isComplete() { return true; }
+
+        @Override public boolean isSuccessful() { return done.isSuccessful(); }
+
+        @Override public boolean isCanceled() { return false; }
+
+        @Override public T getResult() { return done.getResult(); }
+
+        @Override public Exception getException() { return done.getException(); }
+
+        @Override
+        public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+            main.post(() -> listener.onComplete(this));
+            return this;
+        }
+
+        @Override
+        public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+            main.post(() -> done.addOnSuccessListener(listener));
+            return this;
+        }
+
+        @Override
+        public Task<T> addOnFailureListener(OnFailureListener listener) {
+            main.post(() -> done.addOnFailureListener(listener));
+            return this;
+        }
     }
 
     public String getString(String key) {

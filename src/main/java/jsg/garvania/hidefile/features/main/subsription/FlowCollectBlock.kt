@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class FlowCollectBlock(
     private val flow: SharedFlow<Any>,
     private val subscriptionActivity: SubscriptionV2Activity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         flow.collect(AdsActionCollector(subscriptionActivity))

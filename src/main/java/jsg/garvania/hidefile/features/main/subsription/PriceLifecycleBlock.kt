@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.StateFlow
 class PriceLifecycleBlock(
     private val activity: AppCompatActivity,
     private val state: Lifecycle.State,
-    private val flow: StateFlow<Any>,
+    private val flow: StateFlow<Any?>,
     private val subscriptionActivity: SubscriptionV2Activity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(state, PriceFlowCollectBlock(flow, subscriptionActivity))

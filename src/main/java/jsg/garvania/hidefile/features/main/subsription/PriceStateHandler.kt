@@ -1,21 +1,24 @@
 package jsg.vaultcalculator.hidefile.features.main.subsription
 
 import android.view.View
-import billing.PriceState
+import product.ProductState
 import billing.PriceStateUtils
 import utils.ViewUtils
 import dramevik.photovideolocker.hidephotovideo.R
 import kotlinx.coroutines.flow.FlowCollector
 import pricing.PriceFormatter
+import pricing.currency
+import pricing.price
+import pricing.trialPrice
 
 class PriceStateHandler(
     private val subscriptionActivity: SubscriptionV2Activity
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any) {
-        val priceState = value as PriceState
+    override suspend fun emit(value: Any?) {
+        val priceState = value
 
-        if (priceState is PriceState.Loaded) {
+        if (priceState is ProductState.TrialProductState) {
             ViewUtils.show(subscriptionActivity.binding.layoutSub1Year)
             ViewUtils.show(subscriptionActivity.binding.tvSubDes)
             val trialPeriod = priceState.trialPrice()

@@ -26,17 +26,20 @@ import jsg.garvania.hidefile.features.main.MainActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
-import o4.AdsAction
-import p4.fadeInAfter
-import p4.isRtl
-import p4.openUrl
-import p4.setOnSafeClickListener
-import p4.underline
-import pb.ActivitySubscriptionBinding
+import ads.ActionType as AdsAction
+import app.viewutil.fadeInAfter
+import app.viewutil.isRtl
+import app.viewutil.openUrl
+import clicks.setOnSafeClickListener
+import app.viewutil.underline
+import databinding.ActivitySubscriptionBinding
 import network.NetworkChecker
 import app.network.ConnectivityUtils as NetworkUtils
-import w3.AdsActionResult
-import w3.AdsManager
+import ads.event.AdEvent as AdsActionResult
+import ads.event.AdsManager
+import remoteconfig.closeAdDelaySeconds
+import remoteconfig.config
+import remoteconfig.isTrial3Day
 
 @AndroidEntryPoint
 class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscription) {
@@ -61,7 +64,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscri
         ActivitySubscriptionBinding.inflate(layoutInflater)
     }
 
-    private var animator: ObjectAnimator? = null
+    internal var animator: ObjectAnimator? = null
     private var openedAtMillis: Long = 0L
 
     /**
@@ -162,7 +165,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscri
             // the screen is stopped still navigates.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 adsManager.actionEvents.collect { ad ->
-                    if (ad is AdsActionResult.ActionEvent) {
+                    if (ad is AdsActionResult.NavigationEventAction) {
                         when (ad.action) {
                             // Only these two close actions leave the screen; any other action is
                             // ignored here.

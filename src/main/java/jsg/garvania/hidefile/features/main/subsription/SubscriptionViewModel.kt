@@ -8,20 +8,24 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import purchase.SubscriptionState
+import product.ProductState
 
 class SubscriptionViewModel @Inject constructor(
     val billingManager: PurchaseManager,
 ) : ViewModel() {
 
-    val state = MutableStateFlow<SubscriptionState>(SubscriptionState.Idle)
+    val state = MutableStateFlow<ProductState?>(null)
+
+    /** The yearly product for the screen's labels, and the billing outcomes it follows. */
+    val labels get() = state
+    val billing get() = billingManager
 
     init {
         collectYearlyProduct()
     }
 
     fun purchase(activity: Activity?, subscriptionPackage: String) {
-        billingManager.launchPurchase(
+        billingManager.launchBillingFlow(
             activity,
             subscriptionPackage
         )

@@ -11,7 +11,7 @@ class TrialLifecycleBlock(
     private val state: Lifecycle.State,
     private val flow: SharedFlow<Any>,
     private val subscriptionActivity: SubscriptionV2Activity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(state, TrialFlowCollectBlock(flow, subscriptionActivity))

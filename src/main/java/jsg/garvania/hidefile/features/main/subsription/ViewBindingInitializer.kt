@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.subsription
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import pb.SubscriptionBindingFactory
+import databinding.ActivitySubscriptionBinding as SubscriptionBindingFactory
 
 internal class ViewBindingInitializer(
     private val activity: AppCompatActivity,

@@ -9,5 +9,5 @@ private class ViewModelFactoryProvider(
     /**
      * Supplies the activity's default factory on demand, when a view model is created.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -58,6 +58,8 @@ import app.network.isNetworkAvailable
 import ads.event.AdsManager
 
 import billing.PurchaseManager
+import remoteconfig.backButtonDelaySeconds
+import remoteconfig.hesitantCountdownSeconds
 
 @AndroidEntryPoint
 class SubscriptionHesitantActivity : Hilt_SubscriptionHesitantActivity(R.layout.activity_subscription_hesitant) {

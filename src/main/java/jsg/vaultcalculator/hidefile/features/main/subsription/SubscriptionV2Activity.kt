@@ -39,13 +39,18 @@ import clicks.setOnClick
 import app.viewutil.show
 import app.viewutil.underline
 import app.network.ConnectivityUtils as NetworkUtils
-import ads.AdsManager
-import actions.AdsAction
+import ads.event.AdsManager
+import ads.ActionType as AdsAction
 import billing.PurchaseManager
 import remoteconfig.RemoteConfigRepository
 import com.example.preference.AppPreferences
 import network.NetworkChecker
 import security.ScreenSecurity
+import remoteconfig.config
+import remoteconfig.delay
+import remoteconfig.discount
+import remoteconfig.rate
+import remoteconfig.description
 
 @AndroidEntryPoint
 class SubscriptionV2Activity :
