@@ -50,7 +50,9 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     GuidelineInjector,
     ManageDataActivityInjector,
     LockActivityInjector,
+    jsg.garvania.hidefile.features.emailverify.EmailVerifyActivityInjector,
     NoteAddActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.BrowserActivityInjector,
     UninstallInjector,
     ReasonUninstallInjector {
   @Subcomponent.Builder

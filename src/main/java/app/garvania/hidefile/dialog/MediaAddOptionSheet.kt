@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import clicks.onClick
 import com.example.base.fragment.argumentDelegate
-import databinding.BottomSheetMediaAddOptionBinding
+import app.binding.MediaChooserBinding as BottomSheetMediaAddOptionBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.features.base.BaseBottomSheetFragment
@@ -16,6 +16,10 @@ class MediaAddOptionSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_media_
 
     var onMediaSelected: ((Int) -> Unit)? = null
     var dismissListener: (() -> Unit)? = null
+
+    // The names the vault list sets them by: the camera button, then the pick-from-device button.
+    fun setOnOptionSelected(block: (Int) -> Unit) { onMediaSelected = block }
+    fun setOnOtherOption(block: () -> Unit) { dismissListener = block }
 
     private val binding: BottomSheetMediaAddOptionBinding by viewBinding(BottomSheetMediaAddOptionBinding::bind)
     /**
