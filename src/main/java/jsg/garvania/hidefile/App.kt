@@ -14,6 +14,21 @@ class App : Hilt_App() {
     @Inject
     lateinit var apiServices: ApiServices
 
+    /** Registers itself on the process lifecycle when created: the lock on return. */
+    @Inject
+    lateinit var lockAppLifecycle: LockAppLifecycle
+
+    @Inject
+    lateinit var downloadRepository: app.dao.FileDownloadRepository
+
+    @Inject
+    lateinit var hiddenFileRepository: app.dao.FileRepository
+
+    /** What the download workers read. */
+    fun getFileDownloadRepository() = downloadRepository
+
+    fun getFileRepository() = hiddenFileRepository
+
     /** The player a hidden-media list shows inline, if any. */
     var exoPlayer: ExoPlayer? = null
 

@@ -48,16 +48,16 @@ import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddFr
 // import jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector;
 // import jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector;
 import jsg.garvania.hidefile.features.main.mainflow.removeads.RemoveAdsInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
+import jsg.garvania.hidefile.features.main.settingflow.SettingFragmentInjector;
 // import jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureParentInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordInjector;
-// import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordComponent;
-// import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageComponent;
-// import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeComponent;
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveInjector;
+import jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureParentInjector;
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.RetryPasswordInjector;
+import jsg.garvania.hidefile.features.main.settingflow.emailrecoverypassword.EmailRecoveryPasswordComponent;
+import jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageComponent;
+import jsg.garvania.hidefile.features.main.settingflow.passwordchange.PasswordChangeComponent;
 // import jsg.garvania.hidefile.features.splash.SplashFragmentInjector;
 
 // import mainscreen.MainScreenFragmentInjector;
@@ -76,10 +76,32 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     PasswordInjector,
     ThemeInjector,
     NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.FolderFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListComponent,
+    app.garvania.hidefile.dialog.FragmentInjector,
+    app.garvania.hidefile.dialog.PinInjector,
     FileAddInjector,
     FilterByDateInjector,
     FileAddViewInjector,
-    HideFileSuccessInjector {
+    HideFileSuccessInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector,
+    SettingFragmentInjector,
+    BackupDriveInjector,
+    BackupGoogleLoginInjector,
+    EmailRecoveryPasswordComponent,
+    IconCamouflageComponent,
+    PasswordChangeComponent,
+    CrookCaptureInjector,
+    CrookCaptureParentInjector,
+    RetryPasswordInjector,
+    jsg.garvania.hidefile.features.main.browser.browser.BrowserFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector,
+    jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadFragmentInjector,
+    app.garvania.hidefile.dialog.MoveFileInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
