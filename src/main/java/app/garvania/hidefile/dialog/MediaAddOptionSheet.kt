@@ -17,10 +17,6 @@ class MediaAddOptionSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_media_
     var onMediaSelected: ((Int) -> Unit)? = null
     var dismissListener: (() -> Unit)? = null
 
-    // The names the vault list sets them by: the camera button, then the pick-from-device button.
-    fun setOnOptionSelected(block: (Int) -> Unit) { onMediaSelected = block }
-    fun setOnOtherOption(block: () -> Unit) { dismissListener = block }
-
     private val binding: BottomSheetMediaAddOptionBinding by viewBinding(BottomSheetMediaAddOptionBinding::bind)
     /**
      * Set through newInstance before the sheet is shown, because setupViews and the media button

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.garvania.hidefile.dialog.CaptureOptionsDialog
+import app.garvania.hidefile.dialog.setOnOptionSelected
 import app.logging.StoragePaths
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
