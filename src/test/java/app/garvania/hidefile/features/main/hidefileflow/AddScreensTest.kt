@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.garvania.hidefile.dialog.CaptureOptionsDialog
+import app.garvania.hidefile.dialog.setOnOptionSelected
 import app.logging.StoragePaths
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -54,6 +55,8 @@ class AddScreensTest {
 
     @Before
     fun setUp() {
+        // The click guard is app-wide: forget a click an earlier test left at a later clock time.
+        clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(clicks.ClickGuard, 0L)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
         val dcim = File(StoragePaths.INSTANCE.externalStorageRoot, "DCIM").apply { mkdirs() }
