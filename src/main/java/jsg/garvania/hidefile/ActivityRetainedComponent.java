@@ -41,6 +41,7 @@ import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddViewModelKeyM
     jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupDriveViewModelKeyModule.class,
     jsg.garvania.hidefile.features.main.MainSharedKeyModule.class,
     jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerKeyModule.class,
+    jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderModelKeyModule.class,
     jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostKeyModule.class,
     jsg.garvania.hidefile.features.main.mainflow.home.HomeKeyModule.class,
     jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackKeyModule.class,

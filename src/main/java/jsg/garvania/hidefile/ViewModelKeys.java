@@ -165,6 +165,7 @@ public abstract class ViewModelKeys {
     @Binds @IntoMap @StringKey("jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel") @HiltViewModelMap abstract ViewModel mediaHidden(jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel vm);
     @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel") @HiltViewModelMap abstract ViewModel videoPlayer(jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel vm);
+    @Binds @IntoMap @StringKey("jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel") @HiltViewModelMap abstract ViewModel listFileInFolder(jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel vm);
 
     @Binds
     @IntoMap

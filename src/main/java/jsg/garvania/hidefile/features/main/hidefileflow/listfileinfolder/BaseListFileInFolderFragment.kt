@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.base.fragment.collectOnLifecycle
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
-import databinding.EmailSettingBinding
+import app.binding.EmailSettingBinding
 import app.binding.FileListBinding
 import app.binding.RetryMessageBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,16 +29,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import ads.ActionType
+import app.garvania.hidefile.dialog.MessageDialog
+import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.groupBackupError
+import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.groupEmailSetting
+import jsg.vaultcalculator.hidefile.domain.data.FileType
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel
+import kotlinx.coroutines.delay
 
 /**
  * Displays the files of a folder inside the hide-file flow and handles selecting them.
  */
 abstract class BaseListFileInFolderFragment :
-    BaseHideFileFragment(R.layout.fragment_list_file_in_folder) {
+    ListFileInFolderHiltFragment(R.layout.fragment_list_file_in_folder) {
 
     override val binding by viewBinding(FileListBinding::bind)
 
-    override val hostViewModel: HideFileHostViewModel by
+    override val presenter: HideFileHostViewModel by
         viewModels(ownerProducer = { requireParentFragment() })
 
     private val listViewModel: ListFileInFolderViewModel by viewModels()
@@ -50,7 +56,7 @@ abstract class BaseListFileInFolderFragment :
     override val addAction: ActionType = ActionType.ACTION_ADD_FROM_MEDIA_HIDDEN_INTO_FOLDER
 
     @get:StringRes
-    abstract val titleRes: Int
+    open val titleRes: Int get() = emptyMessageRes
     override val recyclerView: RecyclerView
         get() = binding.rvListFile
 
@@ -68,10 +74,10 @@ abstract class BaseListFileInFolderFragment :
     override val bottomBar: ConstraintLayout
         get() = binding.clActionButton
 
-    override val backupErrorLayout: RetryMessageBinding
+    val backupErrorLayout: RetryMessageBinding
         get() = binding.includebackupError
 
-    override val emailSettingLayout: EmailSettingBinding
+    val emailSettingLayout: EmailSettingBinding
         get() = binding.includeEmailSetting
 
     override fun setUpViews() {
@@ -90,6 +96,7 @@ abstract class BaseListFileInFolderFragment :
 
     override fun onViewReady() {
         super.onViewReady()
+        setUpAdmob()
         binding.btnBack.setOnSafeClickListener {
             listViewModel.onBackClicked()
         }
@@ -174,7 +181,7 @@ abstract class BaseListFileInFolderFragment :
 
                 is HideFileAction.Confirm -> {
                     hostViewModel.sendEvent(HideFileEvent.Cancel)
-                    (activity as? MainActivity)?.b0(getString(dramevik.photovideolocker.hidephotovideo.R.string.folder_message_move_fail))
+                    (activity as? MainActivity)?.showMessage(getString(dramevik.photovideolocker.hidephotovideo.R.string.folder_message_move_fail))
                 }
 
                 is HideFileAction.Delete -> {
@@ -215,31 +222,31 @@ abstract class BaseListFileInFolderFragment :
             }
         }
 
-        collectSharedFlow(adsManager.adState) { state ->
+        collectSharedFlow(adsManager.adStateFlow) { state ->
             when (state) {
-                is AdState.Banner -> {
+                is AdState.Sized -> {
                     if (state.action != ActionType.ANCHORED_LIST_FILE_HIDDEN_INTO_FOLDER) return@collectSharedFlow
                     binding.layoutBannerNative.setAdSize(
-                        state.width, state.height, state.mode
+                        state.adType, state.bannerSize, state.templateSize
                     )
                     binding.layoutBannerNative.show()
                 }
 
-                is AdState.Empty -> {
+                is AdState.Hidden -> {
                     if (state.action != ActionType.ANCHORED_LIST_FILE_HIDDEN_INTO_FOLDER) return@collectSharedFlow
                     binding.layoutBannerNative.hide()
                 }
 
-                is AdState.Loaded -> {
+                is AdState.BannerLoaded -> {
                     if (state.action != ActionType.ANCHORED_LIST_FILE_HIDDEN_INTO_FOLDER) return@collectSharedFlow
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.setAdView(state.adView)
                 }
 
-                is AdState.Native -> {
+                is AdState.NativeLoaded -> {
                     if (state.action != ActionType.ANCHORED_LIST_FILE_HIDDEN_INTO_FOLDER) return@collectSharedFlow
                     binding.layoutBannerNative.showNativeAd(
-                        state.nativeAd, state.template
+                        state.nativeAd, state.nativeAdPlace
                     )
                 }
 
@@ -264,4 +271,40 @@ abstract class BaseListFileInFolderFragment :
     override fun onItemLongPressed(isSelect: Boolean) {
         listViewModel.selectionMode.value = isSelect
     }
+
+    val hostViewModel: HideFileHostViewModel get() = presenter
+    override val viewModel: HideFileHostViewModel get() = presenter
+
+    /** The folder screen's messages and events, set by the photo and video screens. */
+    abstract val mode: HideFileEvent
+    abstract val successMessageRes: Int
+    abstract val emptyMessageRes: Int
+    abstract val selectionPolicy: HideFileEvent
+
+    // The folder screen shows the empty message as text only.
+    override val emptyIconRes: Int get() = 0
+    override val viewAction: ActionType get() = captureAction
+    override val unHideAction: ActionType get() = unhideAction
+    override val hiddenList: RecyclerView get() = recyclerView
+    override val rootBinding get() = binding
+    override val unHideButton: AppCompatTextView get() = unhideButton
+    override val confirmEvent: HideFileEvent get() = selectionPolicy
+    override val cancelEvent: HideFileEvent get() = mode
+    override val deleteMessage: HideFileEvent get() = selectionPolicy
+    override val unhideMessage: HideFileEvent get() = mode
+    override val fileTypeValue: FileType get() = fileType
+    override val actionButtonLayout: ConstraintLayout get() = bottomBar
+    override val backupErrorInclude: RetryMessageBinding get() = backupErrorLayout
+    override val emailSettingInclude: EmailSettingBinding get() = emailSettingLayout
+    override fun includeBackupError() = backupErrorLayout
+    override fun includeEmailSetting() = emailSettingLayout
+    override fun messageHiddenSuccess() = successMessageRes
+
+    /** After files of the folder are moved away: the move message. */
+    private suspend fun handleDeleteCompleted() {
+        delay(600)
+        MessageDialog.create(getString(R.string.folder_message_move_photo_success)).show(childFragmentManager, "MessageDialog")
+    }
+
+    fun updateSelection(selected: Boolean) = setSelectionMode(selected)
 }

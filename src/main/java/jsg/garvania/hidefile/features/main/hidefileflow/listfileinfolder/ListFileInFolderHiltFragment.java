@@ -27,6 +27,10 @@ public abstract class ListFileInFolderHiltFragment
         super(contentLayoutId);
     }
 
+    /** Loads the screen's ad places; the folder list names them. */
+    public void setUpAdmob() {
+    }
+
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);

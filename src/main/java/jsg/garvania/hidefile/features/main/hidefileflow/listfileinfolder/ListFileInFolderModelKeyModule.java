@@ -17,6 +17,6 @@ public final class ListFileInFolderModelKeyModule {
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
-        return "jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel";
+        return "jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderViewModel";
     }
 }

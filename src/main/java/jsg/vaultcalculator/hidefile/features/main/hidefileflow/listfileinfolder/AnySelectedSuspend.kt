@@ -1,6 +1,6 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
 
-import jsg.vaultcalculator.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.domain.data.HiddenFileItem
 
 private object AnySelectedSuspend : suspend (Boolean, List<HiddenFileItem>?) -> Boolean {
     override suspend fun invoke(hidden: Boolean, items: List<HiddenFileItem>?): Boolean {

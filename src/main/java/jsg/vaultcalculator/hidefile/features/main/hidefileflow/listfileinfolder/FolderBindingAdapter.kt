@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
 
 import android.view.View
-import jsg.vaultcalculator.hidefile.databinding.FragmentListFileInFolderBinding
+import app.binding.FileListBinding as FragmentListFileInFolderBinding
 
 /**
  * Binds a view that is already inflated; bind throws when required child views are missing.

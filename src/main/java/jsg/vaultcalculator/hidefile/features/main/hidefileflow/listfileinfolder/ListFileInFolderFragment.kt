@@ -2,7 +2,8 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
 
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import jsg.vaultcalculator.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderHostFragment
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 
 /**

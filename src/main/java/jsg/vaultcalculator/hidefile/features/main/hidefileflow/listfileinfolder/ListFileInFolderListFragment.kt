@@ -2,7 +2,8 @@ package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
 
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.vaultcalculator.hidefile.domain.data.FileType
-import jsg.vaultcalculator.hidefile.domain.data.VideoType
+import jsg.garvania.hidefile.domain.data.VideoType
+import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListHostFragment
 import app.garvania.hidefile.features.main.hidefileflow.HideFileEvent
 
 /**

@@ -1,6 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder
 
 import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.BaseListFileInFolderFragment
 import app.garvania.hidefile.dialog.MessageDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

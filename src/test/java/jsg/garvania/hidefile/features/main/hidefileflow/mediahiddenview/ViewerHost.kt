@@ -41,17 +41,26 @@ class ViewerHost : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
         FrameLayout(inflater.context).apply { id = CONTAINER }
 
+    // The vault's host fragment hands its screens the graph's view models.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    /** Opens [screen] as this host's child, as the vault's host fragment does. */
+    fun show(screen: Fragment) {
+        childFragmentManager.beginTransaction().add(CONTAINER, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     companion object {
         const val CONTAINER = 4711
 
-        /** Opens [screen] as the child of a host fragment, as the vault's host fragment does. */
-        fun open(screen: Fragment): ViewerHost {
+        fun start(): ViewerHost {
             val activity = Robolectric.buildActivity(GraphFragmentActivity::class.java).setup().get()
             val host = ViewerHost()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-            host.childFragmentManager.beginTransaction().add(CONTAINER, screen).commitNow()
-            shadowOf(Looper.getMainLooper()).idle()
             return host
         }
+
+        fun open(screen: Fragment): ViewerHost = start().also { it.show(screen) }
     }
 }
