@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import jsg.garvania.hidefile.App
+import jsg.garvania.hidefile.features.lock.LockActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,5 +69,13 @@ class NoteAddActivityTest {
         assertEquals("milk", openNextNoteScreen().findViewById<EditText>(R.id.edtContent).text.toString())
         assertEquals(listOf(true, false), handed.map { (it as NoteAction.UpdateNote).isCreate })
         assertEquals("milk", (handed.last() as NoteAction.UpdateNote).note.content)
+    }
+
+    /** Coming back to the app while the note screen is open always asks for the PIN. */
+    @Test
+    fun noteScreenLocksOnReturn() {
+        val note = Robolectric.buildActivity(NoteAddActivity::class.java).setup().get()
+        (app as App).lockAppLifecycle.onStart()
+        assertEquals(LockActivity::class.java.name, shadowOf(note).nextStartedActivity.component?.className)
     }
 }
