@@ -82,6 +82,8 @@ public abstract class ViewModelKeys {
 
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel") @HiltViewModelMap abstract ViewModel crookCapture(jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel vm);
 
+    @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginViewModel") @HiltViewModelMap abstract ViewModel backupGoogleLogin(jsg.garvania.hidefile.features.main.settingflow.backupdrive.backupgooglelogin.BackupGoogleLoginViewModel vm);
+
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel") @HiltViewModelMap abstract ViewModel iconCamouflage(jsg.garvania.hidefile.features.main.settingflow.iconcamouflage.IconCamouflageViewModel vm);
 
     @Binds
@@ -162,6 +164,7 @@ public abstract class ViewModelKeys {
     @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel")
     @HiltViewModelMap
     abstract ViewModel noteAdd(jsg.garvania.hidefile.features.main.hidefileflow.noteadd.NoteAddViewModel viewModel);
+    @Binds @IntoMap @StringKey("jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel") @HiltViewModelMap abstract ViewModel mediaHidden(jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel vm);
     @Binds @IntoMap @StringKey("app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel") @HiltViewModelMap abstract ViewModel hideFileHost(app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel vm);
     @Binds @IntoMap @StringKey("jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel") @HiltViewModelMap abstract ViewModel videoPlayer(jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerViewModel vm);
 
