@@ -40,7 +40,7 @@ private class BiometricOptionSelector(
                 // The switch stays off until the dialog reports success through
                 // FingerprintDialogCallback.
                 fragment.binding.switchFingerPrint.isChecked = false
-                val dialog = CallbackDialog.Factory.newInstance()
+                val dialog = CallbackDialog.newInstance()
                 dialog.setCallback(FingerprintDialogCallback(fragment, launcher))
                 // The class name is used as the fragment tag.
                 dialog.show(fragment.childFragmentManager, CallbackDialog::class.java.name)

@@ -2,7 +2,7 @@ package jsg.garvania.hidefile.features.main.settingflow
 
 import androidx.activity.result.ActivityResultLauncher
 
-private class FingerprintDialogCallback(
+internal class FingerprintDialogCallback(
     private val fragment: SettingFragment,
     private val launcher: ActivityResultLauncher<Int>,
 ) : (Boolean) -> Unit {

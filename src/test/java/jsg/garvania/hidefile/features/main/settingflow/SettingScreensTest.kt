@@ -21,6 +21,7 @@ import com.example.preference.AppPreferences
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.ActivityRetainedComponent
 import jsg.garvania.hidefile.App
@@ -54,6 +55,9 @@ import com.google.gson.Gson
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment2
 import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCaptureViewModel
 import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment
+import java.time.Duration
+import org.robolectric.shadows.ShadowEnvironment
+import clicks.ClickGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -72,7 +76,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingScreensTest {
 
     /** An activity that hands out the graph's activity component, as Hilt's activity bases do. */
-    class Screens : AppCompatActivity(), GeneratedComponentManager<Any> {
+    class Screens : AppCompatActivity(), GeneratedComponentManagerHolder {
         private val component by lazy {
             val app = (application as App).generatedComponent() as AppComponents
             val retained = app.retainedComponentBuilder().savedStateHandleHolder(SavedStateHandleHolder(null)).build()
@@ -80,6 +84,8 @@ class SettingScreensTest {
         }
 
         override fun generatedComponent(): Any = component
+
+        override fun componentManager(): GeneratedComponentManager<*> = this
 
         override val defaultViewModelProviderFactory: ViewModelProvider.Factory
             get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
@@ -100,13 +106,18 @@ class SettingScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // Past the click guard's half second (it reads the clock Robolectric drives) and the PIN
+    // field's 300 ms completion delay.
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
     private fun <F : Fragment> open(screen: F): F {
+        // The click guard's last tap may stand from an earlier test, on that test's clock.
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val activity = Robolectric.buildActivity(Screens::class.java).setup().get()
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.childFragmentManager.beginTransaction().add(HOST_CONTAINER, screen).commitNow()
-        idle()
-        Thread.sleep(600) // the click guard lets one tap through per half second
+        later()
         return screen
     }
 
@@ -117,6 +128,8 @@ class SettingScreensTest {
 
     @Test
     fun folderModeSwitchIsStoredAndExplainedTheFirstTime() {
+        // The list asks for the storage-manager state, which needs an external storage directory.
+        ShadowEnvironment.addExternalDir(tmp.root.path)
         val screen = open(SettingFragment())
         val binding = SettingsBinding.bind(screen.requireView())
         binding.switchFolderMode.isPressed = true
@@ -130,7 +143,7 @@ class SettingScreensTest {
     fun changedPinIsStoredAndTheListShowsSuccess() {
         val screen = open(PasswordChangeFragment())
         val input = PasswordInputHeaderBinding.bind(screen.requireView()).passwordInput
-        repeat(2) { "5678".forEach { input.digit(it) }; idle() }
+        repeat(2) { "5678".forEach { input.digit(it) }; later() }
         assertEquals("5678", prefs.password)
         assertTrue(screen.presenter.loadingState.value)
     }
@@ -144,10 +157,11 @@ class SettingScreensTest {
         assertTrue(binding.tvEmailInvalid.visibility == View.VISIBLE)
 
         binding.edtEmail.setText("owner@example.com")
-        Thread.sleep(600) // the click guard lets one tap through per half second
+        later()
         binding.btnNext.performClick()
         idle()
         val dialog = screen.childFragmentManager.findFragmentByTag(ConfirmEmailDialog::class.java.name)!!
+        later()
         DialogMessageBinding3.bind(dialog.requireView()).btnOK.performClick()
         idle()
         assertEquals("owner@example.com", prefs.emailRecoveryPassword)
@@ -161,7 +175,7 @@ class SettingScreensTest {
         idle()
         assertEquals(View.VISIBLE, binding.ivTickClock.visibility)
         assertFalse(binding.ivTickDefault.visibility == View.VISIBLE)
-        Thread.sleep(600)
+        later()
         binding.btnSave.performClick()
         assertEquals(2, prefs.iconCamouflageApp2)
     }
@@ -175,6 +189,7 @@ class SettingScreensTest {
         }
         prefs.setListPhotoIncognito(Gson().toJson(captures))
 
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val activity = Robolectric.buildActivity(Screens::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[CrookCaptureViewModel::class.java]
         viewModel.buildPhotoItems() // as the main screen does before it opens settings
@@ -188,14 +203,14 @@ class SettingScreensTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
 
-        Thread.sleep(600)
+        later()
         PhotoItemBinding2.bind(list.getChildAt(0)).photoView.performClick()
         assertNotNull(viewModel.selectedPhoto.value)
         host.childFragmentManager.beginTransaction().add(HOST_CONTAINER, CrookCaptureFragment2()).commitNow()
         idle()
         assertNull(viewModel.selectedPhoto.value) // taken by the detail screen
 
-        Thread.sleep(600)
+        later()
         PhotoItemBinding2.bind(list.getChildAt(0)).closeButton.performClick()
         idle()
         assertEquals(1, list.adapter!!.itemCount)
@@ -235,7 +250,6 @@ class SettingScreensTest {
             waitFor { runBlocking { !files.getFileById("p1")!!.backupId.isNullOrEmpty() } }
             assertEquals(1, server.files().size)
 
-            Thread.sleep(600)
             binding.btnMenu.performClick()
             waitFor { FirebaseAuth.getInstance().currentUser == null }
         } finally {

@@ -1,7 +1,7 @@
 package jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive
 
 import android.view.View
-import jsg.vaultcalculator.hidefile.databinding.FragmentBackupDriveBinding
+import app.binding.BackupBinding as FragmentBackupDriveBinding
 
 // Binds the backup drive fragment's root view.
 internal object BackupDriveBinder : (View) -> FragmentBackupDriveBinding {
