@@ -30,10 +30,10 @@ import dagger.hilt.internal.GeneratedComponent;
 // import jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector;
 // import jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector;
 // import jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector;
-// import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FilterByDateInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewInjector;
-// import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessInjector;
+import garvania.hidefile.features.main.hidefileflow.fileadd.FileAddInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.FilterByDateInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.fileaddview.FileAddViewInjector;
+import jsg.garvania.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderHostInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderInjector;
 // import jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListInjector;
@@ -75,6 +75,17 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     BackupInjector,
     PasswordInjector,
     ThemeInjector,
+    NoteAddFragmentInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.FolderFragmentInjector,
+    app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListComponent,
+    app.garvania.hidefile.dialog.FragmentInjector,
+    app.garvania.hidefile.dialog.PinInjector,
+    FileAddInjector,
+    FilterByDateInjector,
+    FileAddViewInjector,
+    HideFileSuccessInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.videoplayer.VideoPlayerInjector,
     SettingFragmentInjector,
     BackupDriveInjector,
     BackupGoogleLoginInjector,
@@ -84,7 +95,13 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     CrookCaptureInjector,
     CrookCaptureParentInjector,
     RetryPasswordInjector,
-    NoteAddFragmentInjector {
+    jsg.garvania.hidefile.features.main.browser.browser.BrowserFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.home.HomeFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.webtab.WebTabInjector,
+    jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadActivityInjector,
+    jsg.garvania.hidefile.features.main.browser.download.DownloadFragmentInjector,
+    app.garvania.hidefile.dialog.MoveFileInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override

@@ -15,6 +15,11 @@ class MessageNoIconDialog : BaseHideFileFragment(R.layout.message_dialog2) {
     /** Called when the user taps OK. */
     var onConfirm: (() -> Unit)? = null
 
+    @JvmName("setOnConfirmAction")
+    fun setOnConfirm(action: () -> Unit) {
+        onConfirm = action
+    }
+
     override fun bindData() {
         binding.tvMessage.text = message
     }
@@ -26,7 +31,7 @@ class MessageNoIconDialog : BaseHideFileFragment(R.layout.message_dialog2) {
         }
     }
 
-    companion object {
+    companion object Factory {
         fun create(message: String) = MessageNoIconDialog().apply {
             this.message = message
         }
