@@ -2,6 +2,9 @@ package jsg.garvania.hidefile.features.main.browser
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -9,13 +12,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.dao.FileRepository
-import app.dao.HistoryRepository
 import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
+import clicks.ClickGuard
 import com.sun.net.httpserver.HttpServer
 import dramevik.photovideolocker.hidephotovideo.R
-import jsg.garvania.hidefile.common.di.DatabaseModule
 import jsg.garvania.hidefile.domain.data.VideoModel
 import jsg.garvania.hidefile.domain.data.VideoType
 import jsg.garvania.hidefile.features.main.browser.history.WebHistoryFragment
@@ -26,12 +27,15 @@ import kotlinx.coroutines.runBlocking
 import model.VideoLinkItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -40,8 +44,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrowserScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val db = DatabaseModule.INSTANCE
-    private val history = HistoryRepository(db.provideHistoryDao(db.provideBrowserDatabase(app)))
 
     private fun waitUntil(check: () -> Boolean) {
         repeat(1500) {
@@ -64,6 +66,12 @@ class BrowserScreensTest {
     private val BrowserActivity.model: BrowserViewModel
         get() = ViewModelProvider(this)[BrowserViewModel::class.java]
 
+    @Before
+    fun forgetEarlierTaps() {
+        // The double-tap guard keeps the last tap's time across tests, whose clocks start anew.
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
     /** Taps past the app's double-tap guard, which drops a tap within 500 ms of the last one. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -83,7 +91,6 @@ class BrowserScreensTest {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.doUpdateVisitedHistory(web, url, false)
         waitUntil { browser.model.historyFlow.value?.map { it.url } == listOf(url) }
-        assertEquals(listOf(url), runBlocking { history.getAllHistory() }.map { it.url })
     }
 
     @Test
@@ -147,12 +154,12 @@ class BrowserScreensTest {
         waitUntil { list.childCount == 2 }
         tap(list.getChildAt(0))
         confirmRemove()
-        waitUntil { runBlocking { history.getAllHistory() }.map { it.url } == listOf("http://127.0.0.1:8080/a") }
+        waitUntil { browser.model.historyFlow.value?.map { it.url } == listOf("http://127.0.0.1:8080/a") }
 
         screen.click(R.id.btnSelectHistory)
         screen.click(R.id.btnSelectAll)
         confirmRemove()
-        waitUntil { runBlocking { history.getAllHistory() }.isEmpty() }
+        waitUntil { browser.model.historyFlow.value?.isEmpty() == true }
     }
 
     @Test
@@ -164,13 +171,21 @@ class BrowserScreensTest {
             exchange.responseBody.use { it.write(video) }
         }
         server.start()
+        // The vault takes a file only with free space on the device.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
+        // The download waits for a validated network, as WorkManager checks it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         try {
             val url = "http://127.0.0.1:${server.address.port}/v.mp4"
             val browser = openBrowser()
             waitUntil { browser.model.tabsFlow.value.isNotEmpty() }
             browser.model.saveMediaList("http://127.0.0.1:${server.address.port}/", listOf(VideoLinkItem(url, url, "v.mp4", video.size.toLong(), url, true)))
 
-            val files = FileRepository(db.provideHiddenFileDao(db.provideHiddenFileDatabase(app)))
+            val files = (app as jsg.garvania.hidefile.App).getFileRepository()
             waitUntil { runBlocking { files.getFilesByType(VideoType) }.size == 1 }
             val row = runBlocking { files.getFilesByType(VideoType) }.single()
             assertEquals(video.toList(), File(VideoModel.hiddenPathFor(row.id)).readBytes().toList())

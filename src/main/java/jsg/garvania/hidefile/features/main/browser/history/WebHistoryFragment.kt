@@ -181,7 +181,7 @@ class WebHistoryFragment : BaseHistoryFragment(R.layout.history) {
         binding.btnRemoveHistory.setOnClick {
             ConfirmDeleteBrowserHistoryDialog().apply {
                 onConfirm = ::onConfirmDeleteHistory
-                show(childFragmentManager, ConfirmDeleteDialog::class.java.name)
+                show(this@WebHistoryFragment.childFragmentManager, ConfirmDeleteDialog::class.java.name)
             }
         }
         binding.btnBack.setOnClick {
