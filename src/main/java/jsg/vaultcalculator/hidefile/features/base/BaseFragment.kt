@@ -1,6 +1,8 @@
 package jsg.vaultcalculator.hidefile.features.base
 
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import app.permission.PermissionHelper
 import androidx.lifecycle.ViewModelProvider
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import com.example.base.BaseViewModel2
@@ -14,7 +16,7 @@ import jsg.garvania.hidefile.InternalToExternalMigration
 
 /**
  * Base of the vault list screens under the hide-file host: the Hilt_ subclass injects through
- * [inject]; the view is set up in the order prepare, views, clicks, ads, files, then observers.
+ * [inject]; the view is set up in the order prepare, views, clicks, ads, then observers.
  */
 abstract class BaseFragment(layoutRes: Int) :
     com.example.base.fragment.BaseFragment(layoutRes), GeneratedComponentManager<Any> {
@@ -53,7 +55,6 @@ abstract class BaseFragment(layoutRes: Int) :
         setupViews()
         bindClickListeners()
         loadAds()
-        loadFiles()
     }
 
     override fun observeFlows() {
@@ -61,16 +62,29 @@ abstract class BaseFragment(layoutRes: Int) :
         bindObservers()
     }
 
-    /** Asks for storage access: all-files access from Android 11, else the storage permissions. */
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPermissionResult() }
+
+    private val permissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissionResult() }
+
+    private fun onPermissionResult() {
+        if (PermissionHelper.hasStoragePermission(requireContext())) loadFiles()
+    }
+
+    /**
+     * Asks for storage access (all-files access from Android 11, else the storage permissions);
+     * once granted, [loadFiles] runs.
+     */
     fun showPermissionDialog() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startActivity(IntentFactory.allFilesAccessIntent(requireContext()))
+            settingsLauncher.launch(IntentFactory.allFilesAccessIntent(requireContext()))
         } else {
-            requestPermissions(
+            permissionsLauncher.launch(
                 arrayOf(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ), 0
+                )
             )
         }
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.garvania.hidefile.dialog.ProgressDialog
 import app.garvania.hidefile.dialog.PasswordSuccessDialog as SavePasswordDialog
 import garvania.hidefile.features.main.hidefileflow.fileadd.PhotoAddFragment as FileAddPhotoFragment
-import garvania.hidefile.features.main.hidefileflow.fileadd.VideoAddFragment as FileAddVideoFragment
+import garvania.hidefile.features.main.hidefileflow.fileadd.OtherFileAddFragment as FileAddVideoFragment
 import garvania.hidefile.features.main.hidefileflow.fileadd.VideoAddFragment as FileAddVideoListFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.PhotoAddFragment as FileAddPhotoFilterByDateFragment
 import jsg.garvania.hidefile.features.main.hidefileflow.fileadd.filterbydate.VideoAddFragment as FileAddVideoListFilterByDateFragment
