@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import clicks.ClickGuard
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import model.VideoLinkItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,10 +68,15 @@ class BrowserScreensTest {
     private val BrowserActivity.model: BrowserViewModel
         get() = ViewModelProvider(this)[BrowserViewModel::class.java]
 
+    // The double-tap guard and WorkManager are kept across tests (whose clocks and apps start anew):
+    // each test starts and leaves them fresh.
     @Before
-    fun forgetEarlierTaps() {
-        // The double-tap guard keeps the last tap's time across tests, whose clocks start anew.
+    @After
+    fun forgetEarlierTapsAndWork() {
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Taps past the app's double-tap guard, which drops a tap within 500 ms of the last one. */
