@@ -10,7 +10,7 @@ import app.binding.InputDialogBinding as DialogInputBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InputDialog :
-    BaseDialog(R.layout.dialog_input) {
+    BaseDialog(R.layout.input_dialog) {
     private val binding by viewBinding(DialogInputBinding::bind)
     private var initialText: String? = null
     private var allowDismiss: Boolean = true

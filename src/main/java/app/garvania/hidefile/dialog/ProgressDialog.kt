@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import clicks.setOnClick
 
-class ProgressDialog : BaseDialog(R.layout.dialog_progress) {
+class ProgressDialog : BaseDialog(R.layout.hiding_progress) {
 
     private val binding: DialogProgressBinding by viewBinding(DialogProgressBinding::bind)
 
