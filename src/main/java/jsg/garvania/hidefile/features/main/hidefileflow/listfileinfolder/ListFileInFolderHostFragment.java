@@ -1,5 +1,7 @@
 package jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder;
 
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
