@@ -6,6 +6,8 @@ import jsg.vaultcalculator.hidefile.domain.data.FolderModel
 
 typealias MoveFileBottomSheet = MoveFileSheet
 
+typealias CaptureOptionsDialog = MediaAddOptionSheet
+
 fun MoveFileSheet.Companion.newInstance(listFolder: List<FolderModel>) = create(listFolder)
 
 fun MoveFileSheet.setOnAddFolder(action: (List<FolderModel>) -> Unit) { onFoldersChosen = action }
