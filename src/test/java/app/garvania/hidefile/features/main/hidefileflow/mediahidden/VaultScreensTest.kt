@@ -1,5 +1,6 @@
 package app.garvania.hidefile.features.main.hidefileflow.mediahidden
 
+import android.app.AppOpsManager
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -63,6 +64,10 @@ class VaultScreensTest {
         Robolectric.buildContentProvider(VaultTest.Media::class.java).create(MediaStore.AUTHORITY)
         VaultTest.Media.rows = originals.mapIndexed { i, f -> arrayOf<Any>("DCIM", f.path, "${i + 1}", "1700000000") }
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        ShadowEnvironment.addExternalDir(StoragePaths.INSTANCE.externalStorageRoot.path)
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED
+        )
         AppPreferences(activity).setFolderMode(true)
         host = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
