@@ -57,6 +57,7 @@ class VaultScreensTest {
 
     @Before
     fun setUp() {
+        clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
         val dcim = File(StoragePaths.INSTANCE.externalStorageRoot, "DCIM").apply { mkdirs() }
@@ -78,6 +79,7 @@ class VaultScreensTest {
         vm.hideFilesInFolder(null)
         until { rows() == 2 }
         host.childFragmentManager.beginTransaction().add(HOST_ID, MediaHiddenFragment.create(HiddenItemType.FILE)).commitNow()
+        until { tabs().childFragmentManager.fragments.any { it is MediaHiddenListFragment } }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -95,6 +97,8 @@ class VaultScreensTest {
     private fun list() = tabs().childFragmentManager.fragments.filterIsInstance<MediaHiddenListFragment>().first()
 
     private fun listView() = list().requireView().findViewById<RecyclerView>(R.id.rvListHiddenMedia)
+
+    private fun firstRow(): View = listView().run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0) }
 
     private fun click(view: View) { idle(); view.performClick(); idle() }
 
@@ -115,10 +119,9 @@ class VaultScreensTest {
     @Test
     fun selectedPhotoIsUnhiddenThenTheOtherDeleted() {
         until { listView().adapter?.itemCount == 2 }
-        listView().layout(0, 0, 1080, 1920)
         click(tabs().requireView().findViewById(R.id.btnSelectMode))
         val first = vm.files.value!!.first()
-        click(listView().getChildAt(0))
+        click(firstRow())
         click(list().requireView().findViewById(R.id.btnUnHide))
         confirm(list())
         until { rows() == 1 }
@@ -128,8 +131,7 @@ class VaultScreensTest {
         until { listView().adapter?.itemCount == 1 }
         val second = vm.files.value!!.single()
         click(tabs().requireView().findViewById(R.id.btnSelectMode))
-        listView().layout(0, 0, 1080, 1920)
-        click(listView().getChildAt(0))
+        click(firstRow())
         click(list().requireView().findViewById(R.id.btnDelete))
         idle()
         val dialog = list().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
@@ -163,6 +165,9 @@ class VaultScreensTest {
         override fun generatedComponent(): Any = component
 
         override fun componentManager(): GeneratedComponentManager<*> = this
+
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
