@@ -19,17 +19,17 @@ import injectors.ReasonUninstallInjector;
 // import home.HomeActivityInjector;
 
 // import jsg.garvania.hidefile.features.base.BaseActivityInjector;
-// import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageInjector;
-// import jsg.garvania.hidefile.features.intro.IntroHostInjector;
-// import jsg.garvania.hidefile.features.intro.IntroInjector;
+import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageInjector;
+import jsg.garvania.hidefile.features.intro.IntroHostInjector;
+import jsg.garvania.hidefile.features.intro.IntroInjector;
 // import jsg.garvania.hidefile.features.lock.LockInjector;
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivityInjector;
 // import jsg.garvania.hidefile.features.splash.SplashInjector;
-// import jsg.garvania.hidefile.features.splash.ActivityInjector;
-// import passwordsettingdi.PasswordSettingActivityComponent;
-// import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionV2Injector;
-// import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionHesitantInjector;
-// import jsg.garvania.hidefile.features.main.subsription.SubscriptionInjector;
+import jsg.garvania.hidefile.features.splash.ActivityInjector;
+import passwordsettingdi.PasswordSettingActivityComponent;
+import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionV2Injector;
+import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionHesitantInjector;
+import jsg.garvania.hidefile.features.main.subsription.SubscriptionInjector;
 
 // import main.MainActivityInjector;
 
@@ -50,11 +50,20 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     GuidelineInjector,
     ManageDataActivityInjector,
     LockActivityInjector,
+    jsg.garvania.hidefile.features.main.MainActivityInjector,
     jsg.garvania.hidefile.features.emailverify.EmailVerifyActivityInjector,
     NoteAddActivityInjector,
     jsg.garvania.hidefile.features.main.browser.BrowserActivityInjector,
     UninstallInjector,
-    ReasonUninstallInjector {
+    ReasonUninstallInjector,
+    ActivityInjector,
+    ChangeLanguageInjector,
+    IntroInjector,
+    IntroHostInjector,
+    PasswordSettingActivityComponent,
+    SubscriptionV2Injector,
+    SubscriptionHesitantInjector,
+    SubscriptionInjector {
   @Subcomponent.Builder
   interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override

@@ -71,6 +71,9 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     FragmentInjector,
     jsg.garvania.hidefile.features.splash.FragmentInjector,
     RemoveAdsInjector,
+    jsg.garvania.hidefile.features.main.mainflow.home.HomeInjector,
+    jsg.garvania.hidefile.features.main.mainflow.feedback.FeedbackInjector,
+    entrypoint.MainHostInjector,
     jsg.garvania.hidefile.features.main.settingflow.SettingHostInjector,
     app.garvania.hidefile.dialog.SelectFolderInjector,
     BackupInjector,
@@ -102,6 +105,13 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     jsg.garvania.hidefile.features.main.browser.history.HistoryFragmentInjector,
     jsg.garvania.hidefile.features.main.browser.download.DownloadActivityInjector,
     jsg.garvania.hidefile.features.main.browser.download.DownloadFragmentInjector,
+    components.HideFileFlowComponent,
+    jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewComponent,
+    jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahiddenview.MediaHiddenViewFragmentComponent,
+    jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderHostInjector,
+    jsg.garvania.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderListInjector,
+    jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragmentInjector,
     app.garvania.hidefile.dialog.MoveFileInjector {
   @Subcomponent.Builder
   interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {

@@ -12,7 +12,10 @@ import app.viewutil.logDebug
 import com.example.ads.admob.AdMobManager
 import javax.inject.Inject
 import javax.inject.Singleton
+import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.lock.LockActivity
+import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.main.browser.BrowserActivity
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.noteadd.NoteAddActivity
 
 @Singleton
@@ -38,15 +41,13 @@ class LockAppLifecycle @Inject constructor(private val context: Context) : Lifec
         // NoteAddActivity always locks. The other screens lock only if this is not a state restore
         // and AdMobManager.enabled is set. ChangeLanguageActivity locks only when it was not
         // opened from splash.
-        // The screens are named by class name until they join the build.
-        val screen = currentActivity?.javaClass?.name
         val needLockActivity = (currentActivity is NoteAddActivity)
                 || (!restored && AdMobManager.enabled
-                && (screen == "jsg.garvania.hidefile.features.main.MainActivity"
-                || (screen == "jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity"
-                    && !(currentActivity!!.javaClass.getMethod("isOpenedFromSplash").invoke(currentActivity) as Boolean)
+                && (currentActivity is MainActivity
+                || (currentActivity is ChangeLanguageActivity
+                    && !(currentActivity as ChangeLanguageActivity).isOpenedFromSplash()
                     )
-                || screen == "jsg.garvania.hidefile.features.main.browser.BrowserActivity"))
+                || currentActivity is BrowserActivity))
 
         if (needLockActivity) {
             // needLockActivity is true only when currentActivity matched one of the types, so it

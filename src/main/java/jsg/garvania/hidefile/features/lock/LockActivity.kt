@@ -44,6 +44,7 @@ import jsg.garvania.hidefile.App
 import jsg.garvania.hidefile.LockAppLifecycle
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.features.main.MainActivity
 import jsg.garvania.hidefile.features.managedata.ManageDataActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -346,7 +347,7 @@ class LockActivity : Hilt_LockActivity() {
             startActivity(Intent(this, ManageDataActivity::class.java))
         }
         if (extraFrom == Screen.Splash.label) {
-            startActivity(Intent().setClassName(this, "jsg.garvania.hidefile.features.main.MainActivity"))
+            MainActivity.start(this)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
         finish()

@@ -1,14 +1,29 @@
 package jsg.garvania.hidefile.features.splash
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
+import android.os.LocaleList
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.example.preference.AppPreferences
 import dramevik.photovideolocker.hidephotovideo.R
 import java.time.Duration
+import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
+import jsg.garvania.hidefile.features.intro.IntroActivity
+import jsg.garvania.hidefile.features.lock.LockActivity
+import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import jsg.garvania.hidefile.features.uninstall.ReasonUninstallActivity
 import jsg.garvania.hidefile.features.uninstall.UninstallActivity
+import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionV2Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The uninstall screens (the splash's other routes join with the main screen). */
+/** The start flow from the launcher: splash, language, intro, setting the PIN; and the uninstall screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val prefs = AppPreferences(app)
 
     /** The click guard keeps the last click time across tests; a new test starts its clock over. */
     @Before
@@ -40,11 +56,101 @@ class StartScreensTest {
         return null
     }
 
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle(700) }
+
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+        idle()
+    }
+
+    private fun typePin(activity: PasswordSettingActivity, pin: String) {
+        pin.forEach { tap(activity.findViewById(R.id.passwordInput), it.toString()) }
+        idle(600)
+    }
+
+    @Test
+    fun aFreshStartOpensTheLanguageList() {
+        val splash = open(SplashActivity::class.java)
+        assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(splash))
+    }
+
+    @Test
+    fun aStartWithAPinStoredOpensTheLockScreen() {
+        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
+        prefs.showedIntro = true
+        prefs.password = "1234"
+        val splash = open(SplashActivity::class.java)
+        assertEquals(LockActivity::class.java.name, nextScreen(splash))
+    }
+
+    @Test
+    fun choosingALanguageFromTheSplashGoesOnToTheIntro() {
+        val intent = Intent(app, ChangeLanguageActivity::class.java).putExtra(SplashActivity.IS_OPEN_FROM_SPLASH, true)
+        val language = open(ChangeLanguageActivity::class.java, intent)
+        language.findViewById<View>(R.id.btnSelect).performClick()
+        assertEquals(IntroActivity::class.java.name, nextScreen(language))
+        assertTrue(language.isFinishing)
+    }
+
+    @Test
+    fun startingFromTheIntroMarksItSeenAndOpensSetPin() {
+        val intro = open(IntroActivity::class.java)
+        intro.findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(prefs.isShowedIntro)
+        assertEquals(PasswordSettingActivity::class.java.name, nextScreen(intro))
+    }
+
+    @Test
+    fun theSamePinTwiceIsStoredAndOpensMain() {
+        val screen = open(PasswordSettingActivity::class.java)
+        typePin(screen, "1234")
+        typePin(screen, "1234")
+        assertEquals("1234", prefs.password)
+        assertEquals("jsg.garvania.hidefile.features.main.MainActivity", nextScreen(screen))
+    }
+
+    @Test
+    fun aDifferentSecondPinShowsTheErrorAndLetsTheUserRetry() {
+        val screen = open(PasswordSettingActivity::class.java)
+        typePin(screen, "1234")
+        typePin(screen, "1243")
+        assertEquals("", prefs.password)
+        assertFalse(screen.isFinishing)
+        val message = screen.findViewById<TextView>(R.id.tvMessage).text.toString()
+        assertEquals(screen.getString(state.PasswordMismatchReason.PASSWORD_NOT_THE_SAME_FIRST.messageResId()), message)
+        typePin(screen, "1234")
+        assertEquals("1234", prefs.password)
+    }
+
     @Test
     fun stillUninstallingOpensTheReasons() {
-        val uninstall = Robolectric.buildActivity(UninstallActivity::class.java, Intent(app, UninstallActivity::class.java)).setup().get()
-        idle(700)
+        val intent = Intent(app, SplashActivity::class.java).putExtra(SplashActivity.KEY_SHORTCUT_TARGET_SCREEN, com.example.base.fragment.Screen.Uninstall.label)
+        assertEquals(UninstallActivity::class.java.name, nextScreen(open(SplashActivity::class.java, intent)))
+        val uninstall = open(UninstallActivity::class.java)
         uninstall.findViewById<View>(R.id.btnStillUninstall).performClick()
         assertEquals(ReasonUninstallActivity::class.java.name, nextScreen(uninstall))
+    }
+
+    @Test
+    fun theSubscriptionShowsTheStorePriceAndABuyEndsUnpaid() {
+        // The app is in the foreground: billing connects when the process starts.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val intent = Intent(app, SubscriptionV2Activity::class.java).putExtra(SubscriptionV2Activity.KEY_IS_BEFORE_MAIN, true)
+        val screen = open(SubscriptionV2Activity::class.java, intent)
+        // The billing stand-in answers from its own threads.
+        val end = System.currentTimeMillis() + 10_000
+        while (!screen.binding.tvSubDes.text.contains("$9.99") && System.currentTimeMillis() < end) { idle(50); Thread.sleep(20) }
+        assertTrue(screen.binding.tvSubDes.text.toString(), screen.binding.tvSubDes.text.contains("$9.99"))
+        screen.binding.layoutSub1Year.performClick()
+        idle(500)
+        assertFalse(prefs.isPremium)
+        assertFalse(screen.isFinishing)
+        // Closing answers after the close delay (wall-clock); before the main screen with no PIN, it opens set-PIN.
+        Thread.sleep(3000)
+        screen.binding.btnBack.performClick()
+        assertEquals(PasswordSettingActivity::class.java.name, nextScreen(screen))
     }
 }

@@ -30,7 +30,7 @@ public abstract class HideFileFlowBaseFragment extends BaseFragment2
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = flags.ContextFlags.allowsDetachedContext(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -107,8 +107,10 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
     /**
      * addObserver on the process lifecycle must run on the main thread, so this singleton has to
      * be created there. It ties onStart/onDestroy to the whole app rather than to one screen.
+     * Dagger calls this after the fields are injected, as a started process sends onStart at once.
      */
-    init {
+    @Inject
+    fun observeProcess() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
