@@ -8,6 +8,7 @@ internal class ViewModelStoreProvider(
 ) : () -> ViewModelStore {
     /**
      * The activity owns this store and keeps it across configuration changes.
+     * Reads the activity's store on each call instead of holding one.
      */
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
