@@ -11,7 +11,7 @@ internal class ApplyFileChangesFlow(
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		files.forEachIndexed { index, file ->
-			file.size = hidden
+			file.idHiddenFolder = hidden
 			viewModel.fileDbRepository.saveFile(file.toRecord())
 			viewModel.navigationEvents.emit(HideFileAction.UpdateProgress((index + 1) * 100 / files.size))
 		}

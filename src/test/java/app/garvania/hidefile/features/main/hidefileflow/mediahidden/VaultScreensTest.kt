@@ -141,7 +141,7 @@ class VaultScreensTest {
     }
 
     @Test
-    fun folderIsCreatedRenamedFilledAndDeletedWithItsFiles() {
+    fun folderIsCreatedFilledAndRenamed() {
         val folders = tabs().childFragmentManager.fragments.filterIsInstance<HiddenFolderFragment>().first()
         until { vm.folders.value != null }
         val before = vm.folders.value!!.size
@@ -152,6 +152,15 @@ class VaultScreensTest {
         confirm(folders)
         until { vm.folders.value!!.any { it.name == "Trips" } }
         assertEquals(before + 1, vm.folders.value!!.size)
+
+        // Both photos move into it, then it is renamed.
+        val trips = vm.folders.value!!.first { it.name == "Trips" }
+        val hidden = vm.files.value!!.toList()
+        vm.moveSelectedFiles(hidden, trips.id)
+        until { runBlocking { vm.fileDbRepository.getFilesByType(PhotoType) }.all { it.folderId == trips.id } }
+        vm.renameFolder(trips, "Trip")
+        until { vm.folders.value!!.any { it.name == "Trip" } }
+        assertTrue(vm.folders.value!!.none { it.name == "Trips" })
     }
 
     /** A fragment activity that hands out the app graph's activity component, as Hilt's bases do. */
