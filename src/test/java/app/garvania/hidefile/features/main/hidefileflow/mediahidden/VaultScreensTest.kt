@@ -141,7 +141,7 @@ class VaultScreensTest {
     }
 
     @Test
-    fun folderIsCreatedFilledAndRenamed() {
+    fun folderIsCreatedFilledRenamedAndDeletedWithItsFiles() {
         val folders = tabs().childFragmentManager.fragments.filterIsInstance<HiddenFolderFragment>().first()
         until { vm.folders.value != null }
         val before = vm.folders.value!!.size
@@ -161,6 +161,12 @@ class VaultScreensTest {
         vm.renameFolder(trips, "Trip")
         until { vm.folders.value!!.any { it.name == "Trip" } }
         assertTrue(vm.folders.value!!.none { it.name == "Trips" })
+
+        // Deleted with its files: the folder's row, the files' rows and the hidden files go.
+        vm.folders.value!!.first { it.name == "Trip" }.isSelected = true
+        vm.deleteFoldersWithFiles()
+        until { rows() == 0 && runBlocking { vm.folderDbRepository.getFoldersByType(PhotoType) }.none { it.title == "Trip" } }
+        hidden.forEach { assertFalse(File(it.encryptedPath).exists()) }
     }
 
     /** A fragment activity that hands out the app graph's activity component, as Hilt's bases do. */
