@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import clicks.ClickGuard
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +25,10 @@ import java.time.Duration
 class EmailVerifyActivityTest {
     private val server = LocalMailServer()
 
-    /** The app's double-tap guard keeps its last click time across tests: start each from zero. */
+    /** The app's double-tap guard keeps its last click time across tests: start each afresh. */
     @Before
     fun resetClickGuard() {
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clicks.resetClickGuard()
     }
 
     @After

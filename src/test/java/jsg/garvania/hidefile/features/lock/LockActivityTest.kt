@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.preference.AppPreferences
 import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -66,7 +67,7 @@ class LockActivityTest {
         val activity = open()
         type(activity, 1, 2, 3, 4)
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals("jsg.garvania.hidefile.features.main.MainActivity", started.component!!.className)
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertTrue(activity.isFinishing)
     }
 

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import clicks.ClickGuard
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,11 +36,11 @@ class MainScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The app's double-tap guard keeps its last click time across tests: start each from zero. */
+    /** The app's double-tap guard keeps its last click time across tests: start each afresh. */
     @Before
     @After
     fun resetClickGuard() {
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clicks.resetClickGuard()
     }
 
     private fun click(view: android.view.View) {

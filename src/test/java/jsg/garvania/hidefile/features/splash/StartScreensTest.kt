@@ -17,6 +17,7 @@ import java.time.Duration
 import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.intro.IntroActivity
 import jsg.garvania.hidefile.features.lock.LockActivity
+import jsg.garvania.hidefile.features.main.MainActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import jsg.garvania.hidefile.features.uninstall.ReasonUninstallActivity
 import jsg.garvania.hidefile.features.uninstall.UninstallActivity
@@ -40,10 +41,7 @@ class StartScreensTest {
 
     /** The click guard keeps the last click time across tests; a new test starts its clock over. */
     @Before
-    fun resetClickGuard() = clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").run {
-        isAccessible = true
-        setLong(null, -1000L)
-    }
+    fun resetClickGuard() = clicks.resetClickGuard()
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -109,7 +107,7 @@ class StartScreensTest {
         typePin(screen, "1234")
         typePin(screen, "1234")
         assertEquals("1234", prefs.password)
-        assertEquals("jsg.garvania.hidefile.features.main.MainActivity", nextScreen(screen))
+        assertEquals(MainActivity::class.java.name, nextScreen(screen))
     }
 
     @Test

@@ -56,7 +56,7 @@ class AddScreensTest {
     @Before
     fun setUp() {
         // The click guard is app-wide: forget a click an earlier test left at a later clock time.
-        clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(clicks.ClickGuard, 0L)
+        clicks.resetClickGuard()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
         val dcim = File(StoragePaths.INSTANCE.externalStorageRoot, "DCIM").apply { mkdirs() }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
-import clicks.ClickGuard
 import com.sun.net.httpserver.HttpServer
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.domain.data.VideoModel
@@ -73,7 +72,7 @@ class BrowserScreensTest {
     @Before
     @After
     fun forgetEarlierTapsAndWork() {
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clicks.resetClickGuard()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }

@@ -57,7 +57,6 @@ import jsg.garvania.hidefile.features.main.settingflow.crookcapture.CrookCapture
 import jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture.CrookCaptureFragment
 import java.time.Duration
 import org.robolectric.shadows.ShadowEnvironment
-import clicks.ClickGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -112,7 +111,7 @@ class SettingScreensTest {
 
     private fun <F : Fragment> open(screen: F): F {
         // The click guard's last tap may stand from an earlier test, on that test's clock.
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clicks.resetClickGuard()
         val activity = Robolectric.buildActivity(Screens::class.java).setup().get()
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -189,7 +188,7 @@ class SettingScreensTest {
         }
         prefs.setListPhotoIncognito(Gson().toJson(captures))
 
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clicks.resetClickGuard()
         val activity = Robolectric.buildActivity(Screens::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[CrookCaptureViewModel::class.java]
         viewModel.buildPhotoItems() // as the main screen does before it opens settings

@@ -50,7 +50,7 @@ class ViewerTest {
         assertEquals(photos[1], vm.pendingFile)
 
         // The click guard keeps the last click time across tests; this test starts its clock over.
-        clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        clicks.resetClickGuard()
         viewer.requireView().findViewById<View>(R.id.btnShare).performClick()
         val activity = viewer.requireActivity()
         var started: Intent? = null

@@ -30,7 +30,7 @@ class RemoveAdsScreenTest {
         }
         assertTrue(price.text.toString(), price.text.contains(Regex("[0-9]")))
 
-        clicks.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        clicks.resetClickGuard()
         screen.requireView().findViewById<android.view.View>(R.id.btnBuyNow).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(AppPreferences(RuntimeEnvironment.getApplication()).isUserPaidToRemoveAds())
