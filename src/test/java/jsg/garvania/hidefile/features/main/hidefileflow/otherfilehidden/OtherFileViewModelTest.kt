@@ -4,23 +4,28 @@ import android.app.AppOpsManager
 import android.app.Application
 import android.os.Environment
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.dao.FileRepository
 import app.logging.StoragePaths
 import app.vault.model.HeaderItem
 import app.vault.model.NoteModel
 import com.example.analytics.FirebaseAnalyticsTracker
 import com.example.preference.AppPreferences
+import dramevik.photovideolocker.hidephotovideo.R
 import files.HiddenFileManager
 import files.HiddenFilesManager
 import jsg.garvania.hidefile.InternalToExternalMigration
 import jsg.garvania.hidefile.common.di.DatabaseModule
 import jsg.garvania.hidefile.domain.data.HiddenDocument
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
+import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.ViewerHost
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.otherfilehidden.OtherFileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -35,6 +40,7 @@ import java.io.File
 /**
  * The other-files list: empty at first; two hidden documents and a note under their headers;
  * search by part of a name; unhide brings one document back; delete removes the other's file and row.
+ * And the screen over it lists a hidden document.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherFileViewModelTest {
@@ -49,8 +55,13 @@ class OtherFileViewModelTest {
         }
     }
 
-    @Test
-    fun listSearchUnhideDelete() {
+    private lateinit var rows: FileRepository
+    private lateinit var scanner: HiddenFilesManager
+    private lateinit var storage: HiddenFileManager
+
+    /** The vault in a temporary folder, with all-files access granted. */
+    @Before
+    fun setUp() {
         StoragePaths.INSTANCE.setBaseDir(tmp.root)
         StoragePaths.INSTANCE.otherFile.mkdirs()
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
@@ -59,9 +70,13 @@ class OtherFileViewModelTest {
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
         )
         val module = DatabaseModule.INSTANCE
-        val rows = FileRepository(module.provideHiddenFileDao(module.provideHiddenFileDatabase(app)))
-        val scanner = HiddenFilesManager(app, AppPreferences(app))
-        val storage = HiddenFileManager(app, scanner)
+        rows = FileRepository(module.provideHiddenFileDao(module.provideHiddenFileDatabase(app)))
+        scanner = HiddenFilesManager(app, AppPreferences(app))
+        storage = HiddenFileManager(app, scanner)
+    }
+
+    @Test
+    fun listSearchUnhideDelete() {
         val vm = OtherFileViewModel(app, rows, storage, scanner, FirebaseAnalyticsTracker(), InternalToExternalMigration(scanner))
         waitFor { false }
         assertTrue(vm.items.value.isEmpty())
@@ -98,5 +113,20 @@ class OtherFileViewModelTest {
         assertNull(runBlocking { rows.getFileById("2") })
         assertFalse(File(recipes.encryptedPath).exists())
         assertFalse(File(device, "recipes.txt").exists())
+    }
+
+    /** The other-files screen lists a hidden document. */
+    @Test
+    fun theScreenListsTheHiddenDocument() {
+        val doc = File(tmp.newFolder("Download"), "report.pdf").apply { writeText("report") }
+        HiddenDocument("1", doc.name, doc.path, "", 6L, "1", false).also {
+            runBlocking { storage.hideFile(it); rows.saveFile(it.toRecord()) }
+        }
+
+        val screen = OtherFileFragment()
+        ViewerHost.open(screen)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rvListOtherFile)
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
     }
 }
