@@ -25,6 +25,10 @@ import retrofit2.Retrofit
 // The browser's view model over the real browser database: pages, tabs, bookmarks, history.
 @RunWith(RobolectricTestRunner::class)
 class BrowserViewModelTest {
+    // Room's transactions run on the architecture components' static disk pool (4 threads), which
+    // earlier tests' abandoned transactions can leave blocked: each test gets a fresh pool.
+    init { androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(androidx.arch.core.executor.DefaultTaskExecutor()) }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = AppPreferences(app)
     private val db = DatabaseModule.INSTANCE
