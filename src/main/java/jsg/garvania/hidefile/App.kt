@@ -3,7 +3,11 @@ package jsg.garvania.hidefile
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import app.logging.StoragePaths
+import com.example.config.data.helper.RemoteConfigFetcherWorker
+import com.example.preference.AppPreferences
 import dagger.hilt.android.HiltAndroidApp
 import jsg.garvania.hidefile.data.remote.ApiServices
 import javax.inject.Inject
@@ -30,8 +34,21 @@ class App : Hilt_App(), Configuration.Provider {
 
     fun getFileRepository() = hiddenFileRepository
 
-    /** WorkManager starts on first use (the browser's downloads) with its default set-up. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    /**
+     * WorkManager starts on first use (the browser's downloads). Its factory hands the config
+     * fetcher its preferences; other workers are built by WorkManager's own factory.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder()
+        .setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                if (workerClassName == RemoteConfigFetcherWorker::class.java.name) {
+                    RemoteConfigFetcherWorker(appPreferences, appContext, workerParameters)
+                } else null
+        })
+        .build()
 
     /** The player a hidden-media list shows inline, if any. */
     var exoPlayer: ExoPlayer? = null
