@@ -9,17 +9,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.garvania.hidefile.dialog.MoveFileSheet
 import app.garvania.hidefile.features.main.hidefileflow.HideFileHostViewModel
 import app.garvania.hidefile.features.main.hidefileflow.VaultTest
 import app.garvania.hidefile.features.main.hidefileflow.mediahidden.folder.HiddenFolderFragment
 import app.garvania.hidefile.features.main.hidefileflow.mediahidden.list.MediaHiddenListFragment
 import app.logging.StoragePaths
 import com.example.preference.AppPreferences
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
@@ -140,8 +144,12 @@ class VaultScreensTest {
         assertFalse(File(second.encryptedPath).exists())
     }
 
+    // A screen tall enough for the folder tab's list to lay out its rows.
     @Test
+    @Config(qualifiers = "h1000dp")
     fun folderIsCreatedFilledRenamedAndDeletedWithItsFiles() {
+        tabs().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
         val folders = tabs().childFragmentManager.fragments.filterIsInstance<HiddenFolderFragment>().first()
         until { vm.folders.value != null }
         val before = vm.folders.value!!.size
@@ -153,19 +161,33 @@ class VaultScreensTest {
         until { vm.folders.value!!.any { it.name == "Trips" } }
         assertEquals(before + 1, vm.folders.value!!.size)
 
-        // Both photos move into it, then it is renamed.
+        // Both photos move into it through the list's move sheet, then it is renamed.
         val trips = vm.folders.value!!.first { it.name == "Trips" }
         val hidden = vm.files.value!!.toList()
-        vm.moveSelectedFiles(hidden, trips.id)
-        until { runBlocking { vm.fileDbRepository.getFilesByType(PhotoType) }.all { it.folderId == trips.id } }
-        vm.renameFolder(trips, "Trip")
-        until { vm.folders.value!!.any { it.name == "Trip" } }
-        assertTrue(vm.folders.value!!.none { it.name == "Trips" })
+        val tabLayout = tabs().requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabLayout.getTabAt(0)!!.select()
+        click(tabs().requireView().findViewById(R.id.btnSelectMode))
+        repeat(2) { click(listView().getChildAt(it)) }
+        click(list().requireView().findViewById(R.id.btnMove))
+        val sheet = list().childFragmentManager.fragments.filterIsInstance<MoveFileSheet>().single()
+        val sheetRows = sheet.requireView().findViewById<RecyclerView>(com.google.android.material.R.id.list_item)
+        sheetRows.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        click(sheetRows.getChildAt(vm.folders.value!!.indexOf(trips)))
+        click(sheet.requireView().findViewById(R.id.btnOK))
+        until { vm.folders.value!!.first { it.id == trips.id }.size == 2 }
+        assertTrue(runBlocking { vm.fileDbRepository.getFilesByType(PhotoType) }.all { it.folderId == trips.id })
+        tabLayout.getTabAt(1)!!.select()
+        idle()
+        vm.renameFolder(vm.folders.value!!.first { it.id == trips.id }, "Trip")
+        val row = folders.requireView().findViewById<RecyclerView>(R.id.rvFolderContent).findViewHolderForItemId(trips.id.toLong())
+        until { row!!.itemView.findViewById<TextView>(R.id.tvAlbumName).text.toString() == "Trip" }
+        assertEquals(listOf("Trip"), vm.folders.value!!.filter { it.id == trips.id }.map { it.name })
 
         // Deleted with its files: the folder's row, the files' rows and the hidden files go.
         vm.folders.value!!.first { it.name == "Trip" }.isSelected = true
         vm.deleteFoldersWithFiles()
-        until { rows() == 0 && runBlocking { vm.folderDbRepository.getFoldersByType(PhotoType) }.none { it.title == "Trip" } }
+        until { rows() == 0 && vm.folders.value!!.none { it.name == "Trip" } }
+        assertTrue(runBlocking { vm.folderDbRepository.getFoldersByType(PhotoType) }.none { it.title == "Trip" })
         hidden.forEach { assertFalse(File(it.encryptedPath).exists()) }
     }
 
