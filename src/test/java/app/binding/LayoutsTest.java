@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-  /** Every binding in the build inflates its layout and finds each view it binds. */
+  /** Every binding in the build inflates its layout, finds each view it binds, and lays it out in a window. */
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
     ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -26,6 +26,7 @@ public class LayoutsTest {
     // The lock keypad reads the all-files access while inflating, which needs a device storage.
     org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
     File dir = new File(AcceptBinding.class.getResource("AcceptBinding.class").toURI()).getParentFile();
+    android.app.Activity window = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
     int inflated = 0;
     for (String name : dir.list()) {
       if (!name.endsWith("Binding.class") && !name.matches(".*Binding\\d\\.class")) continue;
@@ -38,6 +39,8 @@ public class LayoutsTest {
       }
       ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(context), false);
       assertNotNull(name, binding.getRoot());
+      window.setContentView(binding.getRoot());
+      org.robolectric.shadows.ShadowLooper.idleMainLooper();
       inflated++;
     }
     assertTrue(inflated > 0);
