@@ -82,12 +82,15 @@ class BrowserViewModelTest {
         waitUntil { vm.tabsFlow.value.isNotEmpty() }
         vm.saveBookmark("https://docs.example.com/", "Docs", null)
         waitUntil { vm.bookmarksFlow.value?.map { it.title } == listOf("Docs") }
+        // Each reload starts from no list, so the wait sees the stored bookmarks, not the last list.
+        vm.bookmarksFlow.value = null
         vm.loadBookmarks()
         waitUntil { vm.bookmarksFlow.value?.singleOrNull()?.url == "https://docs.example.com/" }
         vm.openUrl("https://docs.example.com/")
         assertEquals("https://docs.example.com/", (vm.currentEvent as BrowserAction.Browse).url)
         vm.deleteBookmark("https://docs.example.com/")
         waitUntil { vm.bookmarksFlow.value?.isEmpty() == true }
+        vm.bookmarksFlow.value = null
         vm.loadBookmarks()
         waitUntil { vm.bookmarksFlow.value?.isEmpty() == true }
     }
@@ -101,6 +104,7 @@ class BrowserViewModelTest {
         waitUntil { vm.historyFlow.value?.map { it.url } == listOf("https://b.example/") }
         vm.clearAllHistory()
         waitUntil { vm.historyFlow.value?.isEmpty() == true }
+        vm.historyFlow.value = null
         vm.loadHistory()
         waitUntil { vm.historyFlow.value?.isEmpty() == true }
     }
