@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.example.config.data.RemoteConfigDataSource
 import com.example.config.data.helper.RemoteConfigFetcherWorker
 import com.example.config.data.SyncState
@@ -61,12 +60,7 @@ class RemoteConfigRepositoryTest {
         throw AssertionError("the fetcher did not succeed")
     }
 
-    // WorkManager is kept across tests, whose apps start anew.
     @Before
     @After
-    fun forgetWorkManager() {
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun forgetWorkManager() = work.forgetWorkManager()
 }

@@ -12,7 +12,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import com.sun.net.httpserver.HttpServer
@@ -73,9 +72,7 @@ class BrowserScreensTest {
     @After
     fun forgetEarlierTapsAndWork() {
         clicks.resetClickGuard()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        work.forgetWorkManager()
     }
 
     /** Taps past the app's double-tap guard, which drops a tap within 500 ms of the last one. */

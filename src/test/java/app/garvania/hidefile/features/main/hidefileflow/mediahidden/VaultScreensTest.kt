@@ -148,7 +148,8 @@ class VaultScreensTest {
     @Test
     @Config(qualifiers = "h1000dp")
     fun folderIsCreatedFilledRenamedAndDeletedWithItsFiles() {
-        tabs().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val tabLayout = tabs().requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabLayout.getTabAt(1)!!.select()
         idle()
         val folders = tabs().childFragmentManager.fragments.filterIsInstance<HiddenFolderFragment>().first()
         until { vm.folders.value != null }
@@ -164,7 +165,6 @@ class VaultScreensTest {
         // Both photos move into it through the list's move sheet, then it is renamed.
         val trips = vm.folders.value!!.first { it.name == "Trips" }
         val hidden = vm.files.value!!.toList()
-        val tabLayout = tabs().requireView().findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.getTabAt(0)!!.select()
         click(tabs().requireView().findViewById(R.id.btnSelectMode))
         repeat(2) { click(listView().getChildAt(it)) }
