@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for GuidelineGrantPermissionActivity. Its fields are injected when the activity's
  * context first becomes available.
  */
-public abstract class Hilt_GuidelineGrantPermissionActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_GuidelineGrantPermissionActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManagerCache;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ChangeLanguageActivity. The layout id passes through to BaseSimpleActivity, and
  * injection runs when the context first becomes available.
  */
-public abstract class Hilt_ChangeLanguageActivity extends BaseSimpleActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ChangeLanguageActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManagerCache;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for IntroActivity. It builds the Hilt component lazily and injects fields once the
  * activity has a context.
  */
-public abstract class Hilt_IntroActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_IntroActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager activityComponentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -58,6 +58,11 @@ public abstract class Hilt_IntroActivity extends BaseSimpleActivity implements G
             Hilt_IntroActivity.this.injectActivity();
          }
       });
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      return getActivityComponentManager();
    }
 
    @Override

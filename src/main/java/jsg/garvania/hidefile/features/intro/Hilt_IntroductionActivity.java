@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for IntroductionActivity. It builds the Hilt component lazily and injects fields once the
  * activity has a context.
  */
-public abstract class Hilt_IntroductionActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_IntroductionActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager activityComponentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -58,6 +58,11 @@ public abstract class Hilt_IntroductionActivity extends BaseSimpleActivity imple
             Hilt_IntroductionActivity.this.injectActivity();
          }
       });
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      return getActivityComponentManager();
    }
 
    @Override

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LockActivity. It creates the activity component lazily and injects LockActivity's
  * fields once, when the context first becomes available.
  */
-public abstract class Hilt_LockActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LockActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -44,6 +44,11 @@ public abstract class Hilt_LockActivity extends AppCompatActivity implements Gen
 
     protected ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     @Override

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class Hilt_ManageDataActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_ManageDataActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -24,6 +24,11 @@ public abstract class Hilt_ManageDataActivity extends BaseSimpleActivity impleme
     Hilt_ManageDataActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerInjectionListener();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     @Override

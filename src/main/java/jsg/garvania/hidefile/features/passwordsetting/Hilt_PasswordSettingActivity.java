@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import passwordsettingdi.PasswordSettingActivityComponent;
 
-public abstract class Hilt_PasswordSettingActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_PasswordSettingActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -25,6 +25,11 @@ public abstract class Hilt_PasswordSettingActivity extends BaseSimpleActivity im
     Hilt_PasswordSettingActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerInjectionListener();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     @Override

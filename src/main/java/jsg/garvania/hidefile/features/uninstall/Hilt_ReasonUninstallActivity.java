@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ReasonUninstallActivity. It creates its Hilt component on demand and injects fields
  * when a context arrives.
  */
-public abstract class Hilt_ReasonUninstallActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_ReasonUninstallActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager activityComponentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -60,6 +60,11 @@ public abstract class Hilt_ReasonUninstallActivity extends BaseSimpleActivity im
             Hilt_ReasonUninstallActivity.this.injectActivity();
          }
       });
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      return getActivityComponentManager();
    }
 
    @Override

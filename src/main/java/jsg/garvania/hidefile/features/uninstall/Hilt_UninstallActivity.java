@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for UninstallActivity. It creates its Hilt component lazily and injects fields once the
  * activity has a context.
  */
-public abstract class Hilt_UninstallActivity extends BaseSimpleActivity implements GeneratedComponentManager {
+public abstract class Hilt_UninstallActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager activityComponentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -60,6 +60,11 @@ public abstract class Hilt_UninstallActivity extends BaseSimpleActivity implemen
             Hilt_UninstallActivity.this.injectActivity();
          }
       });
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      return getActivityComponentManager();
    }
 
    @Override

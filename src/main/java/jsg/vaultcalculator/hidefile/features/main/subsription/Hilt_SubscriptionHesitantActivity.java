@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Base for SubscriptionHesitantActivity: builds its Hilt component on demand and injects fields when a context arrives. */
-public abstract class Hilt_SubscriptionHesitantActivity extends BaseSimpleActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SubscriptionHesitantActivity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Base for SubscriptionV2Activity: builds its Hilt component on demand and injects fields when a context arrives. */
-public abstract class Hilt_SubscriptionV2Activity extends BaseSimpleActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SubscriptionV2Activity extends BaseSimpleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /** Base class for NoteAddActivity that performs its field injection. */
 public abstract class Hilt_NoteAddActivity extends BaseSimpleActivity
-    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -57,6 +57,11 @@ public abstract class Hilt_NoteAddActivity extends BaseSimpleActivity
             inject();
         }
     });
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   @Override
