@@ -2,7 +2,12 @@ package jsg.garvania.hidefile.features.lock
 
 import android.os.Looper
 import android.view.View
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import app.garvania.hidefile.dialog.ForgotPasswordDialog
+import app.garvania.hidefile.dialog.PasswordWrongWarningDialog
+import databinding.DialogForgotPasswordBinding
+import databinding.DialogPasswordWrongWarningBinding
 import com.example.preference.AppPreferences
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.main.MainActivity
@@ -81,5 +86,27 @@ class LockActivityTest {
         assertEquals("$error: 1 ${activity.getString(R.string.crook_capture_label_times)}", activity.binding.tvPwdError.text.toString())
         type(activity, 1, 1, 1, 2)
         assertEquals("$error: 2 ${activity.getString(R.string.crook_capture_label_times)}", activity.binding.tvPwdError.text.toString())
+    }
+
+    @Test
+    fun withNoRecoveryEmailWrongPinsWarnThenOfferTheForgottenPinMail() {
+        val activity = open()
+        // The defaults warn every 10 wrong PINs and offer the forgotten-PIN mail at 50.
+        repeat(10) { type(activity, 1, 1, 1, 1) }
+        val warning = activity.supportFragmentManager.findFragmentByTag(PasswordWrongWarningDialog::class.java.name) as PasswordWrongWarningDialog
+        val warningViews = DialogPasswordWrongWarningBinding.bind(warning.requireView())
+        assertEquals(activity.getString(R.string.lock_title_password_wrong_count, 10), warningViews.tvTitle.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the double-tap guard
+        warningViews.btnOK.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(40) { type(activity, 1, 1, 1, 1) }
+        val forgot = activity.supportFragmentManager.findFragmentByTag(ForgotPasswordDialog::class.java.name) as ForgotPasswordDialog
+        DialogForgotPasswordBinding.bind(forgot.requireView()).btnForgotPassword.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("1234"))
     }
 }

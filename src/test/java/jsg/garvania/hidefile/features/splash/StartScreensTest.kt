@@ -3,7 +3,12 @@ package jsg.garvania.hidefile.features.splash
 import android.app.Activity
 import android.app.LocaleManager
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.LocaleList
+import android.provider.Settings
+import app.binding.NetworkRequiredSheetBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jsg.vaultcalculator.hidefile.features.splash.NetworkRequiredBottomSheet
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -150,5 +155,33 @@ class StartScreensTest {
         Thread.sleep(3000)
         screen.binding.btnBack.performClick()
         assertEquals(PasswordSettingActivity::class.java.name, nextScreen(screen))
+    }
+
+    @Test
+    fun offlineWithAConnectionRequiredTheSheetOffersSettingsAndCancelGoesOn() {
+        // The config asks for a connection: the splash's config is read once before it starts,
+        // then its value is changed as a fetched config would change it.
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        val splash = controller.get()
+        (splash.generatedComponent() as ActivityInjector).injectActivity(splash)
+        splash.remoteConfigRepository.splashConfig()
+        @Suppress("UNCHECKED_CAST")
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        values["splash_screen_config"] = values["splash_screen_config"]!!.replace("\"is_show_popup_no_internet\":false", "\"is_show_popup_no_internet\":true")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        controller.setup()
+        idle(700)
+        fun sheet() = NetworkRequiredSheetBinding.bind(
+            (splash.supportFragmentManager.findFragmentByTag(NetworkRequiredBottomSheet::class.java.simpleName) as NetworkRequiredBottomSheet).requireView())
+        sheet().reconnectText.performClick()
+        idle()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
+        // Back from the settings, still offline: the sheet asks again; cancel goes on without a connection.
+        controller.pause().resume()
+        idle(700)
+        sheet().cancelText.performClick()
+        assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(splash))
     }
 }
