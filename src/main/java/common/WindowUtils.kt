@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
 
 // Window helpers of the screens: status bar colour and icon shade, bar heights, and keeping the
 // screen on while a long file job runs.
@@ -72,9 +73,11 @@ object WindowUtils {
     @JvmStatic
     fun resetWindowState(activity: Activity) = allowScreenOff(activity)
 
-    // Back on the root screen of a flow leaves the activity.
+    // Back on the root screen of a flow returns to the activity's screen below it (Main's home);
+    // on the last one it leaves the activity.
     @JvmStatic
     fun handleRootBackPress(activity: Activity) {
-        activity.finish()
+        val screens = (activity as? FragmentActivity)?.supportFragmentManager
+        if (screens != null && screens.backStackEntryCount > 1) screens.popBackStack() else activity.finish()
     }
 }

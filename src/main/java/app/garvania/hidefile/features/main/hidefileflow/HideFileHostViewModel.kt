@@ -238,7 +238,7 @@ class HideFileHostViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler, block = RenameFolderFlow(item, newName, this))
     }
 
-    fun restoreFile(hiddenFile: HiddenFileItem) {
+    fun shareCopy(hiddenFile: HiddenFileItem) {
         if (!StorageUtils.hasEnoughFreeSpace(File(hiddenFile.encryptedPath).length())) {
             return
         }
@@ -410,7 +410,7 @@ class HideFileHostViewModel @Inject constructor(
             return
         }
 
-        if (StoragePaths.INSTANCE.externalStorageRoot.exists()) {
+        if (StoragePaths.INSTANCE.lockedDataFile.exists()) {
             viewModelScope.launch {
                 delay(200)
                 _uiEvents.emit(HideFileAction.Loading)
@@ -584,7 +584,7 @@ class HideFileHostViewModel @Inject constructor(
         val exists = StoragePaths.INSTANCE.externalStorageRoot.exists()
         println("INTERNAL_CHECK: $exists ${internalToExternalMigration.isMigrating}")
         if (PermissionUtils.hasStoragePermission(context) &&
-            StoragePaths.INSTANCE.externalStorageRoot.exists() &&
+            StoragePaths.INSTANCE.lockedDataFile.exists() &&
             !internalToExternalMigration.isMigrating
         ) {
             viewModelScope.launch {
@@ -645,6 +645,7 @@ class HideFileHostViewModel @Inject constructor(
     fun submitHideEvent(event: Event) = dispatchEvent(event)
     fun onBackToHome() = dispatchEvent(HideFileEvent.Dismiss)
     fun navigateBack() = dispatchEvent(HideFileEvent.Dismiss)
+    override fun onBack() = navigateBack()
     fun openFolder(folder: FolderModel) = filterByFolder(folder)
     suspend fun toggleSelectAll() = _uiEvents.emit(HideFileAction.Refresh)
     /** A folder id the list moves its selected files into, once set. */

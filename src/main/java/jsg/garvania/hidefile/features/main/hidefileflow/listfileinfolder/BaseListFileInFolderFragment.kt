@@ -290,8 +290,9 @@ abstract class BaseListFileInFolderFragment :
     override val unHideButton: AppCompatTextView get() = unhideButton
     override val confirmEvent: HideFileEvent get() = selectionPolicy
     override val cancelEvent: HideFileEvent get() = mode
-    override val deleteMessage: HideFileEvent get() = selectionPolicy
-    override val unhideMessage: HideFileEvent get() = mode
+    // As on the main list: a tapped file opens the viewer, the capture sheet's other option the add screen.
+    override val deleteMessage: HideFileEvent get() = mode
+    override val unhideMessage: HideFileEvent get() = selectionPolicy
     override val fileTypeValue: FileType get() = fileType
     override val actionButtonLayout: ConstraintLayout get() = bottomBar
     override val backupErrorInclude: RetryMessageBinding get() = backupErrorLayout

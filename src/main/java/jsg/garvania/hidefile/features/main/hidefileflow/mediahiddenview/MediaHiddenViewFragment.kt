@@ -158,7 +158,7 @@ abstract class MediaHiddenViewFragment(
                         }
                     )
                     shareFile(
-                        action.hiddenFileModel.path
+                        action.hiddenFileModel.originalPath
                     )
                 }
 
@@ -470,7 +470,7 @@ abstract class MediaHiddenViewFragment(
 
         viewModel.sendEvent(
             HideFileEvent.OpenVideoPlayer(
-                video.path
+                video.encryptedPath
             )
         )
     }
@@ -492,8 +492,10 @@ abstract class MediaHiddenViewFragment(
     /** A tap on a page shows or hides the bars. */
     internal fun toggleSystemUI(showUI: Boolean) = setFullscreen(showUI)
 
+    /** After an unhide or delete: the viewer closes. */
     internal fun hideOverlay() {
         overlayShown = false
+        viewModel.onBack()
     }
 
     /** The folder chosen in the move sheet; the move runs after the move ad. */

@@ -19,7 +19,13 @@ internal val HideFileHostViewModel.folderActions: SharedFlow<FolderAction> get()
 internal val HideFileHostViewModel.currentFileOrNull: FolderModel? get() = currentFolder
 
 /** Copies the file out for sharing; the view model then sends ShareFile. */
-internal fun HideFileHostViewModel.confirmMove(file: HiddenFileItem): Unit = restoreFile(file)
+internal fun HideFileHostViewModel.confirmMove(file: HiddenFileItem): Unit = shareCopy(file)
+
+/** The chooser is back: the copy handed out for sharing goes. */
+internal fun HideFileHostViewModel.restoreFile(file: HiddenFileItem) {
+    fileStorageRepository.deleteOriginalFile(file)
+    folderStorageRepository.scanFiles(arrayOf(file.originalPath))
+}
 
 internal fun BackupFileLifecycle.isEnabled(): Boolean = isSignedIn()
 

@@ -327,7 +327,7 @@ abstract class BaseMediaHiddenFragment :
         // 2. Instantiate fragments dynamically based on permissions
         val fragments = mutableListOf<Fragment>().apply {
             add(MediaHiddenListFragment().apply {
-                this.setFileType(fileType)
+                this.setFileType(this@BaseMediaHiddenFragment.fileType)
             })
             // The folder page, and with it the second tab, exists only on initial load, so the
             // pager holds one or two pages.

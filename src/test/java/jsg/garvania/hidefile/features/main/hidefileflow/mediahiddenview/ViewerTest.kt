@@ -14,6 +14,8 @@ import java.time.Duration
 import jsg.garvania.hidefile.domain.data.HiddenFileItem
 import jsg.garvania.hidefile.domain.data.PhotoModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
-/** Two hidden photos: the viewer opens the chosen one full screen, swipes to the other and shares it. */
+/** Two hidden photos: the viewer opens the chosen one full screen, swipes to the other and shares a copy of it. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
 
@@ -31,8 +33,10 @@ class ViewerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
         val dcim = File(StoragePaths.INSTANCE.externalStorageRoot, "DCIM").apply { mkdirs() }
+        // Hidden: each photo's file is in the vault, its device path is empty.
         val photos: List<HiddenFileItem> = listOf("a.jpg", "b.jpg").mapIndexed { i, name ->
-            PhotoModel("${i + 1}", name, File(dcim, name).apply { writeText(name) }.path, "DCIM", "1700000000", null, false, backupID = null)
+            PhotoModel("${i + 1}", name, File(dcim, name).path, "DCIM", "1700000000", null, false, backupID = null)
+                .apply { File(encryptedPath).apply { parentFile!!.mkdirs() }.writeText(name) }
         }
         val host = ViewerHost.start()
         val vm = ViewModelProvider(host)[HideFileHostViewModel::class.java]
@@ -51,19 +55,28 @@ class ViewerTest {
 
         // The click guard keeps the last click time across tests; this test starts its clock over.
         clicks.resetClickGuard()
+        files.forgetFileProviderRoots()
         viewer.requireView().findViewById<View>(R.id.btnShare).performClick()
         val activity = viewer.requireActivity()
-        var started: Intent? = null
+        var chooser: Intent? = null
         val end = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < end) {
+        while (chooser == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            started = shadowOf(activity).nextStartedActivityForResult?.intent
+            chooser = shadowOf(activity).nextStartedActivityForResult?.intent
             Thread.sleep(20)
         }
-        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
-        val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/*", send.type)
-        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("DCIM/b.jpg"))
+        // A readable copy of the hidden photo under its own name goes out, once; back from the
+        // chooser the copy is gone.
+        val copy = File(StoragePaths.INSTANCE.photoDir, "b.jpg")
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("/.photo/b.jpg"))
+        assertEquals("b.jpg", copy.readText())
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(copy.exists())
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }

@@ -647,6 +647,8 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
             // Create a file name
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
             val fileDir = if (fileType is PhotoType) StoragePaths.INSTANCE.photoDir else StoragePaths.INSTANCE.videoDir
+            // The vault folders may not be made yet (the sync makes them after the permission prompt).
+            fileDir.mkdirs()
             val fileEnding = if (fileType is PhotoType) {
                 ".hidept"
             } else {

@@ -51,8 +51,10 @@ val BackupFileLifecycle.screenState get() = driveState
 val BackupFileLifecycle.isBackupEnabled get() = isSignedIn()
 fun BackupFileLifecycle.retryBackup() = requestBackup()
 fun BackupFileLifecycle.setSelectionMode(waitingWifi: Boolean) { touchBackup = waitingWifi }
-fun BackupFileLifecycle.refresh() = startRestore()
-fun BackupFileLifecycle.clearSelection() = requestBackup()
+// The list's "use mobile data?" dialog: a backup waiting for Wi-Fi starts now (its Wi-Fi rule
+// set aside above); an interrupted restore goes on.
+fun BackupFileLifecycle.refresh() = startBackup()
+fun BackupFileLifecycle.clearSelection() = startRestore()
 
 /** Set once the lock screen's camera key has hidden a photo, so the list loads again. */
 fun LockActivity.LockLauncher.isLockRequired() = photoAdded

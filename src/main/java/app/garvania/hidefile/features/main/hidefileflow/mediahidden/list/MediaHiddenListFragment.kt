@@ -107,7 +107,7 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
         super.setupClicks()
         binding.btnAddEmpty.setOnClick {
             val granted = PermissionHelper.hasStoragePermission(requireContext())
-            if (!granted) (requireParentFragment() as? BaseMediaHiddenFragment)?.onPermissionDenied() else onPermissionGranted()
+            if (!granted) (requireParentFragment() as? BaseMediaHiddenFragment)?.requestPermission() else onPermissionGranted()
         }
         // Swallows clicks so they do not reach the list below the action bar
         binding.clActionButton.setOnClick {}
@@ -157,6 +157,13 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
             }.collect { (selectionMode, files) ->
                 updateCheckedState(selectionMode && files?.all { it.isUnHidden } == true)
             }
+        }
+
+        // Files just hidden from the add screen: the success screen, once.
+        collectStateFlow(hostViewModel.hiddenCount) { count ->
+            if (count == null) return@collectStateFlow
+            hostViewModel.hiddenCount.value = null
+            showHiddenSuccessMessage(count)
         }
 
         collectStateFlow(hostViewModel.fileToMove) { position ->
