@@ -4,6 +4,6 @@ import java.text.NumberFormat
 
 /** Prices as the purchase screens show them. */
 object PriceFormatter {
-    /** A whole amount with the locale's grouping, e.g. 25000 -> "25,000". */
-    fun format(amount: Long): String = NumberFormat.getIntegerInstance().format(amount)
+    /** An amount with the locale's grouping and its fraction, e.g. 25000.0 -> "25,000", 2.99 -> "2.99". */
+    fun format(amount: Double): String = NumberFormat.getNumberInstance().format(amount)
 }

@@ -1,7 +1,7 @@
 package pricing
 
-/** The remove-ads price as the store lists it: whole units of [currency]. */
+/** The remove-ads price as the store lists it, in units of [currency] (2.99). */
 sealed class PriceState {
     object Loading : PriceState()
-    data class PriceLoaded(val amount: Long, val currency: String) : PriceState()
+    data class PriceLoaded(val amount: Double, val currency: String) : PriceState()
 }

@@ -49,5 +49,6 @@ class AppConfig(val model: AppConfigModel?, private val isFetched: Boolean) {
 
     fun hasAdsTimeout(): Boolean = model?.isEnablePremium ?: false
 
-    fun getAdsTimeMillis(): Long = model?.minVersionCodeEnablePremium ?: 0L
+    /** The time from which the drawer offers remove ads; no config key sets it, so from the start. */
+    fun getAdsTimeMillis(): Long = 0L
 }

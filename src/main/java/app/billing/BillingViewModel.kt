@@ -97,7 +97,7 @@ class BillingViewModel @Inject constructor(
                     val currency = it.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "VND"
 
                     priceInfoMutable.value = PriceState.PriceLoaded(
-                        priceCents / 1_000_000,
+                        priceCents / 1_000_000.0,
                         currency
                     )
 

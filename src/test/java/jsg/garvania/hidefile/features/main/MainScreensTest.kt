@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.firestore.FirebaseFirestore
 import jsg.garvania.hidefile.features.lock.LockActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -66,10 +67,15 @@ class MainScreensTest {
     fun mainShowsHomeAndATileOpensItsFlow() {
         val activity = open()
         val home = home(activity)
+        // Main opens with no loading cover, and the hidden app-ads block takes its texts with it.
+        assertFalse(activity.isLoadingVisible())
+        assertFalse(home.requireView().findViewById<android.view.View>(R.id.tvTitleAppAds).isShown)
         click(home.requireView().findViewById(R.id.btnPhoto))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is HideFileHostFragment)
         click(home.requireView().findViewById(R.id.btnSetting))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is SettingHostFragment)
+        // With the shipped config defaults, the settings list offers the backup to the drive.
+        assertTrue(activity.findViewById<android.view.View>(R.id.tvBackupDrive).isShown)
     }
 
     private fun rate(activity: MainActivity, stars: Float): RateAppDialog {

@@ -18,6 +18,7 @@ import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.intro.IntroActivity
 import jsg.garvania.hidefile.features.lock.LockActivity
 import jsg.garvania.hidefile.features.main.MainActivity
+import jsg.garvania.hidefile.features.main.subsription.SubscriptionActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import jsg.garvania.hidefile.features.uninstall.ReasonUninstallActivity
 import jsg.garvania.hidefile.features.uninstall.UninstallActivity
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The start flow from the launcher: splash, language, intro, setting the PIN; and the uninstall screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,16 +134,34 @@ class StartScreensTest {
         assertEquals(ReasonUninstallActivity::class.java.name, nextScreen(uninstall))
     }
 
+    /** The billing stand-in answers from its own threads: lets them and the screen run (10 s at most). */
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(20) }
+        assertTrue(what())
+    }
+
+    @Test
+    fun theFirstSubscriptionScreenShowsTheYearlyPriceAndABuyEndsUnpaid() {
+        // Its slider sweeps again the moment it ends: frames wait for the clock, or idling never ends.
+        ShadowChoreographer.setPaused(true)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val screen = open(SubscriptionActivity::class.java)
+        val button = screen.findViewById<TextView>(R.id.tvTrialButton)
+        waitFor { button.text.toString() == "$9.99/YEAR" }
+        screen.findViewById<View>(R.id.layoutSub1Year).performClick()
+        idle(500)
+        assertFalse(prefs.isPremium)
+        assertFalse(screen.isFinishing)
+    }
+
     @Test
     fun theSubscriptionShowsTheStorePriceAndABuyEndsUnpaid() {
         // The app is in the foreground: billing connects when the process starts.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
         val intent = Intent(app, SubscriptionV2Activity::class.java).putExtra(SubscriptionV2Activity.KEY_IS_BEFORE_MAIN, true)
         val screen = open(SubscriptionV2Activity::class.java, intent)
-        // The billing stand-in answers from its own threads.
-        val end = System.currentTimeMillis() + 10_000
-        while (!screen.binding.tvSubDes.text.contains("$9.99") && System.currentTimeMillis() < end) { idle(50); Thread.sleep(20) }
-        assertTrue(screen.binding.tvSubDes.text.toString(), screen.binding.tvSubDes.text.contains("$9.99"))
+        waitFor { screen.binding.tvSubDes.text.contains("$9.99") }
         screen.binding.layoutSub1Year.performClick()
         idle(500)
         assertFalse(prefs.isPremium)

@@ -4,19 +4,18 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hb.TrialPriceFormatter
 import dramevik.photovideolocker.hidephotovideo.R
 import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
-import oa.ProductState
-import oa.TrialEligibility
+import pricing.TrialPriceFormatter
+import product.ProductState
 import utils.ViewUtils
 
 internal class CollectLabelsOnStart(
     private val activity: AppCompatActivity,
     private val state: Lifecycle.State,
-    private val flow: StateFlow<ProductState>,
+    private val flow: StateFlow<ProductState?>,
     private val subscriptionActivity: SubscriptionActivity,
 ) {
     suspend fun runSuspend() {
@@ -32,12 +31,12 @@ internal class CollectLabelsOnStart(
                     // Eligible users see this label and the fixed button text. Others get no label
                     // and the trial label as the button text.
                     subscriptionActivity.readBinding().tvGetFreeTrialLabel.visibility =
-                        if (TrialEligibility.isEligible(productState)) View.VISIBLE else View.GONE
+                        if (productState.trialPeriod != null) View.VISIBLE else View.GONE
                     subscriptionActivity.readBinding().tvGetFreeTrialLabel.text =
                         subscriptionActivity.getString(R.string.remove_ads_get_free_trial_then, priceLabel, trialLabel)
                     ViewUtils.show(subscriptionActivity.readBinding().layoutSub1Year)
                     subscriptionActivity.readBinding().tvTrialButton.text =
-                        if (TrialEligibility.isEligible(productState)) {
+                        if (productState.trialPeriod != null) {
                             subscriptionActivity.readTrialButtonText()
                         } else {
                             // Locale.ROOT keeps the uppercasing the same on every device locale.

@@ -179,26 +179,20 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscri
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.labels.collect { }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.billing.flag.collect { }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.billing.purchase.collect { }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.billing.result.collect { }
-            }
-        }
+        val created = Lifecycle.State.CREATED
+        lifecycleScope.launch { CollectLabelsOnStart(this@SubscriptionActivity, created, viewModel.labels, this@SubscriptionActivity).runSuspend() }
+        lifecycleScope.launch { CollectFlagOnStart(this@SubscriptionActivity, created, viewModel.billing.flag, this@SubscriptionActivity).runSuspend() }
+        lifecycleScope.launch { CollectPurchaseOnStart(this@SubscriptionActivity, created, viewModel.billing.purchase, this@SubscriptionActivity).runSuspend() }
+        lifecycleScope.launch { CollectResultOnStart(this@SubscriptionActivity, created, viewModel.billing.result, this@SubscriptionActivity).runSuspend() }
+    }
+
+    // What the collectors read and do: the views, the button and network texts, a paid finish.
+    internal fun readBinding() = binding
+    internal fun readTrialButtonText() = trialButtonText
+    internal fun readNetworkErrorMessage() = networkErrorMessage
+    internal fun finishSuccessfulRemoveAds() {
+        setResult(RESULT_OK)
+        navigateAfterClose()
     }
 
     private fun navigateAfterClose() {

@@ -1,38 +1,51 @@
 package jsg.vaultcalculator.hidefile.features.main.mainflow.removeads
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.example.preference.AppPreferences
 import dramevik.photovideolocker.hidephotovideo.R
 import java.time.Duration
-import jsg.garvania.hidefile.features.main.hidefileflow.mediahiddenview.ViewerHost
+import jsg.garvania.hidefile.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
-/** The remove-ads screen shows the store's price, and a buy through the billing stand-in ends unpaid. */
+/** From Main, the drawer's Remove ads shows the store's price, and a buy through the billing stand-in ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsScreenTest {
 
+    private fun tap(view: View) {
+        clicks.resetClickGuard()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     @Test
-    fun priceIsShownAndABuyEndsUnpaid() {
-        val screen = RemoveAdsFragment()
-        ViewerHost.open(screen)
+    fun theDrawersRemoveAdsShowsTheStorePriceAndABuyEndsUnpaid() {
+        // Home reads the all-files access at once, which needs a device storage.
+        ShadowEnvironment.addExternalDir("storage")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(R.id.btnMenu))
+        val entry = main.findViewById<View>(R.id.tvRemoveAds)
+        assertEquals(View.VISIBLE, entry.visibility)
+        tap(entry)
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_feature_container) as RemoveAdsFragment
         val price = screen.requireView().findViewById<TextView>(R.id.tvPrice)
         val end = System.currentTimeMillis() + 10_000
-        while (!price.text.contains(Regex("[0-9]")) && System.currentTimeMillis() < end) {
+        while (price.text.toString() != "2.99 USD" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(price.text.toString(), price.text.contains(Regex("[0-9]")))
+        assertEquals("2.99 USD", price.text.toString())
 
-        clicks.resetClickGuard()
-        screen.requireView().findViewById<android.view.View>(R.id.btnBuyNow).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        tap(screen.requireView().findViewById(R.id.btnBuyNow))
         assertFalse(AppPreferences(RuntimeEnvironment.getApplication()).isUserPaidToRemoveAds())
     }
 }
