@@ -23,7 +23,8 @@ data class FileDownload(
 ) {
     // The names the download list reads.
     val isCompleted: Boolean get() = isComplete
-    val isPaused: Boolean get() = !isDownloading
+    /** Read by the list after a tap has flipped the state: true when the tap resumed the download. */
+    val isPaused: Boolean get() = isDownloading
     val isM3u8: Boolean get() = isM3uType
     /** A stream's playlist address. */
     val m3uInfo: String get() = url

@@ -18,6 +18,7 @@ import jsg.garvania.hidefile.domain.data.HiddenDocument as OtherFileModel
 import jsg.garvania.hidefile.domain.data.OtherType
 import picker.PickerIntents
 import app.logging.FileUriResolver
+import utils.FilePathResolver
 import app.garvania.hidefile.features.main.hidefileflow.currentOpenFile
 import app.garvania.hidefile.features.main.hidefileflow.hideOtherFiles
 import app.garvania.hidefile.features.main.hidefileflow.setOpenedFile
@@ -39,6 +40,15 @@ class OtherFileAddFragment : HideFileAddFragment() {
     private val openLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { onFileResult(it) }
+
+    /** The system's document picker, started as the screen opens: the documents picked are hidden. */
+    private val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val uris = listOfNotNull(data?.data) + List(data?.clipData?.itemCount ?: 0) { data!!.clipData!!.getItemAt(it).uri }
+        val paths = uris.mapNotNull { FilePathResolver.getPath(requireContext(), it) }
+        val picked = presenter.allFiles.filter { it.path2 in paths }
+        if (picked.isEmpty()) presenter.navigateBack() else onFilesReady(picked)
+    }
 
     override fun onSelectionChanged() {
         if (openPending) return  // Ignored while the chooser is still open
@@ -95,6 +105,12 @@ class OtherFileAddFragment : HideFileAddFragment() {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the shared presenter knows the type before any view is set up.
         presenter.setFileType(OtherType)
+        // The device's documents, read while the picker is open, to match what it hands back.
+        presenter.refreshFiles(OtherType)
+        if (savedInstanceState == null) {
+            lockAppLifecycle.setSkipLock(true)
+            pickerLauncher.launch(pickerIntent)
+        }
     }
 
 

@@ -57,9 +57,8 @@ class BrowserActivity :
 
     private fun removeFragments() {
         val transaction = supportFragmentManager.beginTransaction()
-        for (tag in viewModel.openTabIds) transaction.remove(
-            supportFragmentManager.findFragmentByTag(tag)!!
-        )
+        // A tab's page may be gone already (the tab list removes them all).
+        for (tag in viewModel.openTabIds) supportFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
         transaction.commit()
     }
 
@@ -155,14 +154,14 @@ class BrowserActivity :
                 supportFragmentManager.popBackStack()
                 val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
                 val ids = viewModel.openTabIds
-                if (!ids.contains(event.tabId)) {
+                if (supportFragmentManager.findFragmentByTag(event.tabId) == null) {
                     val fragment = BrowserFragment.newInstance(event.url)
                     val backStackName = UUID.randomUUID().toString()
                     viewModel.addTabId(backStackName)
                     transaction.add(fragmentContainerId, fragment, backStackName).commit()
                 } else {
                     ids.filter { it != event.tabId }.forEach { id ->
-                        transaction.remove(supportFragmentManager.findFragmentByTag(id)!!)
+                        supportFragmentManager.findFragmentByTag(id)?.let { transaction.remove(it) }
                     }
                     supportFragmentManager.findFragmentByTag(WebHomeFragment::class.java.name)
                         ?.let { transaction.hide(it) }

@@ -131,17 +131,27 @@ class BrowserViewModel @Inject constructor(
         }
         loadDownloadTasks()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            // Download workers carry a shared tag. Only the first WorkInfo is inspected, and only
-            // once it has finished.
+            // Download workers carry a shared tag. Each WorkInfo is inspected: a running one's
+            // progress, a finished one's result.
             val f = WorkManager.getInstance(app).getWorkInfosByTagFlow("DOWNLOAD_WORKER_TAG")
             f.collect { workInfos ->
                 println("WORK_CALLBACK WorkginInfos: $workInfos")
-                if (workInfos.isNotEmpty() && workInfos[0].state.isFinished) {
+                for (info in workInfos) {
+                // The worker's first tag is matched against the task id as a string.
+                // deleteDownload cancels by the same id tag.
+                val id = info.tags.firstOrNull { it.toLongOrNull() != null }
+                // The bytes a running download has copied go onto its row (unless paused since),
+                // and the list redraws that row.
+                val copied = info.progress.keyValueMap["DOWNLOAD_CURRENT_SIZE"] as? Long
+                val running = downloadsFlow.value?.firstOrNull { it.id.toString() == id && it.isDownloading }
+                if (copied != null && running != null && info.state == WorkInfo.State.RUNNING) {
+                    running.currentSize = copied
+                    running.isLoading = false
+                    browserEvents.emit(BrowserEvent.ScrollToDownload(running.id))
+                }
+                if (info.state.isFinished) {
                     println("WORK_CALLBACK WorkginInfos")
-                    // The worker's first tag is matched against the task id as a string.
-                    // deleteDownload cancels by the same id tag.
-                    val id = workInfos[0].tags.firstOrNull { it.toLongOrNull() != null }
-                    if (id != null && workInfos[0].outputData.getBoolean("SUCCESS", false)) {
+                    if (id != null && info.outputData.getBoolean("SUCCESS", false)) {
                         if (downloadsFlow.value.isNullOrEmpty()) loadDownloadTasks()
                         val list = downloadsFlow.value?.toMutableList()
                         list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
@@ -160,7 +170,7 @@ class BrowserViewModel @Inject constructor(
                                 downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
                         }
                     }
-                    if (id != null && workInfos[0].outputData.getBoolean("FAIL", false)) {
+                    if (id != null && info.outputData.getBoolean("FAIL", false)) {
                         val list = downloadsFlow.value?.toMutableList()
                         list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
                             if (!File(VideoModel.hiddenPathFor(downTask.fileHiddenID)).exists()) {
@@ -177,7 +187,7 @@ class BrowserViewModel @Inject constructor(
                     }
 
                 }
-            }
+            } }
         }
     }
 
@@ -370,10 +380,10 @@ class BrowserViewModel @Inject constructor(
     fun selectTab(tabWeb: WebTabItem) {
 
 
-        // indexOf stores -1 when tabWeb is not in the current list. The lookup by id below throws
-        // if no tab has that id.
+        // Found by id: the list holds copies whose byte arrays differ from the tapped item's. The
+        // lookup by id below throws if no tab has that id.
         appPreferences.setWebTabIndexSelected(
-            tabsFlow.value.indexOf(tabWeb)
+            tabsFlow.value.indexOfFirst { it.id == tabWeb.id }
         )
         tabsFlow.value.first { it.id == tabWeb.id }.let {
             // A tab without a URL refreshes to the home page. Otherwise the browser reopens its
@@ -576,11 +586,12 @@ class BrowserViewModel @Inject constructor(
             tabsFlow.value.map { it.copy() }.toMutableList()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             webTabDbRepository.deleteTabWeb(tabWeb.id)
-            val oldIndex = listTabModel.indexOf(tabWeb)
+            // By id, as in selectTab: the tapped item may hold other byte arrays than the copies.
+            val oldIndex = listTabModel.indexOfFirst { it.id == tabWeb.id }
 
             tags.remove(tabWeb.fragmentTag)
 
-            listTabModel.remove(tabWeb)
+            listTabModel.removeAll { it.id == tabWeb.id }
             if (listTabModel.isEmpty()) {
                 val newTab = newTabAttachment()
                 webTabDbRepository.insertTabWeb(newTab)
@@ -703,8 +714,9 @@ class BrowserViewModel @Inject constructor(
                         (file.length()) else 0
                     val workInfos = WorkManager.getInstance(app)
                         .getWorkInfosByTag(task.id.toString()).get()
-                    // Only the first work entry tagged with the task id decides the running state.
-                    task.isDownloading = workInfos.getOrNull(0)?.state == WorkInfo.State.RUNNING
+                    // Downloading while any work tagged with the task id is still to finish
+                    // (queued or running); it shows as loading until its bytes come.
+                    task.isDownloading = workInfos.any { !it.state.isFinished }
                     task.isLoading = task.isDownloading
                     // If the file has grown past the stored total, the total is raised to the file
                     // length plus 1 MiB. For a 5,000,000-byte file that gives 6,048,576.
@@ -754,7 +766,9 @@ class BrowserViewModel @Inject constructor(
         val dateAdd = DateUtils.currentTimeMillis().toString()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loadImageBitmap(imageUrl) { bitmap ->
-                fileStorageRepository.saveImage(bitmap, fileName1, compressFormat, imageUrl)
+                viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+                    fileStorageRepository.saveImage(bitmap, fileName1, compressFormat, imageUrl, fileDbRepository)
+                }
             }
 
         }

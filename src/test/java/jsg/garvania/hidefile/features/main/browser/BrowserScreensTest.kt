@@ -7,24 +7,33 @@ import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
+import app.garvania.hidefile.dialog.ConfirmDialog
+import app.garvania.hidefile.dialog.DownloadDialog
 import com.sun.net.httpserver.HttpServer
 import dramevik.photovideolocker.hidephotovideo.R
+import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoModel
 import jsg.garvania.hidefile.domain.data.VideoType
 import jsg.garvania.hidefile.features.main.browser.history.WebHistoryFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment
+import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.home.WebHomeFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.webtab.WebTabFragment
 import kotlinx.coroutines.runBlocking
-import model.VideoLinkItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Before
@@ -33,14 +42,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowWebView
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 
-/** The private browser from its activity: pages and history, tabs, bookmarks, history list, downloads. */
+/** The private browser from its activity: pages and history, tabs, bookmarks, history list, downloads, saved images. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -83,55 +100,83 @@ class BrowserScreensTest {
 
     private fun Fragment.click(id: Int) = tap(requireView().findViewById(id))
 
+    /** Types [text] into the screen's address bar and presses the keyboard's search key. */
+    private fun Fragment.search(text: String) =
+        requireView().findViewById<EditText>(R.id.inputTextSearch).run { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+
+    private val Fragment.web: WebView get() = requireView().findViewById(R.id.webView)
+
+    /** The page as the WebView reports it loaded: the tab and history learn its address. */
+    private fun BrowserActivity.loaded(url: String): WebView {
+        waitUntil { (page as? BrowserFragment)?.view != null && shadowOf(page!!.web).lastLoadedUrl == url }
+        return page!!.web.also { shadowOf(it).webViewClient.doUpdateVisitedHistory(it, url, false) }
+    }
+
     @Test
-    fun anAddressLoadsInThePageAndGoesIntoHistory() {
+    fun anAddressTypedOnTheHomeLoadsInThePageAndGoesIntoHistory() {
         val browser = openBrowser()
         waitUntil { browser.model.tabsFlow.value.isNotEmpty() && browser.page is WebHomeFragment }
         val url = "http://127.0.0.1:8080/page.html"
-        browser.model.searchContent(url)
-        waitUntil { browser.page is BrowserFragment }
-        val web = browser.findViewById<WebView>(R.id.webView)
-        assertEquals(url, shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, url, false)
+        browser.page!!.search(url)
+        browser.loaded(url)
         waitUntil { browser.model.historyFlow.value?.map { it.url } == listOf(url) }
     }
 
     @Test
-    fun aSecondTabOpensIsListedAndCloses() {
+    fun tabsOpenFromTheBarsSwitchAndClose() {
         val browser = openBrowser()
-        waitUntil { browser.model.tabsFlow.value.size == 1 }
-        browser.model.dispatch(BrowserAction.WebTab)
-        waitUntil { browser.page is WebTabFragment }
+        waitUntil { browser.model.tabsFlow.value.size == 1 && browser.page is WebHomeFragment }
+        fun tabList(count: Int): RecyclerView {
+            browser.page!!.click(R.id.webTab)
+            waitUntil { browser.page is WebTabFragment }
+            return browser.page!!.requireView().findViewById<RecyclerView>(R.id.rvListTab).also { waitUntil { it.childCount == count } }
+        }
+        val first = "http://127.0.0.1:8080/first"
+        browser.page!!.search(first)
+        browser.loaded(first)
+        // A new tab while a page is open, then back to the first tab from the new tab's home.
+        tabList(1)
         browser.page!!.click(R.id.tvTitleBar)
         waitUntil { browser.model.tabsFlow.value.size == 2 && browser.page is WebHomeFragment }
-        browser.model.dispatch(BrowserAction.WebTab)
-        waitUntil { browser.page is WebTabFragment }
-        val list = browser.page!!.requireView().findViewById<RecyclerView>(R.id.rvListTab)
-        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
-        tap(list.getChildAt(1).findViewById(R.id.btnClose))
+        tap(tabList(2).getChildAt(0))
+        browser.loaded(first)
+        // The second tab's home, where a search term opens the search page.
+        tap(tabList(2).getChildAt(1))
+        waitUntil { browser.page is WebHomeFragment }
+        browser.page!!.search("kittens")
+        browser.loaded("https://www.google.com/search?q=kittens")
+        tap(tabList(2).getChildAt(1).findViewById(R.id.btnClose))
         waitUntil { browser.model.tabsFlow.value.size == 1 }
     }
 
+    // A phone-sized screen: the home's bars leave the bookmark grid the rest of it.
     @Test
-    fun aBookmarkIsAddedOpenedAndRemoved() {
+    @Config(qualifiers = "h800dp")
+    fun bookmarksAreAddedSeenRemovedAndOpened() {
         val browser = openBrowser()
         waitUntil { browser.model.tabsFlow.value.isNotEmpty() && browser.page is WebHomeFragment }
         val home = browser.page as WebHomeFragment
-        home.addBookMark()
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.listBookMark)
+        waitUntil { grid.childCount == 1 }
+        tap(grid.getChildAt(0))
         waitUntil { home.childFragmentManager.findFragmentByTag(ActionDialog::class.java.name)?.view != null }
         val dialog = home.childFragmentManager.findFragmentByTag(ActionDialog::class.java.name)!!
-        val url = "http://127.0.0.1:8080/docs"
         dialog.requireView().findViewById<EditText>(R.id.inputTitle).setText("Docs")
-        dialog.requireView().findViewById<EditText>(R.id.inputUrl).setText(url)
+        dialog.requireView().findViewById<EditText>(R.id.inputUrl).setText("http://127.0.0.1:8080/docs")
         dialog.click(R.id.btnOK)
         waitUntil { browser.model.bookmarksFlow.value?.map { it.title } == listOf("Docs") }
+        (1..4).forEach { browser.model.saveBookmark("http://127.0.0.1:8080/$it", "Page $it", null) }
+        // Two rows of four: every bookmark and the add tile stand whole in the grid.
+        waitUntil { grid.childCount == 6 }
+        assertTrue((0 until 6).all { grid.getChildAt(it).bottom <= grid.height })
 
-        home.openBookMark(url)
-        waitUntil { browser.page is BrowserFragment }
-        assertEquals(url, shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-
-        home.removeBookMark(url)
-        waitUntil { browser.model.bookmarksFlow.value?.isEmpty() == true }
+        // Removing one ends the remove mode: a tap on another opens its page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        grid.getChildAt(0).performLongClick()
+        tap(grid.getChildAt(0).findViewById(R.id.ivRemove))
+        waitUntil { browser.model.bookmarksFlow.value?.size == 4 && grid.childCount == 5 }
+        tap(grid.getChildAt(0))
+        browser.loaded(browser.model.bookmarksFlow.value!![0].url)
     }
 
     @Test
@@ -142,7 +187,10 @@ class BrowserScreensTest {
         waitUntil { browser.model.historyFlow.value?.size == 1 }
         browser.model.addHistory("http://127.0.0.1:8080/b", "B")
         waitUntil { browser.model.historyFlow.value?.size == 2 }
-        browser.model.dispatch(BrowserAction.History)
+        // The home's menu opens the history.
+        waitUntil { browser.page is WebHomeFragment }
+        browser.page!!.click(R.id.webMenu)
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.btnHistory))
         waitUntil { browser.page is WebHistoryFragment }
         val screen = browser.page!!
         val list = screen.requireView().findViewById<RecyclerView>(R.id.listHistory)
@@ -166,35 +214,93 @@ class BrowserScreensTest {
     }
 
     @Test
-    fun aVideoFromAPageDownloadsIntoTheVault() {
-        val video = ByteArray(64 * 1024) { (it % 251).toByte() }
+    fun twoVideosAndAnImageFromALocalPageGoIntoTheVault() {
+        val videos = mapOf("/a.mp4" to ByteArray(64 * 1024) { (it % 251).toByte() }, "/b.mp4" to ByteArray(48 * 1024) { (it % 13).toByte() })
+        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        // The first download of a.mp4 starts once the list shows, sends half and stops there until paused.
+        val listed = CountDownLatch(1)
+        val paused = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/v.mp4") { exchange ->
-            exchange.sendResponseHeaders(200, video.size.toLong())
-            exchange.responseBody.use { it.write(video) }
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val body = videos[exchange.requestURI.path] ?: image
+            val range = exchange.requestHeaders.getFirst("Range")
+            val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            val head = exchange.requestMethod == "HEAD"
+            val stall = range == "bytes=0-" && exchange.requestURI.path == "/a.mp4"
+            if (stall) listed.await()
+            exchange.responseHeaders.set("Content-Length", "${body.size - from}")
+            exchange.sendResponseHeaders(if (from > 0) 206 else 200, if (head) -1 else (body.size - from).toLong())
+            exchange.responseBody.use { out ->
+                if (!head) out.write(body, from, if (stall) body.size / 2 else body.size - from)
+                if (stall) out.flush().also { paused.await() }
+            }
         }
         server.start()
         // The vault takes a file only with free space on the device.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
-        // The download waits for a validated network, as WorkManager checks it.
+        // The downloads wait for a validated network, as WorkManager checks it; on Wi-Fi nothing asks first.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         try {
-            val url = "http://127.0.0.1:${server.address.port}/v.mp4"
+            val site = "http://127.0.0.1:${server.address.port}"
             val browser = openBrowser()
-            waitUntil { browser.model.tabsFlow.value.isNotEmpty() }
-            browser.model.saveMediaList("http://127.0.0.1:${server.address.port}/", listOf(VideoLinkItem(url, url, "v.mp4", video.size.toLong(), url, true)))
+            waitUntil { browser.model.tabsFlow.value.isNotEmpty() && browser.page is WebHomeFragment }
+            browser.page!!.search("$site/videos.html")
+            val web = browser.loaded("$site/videos.html")
+            val page = browser.page!!
+            // The page loads two videos; the download button offers them, sized by the server.
+            videos.keys.forEach { shadowOf(web).webViewClient.onLoadResource(web, "$site$it") }
+            page.click(R.id.btnDownloadVideo)
+            waitUntil { page.childFragmentManager.findFragmentByTag(DownloadDialog::class.java.name)?.view != null }
+            val dialog = page.childFragmentManager.findFragmentByTag(DownloadDialog::class.java.name)!!
+            val links = dialog.requireView().findViewById<RecyclerView>(R.id.listVideoLink)
+            waitUntil { links.childCount == 2 }
+            (0 until 2).forEach { tap(links.getChildAt(it)) }
+            dialog.click(R.id.btnDownload)
+            waitUntil { page.childFragmentManager.findFragmentByTag(ConfirmDialog::class.java.simpleName)?.view != null }
+            page.childFragmentManager.findFragmentByTag(ConfirmDialog::class.java.simpleName)!!.click(R.id.btnAccept)
+
+            // The download list from the page's menu: a.mp4 shows its progress halfway, b.mp4 completes.
+            page.click(R.id.webMenu)
+            tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.btnDownload))
+            waitUntil { browser.page is VideoDownloadFragment }
+            val rows = browser.page!!.requireView().findViewById<RecyclerView>(R.id.rvDownload)
+            fun row(name: String) = (0 until rows.childCount).map(rows::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tvName).text == name }
+            fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+            waitUntil { rows.childCount == 2 }
+            listed.countDown()
+            waitUntil { row("a.mp4")?.findViewById<ProgressBar>(R.id.lpiProcessing)?.progress == 50 && !row("a.mp4")!!.shown(R.id.tvPause) }
+            waitUntil { row("b.mp4")?.shown(R.id.lpiProcessing) == false }
+
+            // Pause a.mp4 halfway: it reads "Paused"; resumed, it fetches the rest and completes.
+            tap(row("a.mp4")!!.findViewById(R.id.btn_pause))
+            assertEquals("Paused", row("a.mp4")!!.findViewById<TextView>(R.id.tvPause).text.toString())
+            waitUntil { WorkManager.getInstance(app).getWorkInfosByTag("DOWNLOAD_WORKER_TAG").get().none { it.state == WorkInfo.State.RUNNING } }
+            paused.countDown()
+            tap(row("a.mp4")!!.findViewById(R.id.btn_pause))
+            waitUntil { browser.model.downloadsFlow.value?.map { it.isComplete } == listOf(true, true) && row("a.mp4")?.shown(R.id.lpiProcessing) == false }
 
             val files = (app as jsg.garvania.hidefile.App).getFileRepository()
-            waitUntil { runBlocking { files.getFilesByType(VideoType) }.size == 1 }
-            val row = runBlocking { files.getFilesByType(VideoType) }.single()
-            assertEquals(video.toList(), File(VideoModel.hiddenPathFor(row.id)).readBytes().toList())
-            waitUntil { browser.model.downloadsFlow.value?.singleOrNull()?.isComplete == true }
+            val saved = runBlocking { files.getFilesByType(VideoType) }.associate { it.id.substringAfter('_') to File(VideoModel.hiddenPathFor(it.id)).readBytes().toList() }
+            assertEquals(videos.mapKeys { it.key.drop(1) }.mapValues { it.value.toList() }, saved)
+
+            // An image long-pressed on the page is saved into the photo vault.
+            browser.page!!.click(R.id.btnBack)
+            waitUntil { browser.page is BrowserFragment }
+            shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "$site/i.png"))
+            shadowOf(web).onLongClickListener.onLongClick(web)
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnDownload).performClick()
+            waitUntil { runBlocking { files.getFilesByType(PhotoType) }.singleOrNull()?.let { File(it.hiddenPath).length() > 0 } == true }
         } finally {
+            listed.countDown()
+            paused.countDown()
             server.stop(0)
+            (server.executor as ExecutorService).shutdownNow()
         }
     }
 }

@@ -71,7 +71,10 @@ class BrowserViewModelTest {
         waitUntil { vm.tabsFlow.value.size == 2 }
         assertEquals(1, prefs.getWebTabIndexSelected2())
         assertEquals(BrowserAction.Home, vm.currentEvent)
-        vm.closeTab(vm.tabsFlow.value[1])
+        // The tab list hands back copies whose page captures are other arrays: still the tabs meant.
+        vm.selectTab(vm.tabsFlow.value[0].copy(captureThumb = ByteArray(1)))
+        assertEquals(0, prefs.getWebTabIndexSelected2())
+        vm.closeTab(vm.tabsFlow.value[1].copy(captureThumb = ByteArray(1)))
         waitUntil { vm.tabsFlow.value.size == 1 }
         assertEquals(0, prefs.getWebTabIndexSelected2())
         assertEquals(listOf(true), vm.tabsFlow.value.map { it.isSelected })
