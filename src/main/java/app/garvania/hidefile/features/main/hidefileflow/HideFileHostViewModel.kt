@@ -306,7 +306,7 @@ class HideFileHostViewModel @Inject constructor(
 
     fun pinFilesToTop(listPath: List<String>): Boolean {
         listPath.forEach { path ->
-            val item = _allFiles.find { it.originalPath == path }
+            val item = _allFiles.find { it.path == path }
             if (item == null) {
                 return false
             }
@@ -325,7 +325,7 @@ class HideFileHostViewModel @Inject constructor(
 
     fun pinAndSortByDate(listPath: List<String>): Boolean {
         listPath.forEach { path ->
-            val item = _allFiles.find { it.originalPath == path }
+            val item = _allFiles.find { it.path == path }
             if (item == null) {
                 return false
             }

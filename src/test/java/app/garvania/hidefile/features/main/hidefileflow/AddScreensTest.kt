@@ -110,6 +110,24 @@ class AddScreensTest {
     }
 
     @Test
+    fun aPhotoPickedFromTheDeviceStorageIsSelectedAndHidden() {
+        val add = PhotoAddFragment()
+        host.childFragmentManager.beginTransaction().add(HOST_ID, add).commitNow()
+        until { add.binding.fileList.adapter?.itemCount == 3 }
+        tap(add.binding.titleText)
+        // The album list's first row is the device storage: it opens the system picker.
+        tap(add.binding.albumList.findViewHolderForAdapterPosition(0)!!.itemView)
+        val activity = host.requireActivity()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(originals[1])))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hide (1)", add.binding.hideButton.text.toString())
+        tap(add.binding.hideButton)
+        until { rows().size == 1 }
+        assertEquals(originals[1].path, rows().single().originPath)
+    }
+
+    @Test
     fun aCameraPhotoChosenOnTheCaptureSheetLandsInTheVault() {
         var chosen = -1
         val sheet = CaptureOptionsDialog.newInstance(PhotoType.typeId)
