@@ -22,6 +22,7 @@ class ConfirmEmailDialog : BaseDialogFragment(R.layout.dialog_message3) {
     override fun setupContent() {
         // The extra message shows only when the dialog is opened for the manual case.
         binding.tvMessage.isVisible = isManual
+        binding.tvMessage.text = email
     }
 
     override fun onDialogReady() {

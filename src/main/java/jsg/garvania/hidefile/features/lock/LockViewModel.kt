@@ -7,6 +7,7 @@ import android.hardware.Camera
 import androidx.lifecycle.viewModelScope
 import app.dao.FileRepository
 import app.entity.HiddenFile
+import app.logging.DateUtils
 import app.logging.StoragePaths
 import app.vault.model.CaptureItem
 import com.example.base.viewmodel.BaseViewModel
@@ -100,19 +101,27 @@ class LockViewModel @Inject constructor(
         val raw = appPreferences.listPhotoIncognito
         val list: ArrayList<CaptureItem> =
             if (raw.isBlank()) arrayListOf() else Gson().fromJson(raw, type)
-        list.add(CaptureItem(CROOK_DIR, fileName, file.absolutePath, fileName, date.toString()))
+        val time = DateUtils.INSTANCE.formatDate(date, "HH:mm dd/MM/yyyy")
+        list.add(CaptureItem(CROOK_DIR, fileName, file.absolutePath, time, time))
         appPreferences.listPhotoIncognito = Gson().toJson(list)
         appPreferences.setHasNewCrookPhoto(true)
+        appPreferences.setTakePhotoHidden(true)
     }
 
-    /** Records the photo the keypad's camera key took into the vault as a hidden photo. */
+    /**
+     * Moves the photo the keypad's camera key just took (the newest file with the given name
+     * prefix) into the vault's photos, with a row of its own named by the file's own id.
+     */
     fun saveCapturedPhoto(fileName: String) {
-        val file = StoragePaths.INSTANCE.hiddenRootDir.listFiles()
-            ?.firstOrNull { it.name.startsWith(fileName) } ?: return
+        val taken = StoragePaths.INSTANCE.hiddenRootDir.listFiles()
+            ?.filter { it.name.startsWith(fileName) }?.maxByOrNull { it.lastModified() } ?: return
+        val id = taken.nameWithoutExtension.substringAfterLast('-')
+        val file = File(StoragePaths.INSTANCE.photoDir.apply { mkdirs() }, taken.name)
+        taken.renameTo(file)
         viewModelScope.launch {
             fileRepository.saveFile(
                 HiddenFile(
-                    fileName, fileName, file.absolutePath, file.absolutePath, PhotoType.typeId,
+                    id, "$id.jpg", File(StoragePaths.INSTANCE.publicDrameVikDir, "$id.jpg").path, file.absolutePath, PhotoType.typeId,
                     file.length(), System.currentTimeMillis().toString(), null, null, null
                 )
             )

@@ -164,6 +164,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
         }
         else if (event is MainEvent.RefreshEvent) {
             ChangeLanguageActivity.setOpenedFromSplash(false)
+            ChangeLanguageActivity.languageSelected = false
             startActivity(Intent(this, ChangeLanguageActivity::class.java))
         }
         else if (event is MainEvent.ShareEvent) {

@@ -1,6 +1,22 @@
 package jsg.garvania.hidefile.features.lock
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.Camera
 import android.os.Looper
+import androidx.core.content.FileProvider
+import app.dao.FileRepository
+import app.logging.StoragePaths
+import jsg.garvania.hidefile.common.di.DatabaseModule
+import jsg.garvania.hidefile.domain.data.PhotoType
+import jsg.garvania.hidefile.features.main.settingflow.crookcapture.PhotoIncognitoDialog
+import jsg.garvania.hidefile.features.managedata.ManageDataActivity
+import kotlinx.coroutines.runBlocking
+import mapper.DownloadMapper
+import org.robolectric.shadows.ShadowCamera
+import java.io.File
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.preference.AppPreferences
@@ -10,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +49,19 @@ class LockActivityTest {
         ShadowEnvironment.addExternalDir("storage")
     }
 
-    private fun open(): LockActivity {
-        val activity = Robolectric.buildActivity(LockActivity::class.java, LockActivity.createIntent(app)).setup().get()
+    /**
+     * Process-wide state outlives a test (one class loader): FileProvider's roots lie in an earlier
+     * test's app folders, and a keypad photo leaves the vault list's reload flag set.
+     */
+    @Before
+    @After
+    fun forgetProcessState() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        LockActivity.photoAdded = false
+    }
+
+    private fun open(intent: Intent = LockActivity.createIntent(app)): LockActivity {
+        val activity = Robolectric.buildActivity(LockActivity::class.java, intent).setup().get()
         // The prompt is set up 200 ms after the screen resumes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return activity
@@ -54,6 +82,7 @@ class LockActivityTest {
         val activity = open()
         assertFalse(activity.isFinishing)
         assertEquals(View.VISIBLE, activity.binding.pinLock.visibility)
+        assertEquals(View.INVISIBLE, activity.binding.tvPwdError.visibility)
         assertEquals(activity.getString(R.string.lock_message_enter_password_to_unlock), activity.binding.textViewPrompt.text.toString())
     }
 
@@ -69,6 +98,53 @@ class LockActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSystemsManageSpaceOpensManageDataAfterThePin() {
+        val name = app.packageManager.getApplicationInfo(app.packageName, 0).manageSpaceActivityName
+        val activity = open(Intent().setClassName(app, name))
+        type(activity, 1, 2, 3, 4)
+        assertEquals(ManageDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachPhotoOfTheKeypadCameraGetsItsOwnVaultRow() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        StoragePaths.INSTANCE.hiddenRootDir.mkdirs() // the vault's folder, made when Main first ran
+        val activity = open()
+        val pad = activity.binding.pinLock.findViewById<RecyclerView>(R.id.rvNumberPad)
+        repeat(2) {
+            pad.findViewHolderForAdapterPosition(9)!!.itemView.performClick() // the camera key
+            val camera = shadowOf(activity).nextStartedActivityForResult.intent
+            // The camera writes the photo into the file it was handed.
+            StoragePaths.INSTANCE.hiddenRootDir.listFiles { f -> f.name.endsWith(".hidept") && f.length() == 0L }!!
+                .forEach { it.writeBytes(byteArrayOf(1)) }
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val files = FileRepository(DatabaseModule.INSTANCE.provideHiddenFileDao(DatabaseModule.INSTANCE.provideHiddenFileDatabase(app)))
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { files.getFilesByType(PhotoType) }.size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        val rows = runBlocking { files.getFilesByType(PhotoType) }
+        assertEquals(2, rows.size)
+        rows.forEach { assertTrue(File(DownloadMapper.toPhotoItem(it).encryptedPath).exists()) }
+    }
+
+    @Test
+    fun wrongPinsWithIntruderCaptureOnShowTheAlertAfterUnlock() {
+        AppPreferences(app).setCrookCaptureEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val lock = open()
+        repeat(3) { type(lock, 1, 1, 1, 1) } // a photo from the third wrong PIN on
+        type(lock, 1, 2, 3, 4)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(lock).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = main.supportFragmentManager.fragments.filterIsInstance<PhotoIncognitoDialog>().single()
+        // The time as the intruder list shows it, not raw milliseconds.
+        val time = alert.requireView().findViewById<android.widget.TextView>(R.id.tvTime).text.toString()
+        assertTrue(time, Regex("\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}").matches(time))
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.firestore.FirebaseFirestore
 import jsg.garvania.hidefile.features.lock.LockActivity
+import androidx.recyclerview.widget.RecyclerView
+import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -117,6 +119,21 @@ class MainScreensTest {
         click(send)
         assertEquals(before + 1, feedbackDocs().size)
         assertTrue(feedbackDocs().any { it["content"] == "Too many ads" })
+    }
+
+    @Test
+    fun theLanguageListShowsEachTimeTheMenuOpensIt() {
+        val activity = open()
+        repeat(2) { time ->
+            click(home(activity).requireView().findViewById(R.id.tvChangeLanguage))
+            val language = Robolectric.buildActivity(ChangeLanguageActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            val list = language.findViewById<RecyclerView>(R.id.rvLanguage)
+            // The list is worked out on a background thread.
+            val end = System.currentTimeMillis() + 5_000
+            while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+            assertTrue(list.adapter!!.itemCount > 0)
+            if (time == 0) click(language.findViewById(R.id.btnSelect))
+        }
     }
 
     @Test

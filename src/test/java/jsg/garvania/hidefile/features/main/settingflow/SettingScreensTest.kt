@@ -47,6 +47,11 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import android.content.Context
+import android.app.admin.DevicePolicyManager
+import android.graphics.PixelFormat
+import android.view.MotionEvent
+import app.binding.RequestAdminPermissionBinding
+import app.garvania.hidefile.dialog.OptionDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PhotoItemBinding2
 import app.binding.PhotoSettingsBinding
@@ -139,6 +144,27 @@ class SettingScreensTest {
     }
 
     @Test
+    fun aTapOnThePreventUninstallRowAsksForDeviceAdmin() {
+        ShadowEnvironment.addExternalDir(tmp.root.path)
+        val screen = open(SettingFragment())
+        val binding = SettingsBinding.bind(screen.requireView())
+        // Opaque, so the home screen below does not show through the list.
+        assertEquals(PixelFormat.OPAQUE, binding.root.background.opacity)
+        val switch = binding.switchPreventUninstall
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        val (x, y) = at[0] + switch.width / 2f to at[1] + switch.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.requireActivity().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        idle()
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<OptionDialog>().single()
+        later()
+        RequestAdminPermissionBinding.bind(dialog.requireView()).confirmButton.performClick()
+        val asked = shadowOf(screen.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, asked.action)
+    }
+
+    @Test
     fun changedPinIsStoredAndTheListShowsSuccess() {
         val screen = open(PasswordChangeFragment())
         val input = PasswordInputHeaderBinding.bind(screen.requireView()).passwordInput
@@ -160,6 +186,7 @@ class SettingScreensTest {
         binding.btnNext.performClick()
         idle()
         val dialog = screen.childFragmentManager.findFragmentByTag(ConfirmEmailDialog::class.java.name)!!
+        assertEquals("owner@example.com", DialogMessageBinding3.bind(dialog.requireView()).tvMessage.text.toString())
         later()
         DialogMessageBinding3.bind(dialog.requireView()).btnOK.performClick()
         idle()

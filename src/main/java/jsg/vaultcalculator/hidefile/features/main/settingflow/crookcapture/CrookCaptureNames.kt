@@ -1,6 +1,8 @@
 package jsg.vaultcalculator.hidefile.features.main.settingflow.crookcapture
 
 import android.content.Context
+import android.widget.TextView
+import dramevik.photovideolocker.hidephotovideo.R
 import app.binding.PhotoSettingsBinding
 import app.garvania.hidefile.dialog.CameraPermissionGuideDialog
 import app.garvania.hidefile.dialog.ConfirmDialogFragment
@@ -15,7 +17,7 @@ internal val PhotoSettingsBinding.llRetry get() = retryLayout
 internal val PhotoSettingsBinding.rvData get() = dataList
 internal val PhotoSettingsBinding.tvAutoPhotoGuide get() = autoPhotoGuide
 internal val PhotoSettingsBinding.tvRetryNumber get() = retryNumber
-internal val PhotoSettingsBinding.tvRetryLabel get() = takePhotoText
+internal val PhotoSettingsBinding.tvRetryLabel: TextView get() = retryLayout.findViewById(R.id.tvRetryLabel)
 internal val CrookCaptureViewModel.isLoading get() = loading
 internal val CrookCaptureViewModel.isPhotoDeleted get() = removed
 internal fun CrookCaptureViewModel.deleteAllPhotos(context: Context) = deleteAll(context)
