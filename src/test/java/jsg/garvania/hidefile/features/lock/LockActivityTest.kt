@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Looper
-import androidx.core.content.FileProvider
 import app.dao.FileRepository
 import app.logging.StoragePaths
 import jsg.garvania.hidefile.common.di.DatabaseModule
@@ -18,7 +17,6 @@ import mapper.DownloadMapper
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import android.view.View
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.garvania.hidefile.dialog.ForgotPasswordDialog
 import app.garvania.hidefile.dialog.PasswordWrongWarningDialog
@@ -61,7 +59,7 @@ class LockActivityTest {
     @Before
     @After
     fun forgetProcessState() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        files.forgetFileProviderRoots()
         LockActivity.photoAdded = false
     }
 
