@@ -2,14 +2,14 @@ package app.garvania.hidefile.dialog
 
 import clicks.onClick
 import com.example.base.BaseDialogFragment
-import app.binding.MessageDialogBinding2 as DialogIntroBrowserBinding
+import app.binding.ScrollMessageDialogBinding as DialogIntroBrowserBinding
 import dramevik.photovideolocker.hidephotovideo.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Informational dialog whose only action, OK, just closes it.
  */
-class IntroBrowserDialog : BaseDialogFragment(R.layout.message_dialog2) {
+class IntroBrowserDialog : BaseDialogFragment(R.layout.dialog_intro_browser) {
 
     private val binding: DialogIntroBrowserBinding by viewBinding(DialogIntroBrowserBinding::bind)
 

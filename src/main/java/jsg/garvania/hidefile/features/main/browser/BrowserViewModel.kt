@@ -158,6 +158,7 @@ class BrowserViewModel @Inject constructor(
                             val index = list.indexOf(downTask)
                             val downloadTask = downTask.copy(
                                 isDownloading = false,
+                                isLoading = false,
                                 isComplete = true,
                             )
                             // Replaces the task at its original index so the list order is kept.

@@ -138,7 +138,10 @@ class BrowserScreensTest {
         tabList(1)
         browser.page!!.click(R.id.tvTitleBar)
         waitUntil { browser.model.tabsFlow.value.size == 2 && browser.page is WebHomeFragment }
-        tap(tabList(2).getChildAt(0))
+        // Opened from the new tab's home, the list marks that tab as the current one.
+        val rows = tabList(2)
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0 until 2).map { rows.getChildAt(it).findViewById<View>(R.id.viewSelected).visibility })
+        tap(rows.getChildAt(0))
         browser.loaded(first)
         // The second tab's home, where a search term opens the search page.
         tap(tabList(2).getChildAt(1))
@@ -275,7 +278,8 @@ class BrowserScreensTest {
             waitUntil { rows.childCount == 2 }
             listed.countDown()
             waitUntil { row("a.mp4")?.findViewById<ProgressBar>(R.id.lpiProcessing)?.progress == 50 && !row("a.mp4")!!.shown(R.id.tvPause) }
-            waitUntil { row("b.mp4")?.shown(R.id.lpiProcessing) == false }
+            // A completed row no longer reads "Loading".
+            waitUntil { row("b.mp4")?.shown(R.id.lpiProcessing) == false && !row("b.mp4")!!.shown(R.id.tvPause) }
 
             // Pause a.mp4 halfway: it reads "Paused"; resumed, it fetches the rest and completes.
             tap(row("a.mp4")!!.findViewById(R.id.btn_pause))

@@ -49,7 +49,7 @@ class WebHomeFragment : BaseHomeFragment(R.layout.bookmark_history) {
         binding.searchBar.inputTextSearch.setOnEditorActionListener { input, action, _ ->
             (action == EditorInfo.IME_ACTION_SEARCH && input.text.isNotBlank()).also { if (it) viewModel.searchContent(input.text.toString()) }
         }
-        binding.bottomLayout.webTab.setOnClick { viewModel.dispatch(BrowserAction.WebTab) }
+        binding.bottomLayout.webTab.setOnClick { viewModel.updateTabPositions() }
         binding.bottomLayout.webMenu.setOnClick { anchor ->
             val menu = layoutInflater.inflate(R.layout.popup_browser_menu, null)
             val popup = PopupWindow(menu, WRAP_CONTENT, WRAP_CONTENT).apply { isOutsideTouchable = true }
