@@ -127,8 +127,8 @@ class BackupDriveTest {
         server.setQuotaBytes(2)
         hidePhoto("p1", byteArrayOf(1, 2, 3))
         lifecycle.connectDrive(true)
-        waitFor { prefs.getBackupState() == 2 }
-        assertEquals(DriveScreenEvent.SignOutClick, lifecycle.driveState.value)
+        // The state is stored, then the screen's state follows: both are waited for.
+        waitFor { prefs.getBackupState() == 2 && lifecycle.driveState.value == DriveScreenEvent.SignOutClick }
         assertNull(files.getFileById("p1")!!.backupId)
         assertTrue(server.files().isEmpty())
     }
