@@ -83,12 +83,15 @@ class AddScreensTest {
 
     private fun rows() = runBlocking { vm.fileDbRepository.getFilesByType(PhotoType) }
 
+    /** The photo add screen, once it lists one date header over the two MediaStore photos. */
+    private fun openPhotoAdd() = PhotoAddFragment().also { add ->
+        host.childFragmentManager.beginTransaction().add(HOST_ID, add).commitNow()
+        until { add.binding.fileList.adapter?.itemCount == 3 }
+    }
+
     @Test
     fun pickedDevicePhotosAreHiddenIntoTheVaultAndTheSuccessScreenSaysSo() {
-        val add = PhotoAddFragment()
-        host.childFragmentManager.beginTransaction().add(HOST_ID, add).commitNow()
-        // One date header over the two MediaStore photos.
-        until { add.binding.fileList.adapter?.itemCount == 3 }
+        val add = openPhotoAdd()
         tap(add.binding.selectButton)
         tap(add.binding.selectAllButton)
         assertEquals("Hide (2)", add.binding.hideButton.text.toString())
@@ -111,9 +114,7 @@ class AddScreensTest {
 
     @Test
     fun aPhotoPickedFromTheDeviceStorageIsSelectedAndHidden() {
-        val add = PhotoAddFragment()
-        host.childFragmentManager.beginTransaction().add(HOST_ID, add).commitNow()
-        until { add.binding.fileList.adapter?.itemCount == 3 }
+        val add = openPhotoAdd()
         tap(add.binding.titleText)
         // The album list's first row is the device storage: it opens the system picker.
         tap(add.binding.albumList.findViewHolderForAdapterPosition(0)!!.itemView)
