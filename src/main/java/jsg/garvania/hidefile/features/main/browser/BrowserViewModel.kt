@@ -137,58 +137,59 @@ class BrowserViewModel @Inject constructor(
             f.collect { workInfos ->
                 println("WORK_CALLBACK WorkginInfos: $workInfos")
                 for (info in workInfos) {
-                // The worker's first tag is matched against the task id as a string.
-                // deleteDownload cancels by the same id tag.
-                val id = info.tags.firstOrNull { it.toLongOrNull() != null }
-                // The bytes a running download has copied go onto its row (unless paused since),
-                // and the list redraws that row.
-                val copied = info.progress.keyValueMap["DOWNLOAD_CURRENT_SIZE"] as? Long
-                val running = downloadsFlow.value?.firstOrNull { it.id.toString() == id && it.isDownloading }
-                if (copied != null && running != null && info.state == WorkInfo.State.RUNNING) {
-                    running.currentSize = copied
-                    running.isLoading = false
-                    browserEvents.emit(BrowserEvent.ScrollToDownload(running.id))
-                }
-                if (info.state.isFinished) {
-                    println("WORK_CALLBACK WorkginInfos")
-                    if (id != null && info.outputData.getBoolean("SUCCESS", false)) {
-                        if (downloadsFlow.value.isNullOrEmpty()) loadDownloadTasks()
-                        val list = downloadsFlow.value?.toMutableList()
-                        list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
-                            val index = list.indexOf(downTask)
-                            val downloadTask = downTask.copy(
-                                isDownloading = false,
-                                isLoading = false,
-                                isComplete = true,
-                            )
-                            // Replaces the task at its original index so the list order is kept.
-                            list.remove(downTask)
-                            list.add(index, downloadTask)
-                            downloadsFlow.value = list.toList()
-                            // -1 stands for "no download list", as distinct from zero pending
-                            // downloads.
-                            videoCountFlow.value =
-                                downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
-                        }
+                    // The worker's first tag is matched against the task id as a string.
+                    // deleteDownload cancels by the same id tag.
+                    val id = info.tags.firstOrNull { it.toLongOrNull() != null }
+                    // The bytes a running download has copied go onto its row (unless paused since),
+                    // and the list redraws that row.
+                    val copied = info.progress.keyValueMap["DOWNLOAD_CURRENT_SIZE"] as? Long
+                    val running = downloadsFlow.value?.firstOrNull { it.id.toString() == id && it.isDownloading }
+                    if (copied != null && running != null && info.state == WorkInfo.State.RUNNING) {
+                        running.currentSize = copied
+                        running.isLoading = false
+                        browserEvents.emit(BrowserEvent.ScrollToDownload(running.id))
                     }
-                    if (id != null && info.outputData.getBoolean("FAIL", false)) {
-                        val list = downloadsFlow.value?.toMutableList()
-                        list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
-                            if (!File(VideoModel.hiddenPathFor(downTask.fileHiddenID)).exists()) {
+                    if (info.state.isFinished) {
+                        println("WORK_CALLBACK WorkginInfos")
+                        if (id != null && info.outputData.getBoolean("SUCCESS", false)) {
+                            if (downloadsFlow.value.isNullOrEmpty()) loadDownloadTasks()
+                            val list = downloadsFlow.value?.toMutableList()
+                            list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
+                                val index = list.indexOf(downTask)
+                                val downloadTask = downTask.copy(
+                                    isDownloading = false,
+                                    isLoading = false,
+                                    isComplete = true,
+                                )
+                                // Replaces the task at its original index so the list order is kept.
                                 list.remove(downTask)
-                                viewModelScope.launch(Dispatchers.IO) {
-                                    fileDownloadRepository.deleteDownload(downTask.id)
-                                }
+                                list.add(index, downloadTask)
                                 downloadsFlow.value = list.toList()
-
+                                // -1 stands for "no download list", as distinct from zero pending
+                                // downloads.
                                 videoCountFlow.value =
                                     downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
                             }
                         }
-                    }
+                        if (id != null && info.outputData.getBoolean("FAIL", false)) {
+                            val list = downloadsFlow.value?.toMutableList()
+                            list?.firstOrNull { it.id.toString() == id }?.let { downTask ->
+                                if (!File(VideoModel.hiddenPathFor(downTask.fileHiddenID)).exists()) {
+                                    list.remove(downTask)
+                                    viewModelScope.launch(Dispatchers.IO) {
+                                        fileDownloadRepository.deleteDownload(downTask.id)
+                                    }
+                                    downloadsFlow.value = list.toList()
 
+                                    videoCountFlow.value =
+                                        downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
+                                }
+                            }
+                        }
+
+                    }
                 }
-            } }
+            }
         }
     }
 
