@@ -84,8 +84,9 @@ public final class AdPlaceMapper {
                 interval, actionType, adUnit, forceEnabled, adType, enabledWhenConfigIsOff, loadAdWhenOpenApp
             );
         } else if (Checks.areEqual(adType, AdType.RewardedInterstitial.INSTANCE)) {
-            // all properties take their default values
-            return new RewardedInterstitialAdPlace();
+            return new RewardedInterstitialAdPlace(
+                actionType, adUnit, forceEnabled, adType, enabledWhenConfigIsOff, loadAdWhenOpenApp
+            );
         } else {
             throw new NoWhenBranchMatchedException();
         }
