@@ -65,7 +65,7 @@ class PhotoAdapter(
         if (position % 2 == 0)
             params.setMargins(margin, margin, margin, bottom)
         else
-            params.setMargins(margin, margin, margin, margin)
+            params.setMargins(margin, margin, margin, bottom)
 
         holder.itemView.layoutParams = params
     }
