@@ -72,7 +72,7 @@ class ActionDialog : BaseDialogFragment(R.layout.dialog_input_url) {
     fun getTitleText(): String = binding.titleInput.text.toString().trim()
 
     /**
-     * The URL is trimmed and lowercased; the title keeps its case.
+     * The URL is trimmed and keeps its case, like the title.
      */
-    fun getUrlText(): String = binding.urlInput.text.toString().trim().lowercase()
+    fun getUrlText(): String = binding.urlInput.text.toString().trim()
 }
