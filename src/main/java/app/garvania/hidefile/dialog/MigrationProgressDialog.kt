@@ -22,7 +22,6 @@ class MigrationProgressDialog : BaseHideFileFragment(R.layout.dialog_migration_i
      * Called when the user taps the close button.
      */
     var onClose: (() -> Unit)? = null
-        private set
 
     /**
      * Updates the progress indicator and the percent label.
