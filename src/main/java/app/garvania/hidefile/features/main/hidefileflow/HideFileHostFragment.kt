@@ -172,9 +172,10 @@ class HideFileHostFragment : HideFileFlowBaseFragment(R.layout.fragment_hide_fil
                 }
                 currentDialog?.setProgress(event.percent)
                 if (event.percent == 100){
+                    val finishedDialog = currentDialog
                     lifecycleScope.launch(exceptionHandler) {
                         delay(500)
-                        dismissDialog()
+                        if (currentDialog === finishedDialog) dismissDialog()
                     }
                 }
             }
@@ -207,7 +208,8 @@ class HideFileHostFragment : HideFileFlowBaseFragment(R.layout.fragment_hide_fil
     }
 
     private fun dismissDialog() {
-        currentDialog?.dismiss()
+        val dialog = currentDialog
         currentDialog = null
+        dialog?.dismiss()
     }
 }
