@@ -31,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapper.DownloadMapper
 import media.AlbumItem
 import app.vault.model.HeaderItem
@@ -469,13 +470,16 @@ class HideFileHostViewModel @Inject constructor(
 
     fun reloadAllFiles(fileType: FileType) {
         _allFiles.clear()
-        viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
-            val newList: List<HiddenFileItem> = when (fileType) {
-                is PhotoType -> fileStorageRepository.loadPhotos()
-                is VideoType -> fileStorageRepository.loadVideos()
-                is OtherType -> fileStorageRepository.loadOtherFiles()
-                else -> ArrayList()
+        viewModelScope.launch(exceptionHandler) {
+            val newList: List<HiddenFileItem> = withContext(Dispatchers.Default) {
+                when (fileType) {
+                    is PhotoType -> fileStorageRepository.loadPhotos()
+                    is VideoType -> fileStorageRepository.loadVideos()
+                    is OtherType -> fileStorageRepository.loadOtherFiles()
+                    else -> ArrayList()
+                }
             }
+            _allFiles.clear()
             _allFiles.addAll(newList)
             delay(50)
             _searchResults.value = groupByDate(_allFiles).toMutableList()
@@ -543,13 +547,11 @@ class HideFileHostViewModel @Inject constructor(
         }
         newFile.location = backupFileLifecycle.itemStateOf(newFile.note)
         viewModelScope.launch(exceptionHandler) {
-            if (fileDbRepository.getFileById(newFile.id) == null) {
-                if (fileDbRepository.hasFiles(newFile.id)) {
-                    newFile.id = newFile.id + DateUtils.INSTANCE.currentTimeMillis()
-                }
-                fileDbRepository.saveFile(newFile.toRecord())
-                folderStorageRepository.scanFiles(arrayOf(newFile.encryptedPath))
+            if (fileDbRepository.getFileById(newFile.id) != null || fileDbRepository.hasFiles(newFile.id)) {
+                newFile.id = newFile.id + DateUtils.INSTANCE.currentTimeMillis()
             }
+            fileDbRepository.saveFile(newFile.toRecord())
+            folderStorageRepository.scanFiles(arrayOf(newFile.encryptedPath))
             _hiddenFiles.value = _hiddenFiles.value?.toMutableList()?.apply {
                 add(newFile)
             }
@@ -620,7 +622,9 @@ class HideFileHostViewModel @Inject constructor(
     }
 
     fun initState() {
-        _reloadEvents.tryEmit(HideFileStatus.Idle)
+        viewModelScope.launch {
+            _reloadEvents.emit(HideFileStatus.Idle)
+        }
     }
 
     // The names the host, the lists, the add screens and the flows call these by.
