@@ -14,10 +14,10 @@ internal class HideFilesFlow(
 	override suspend fun invoke(scope: CoroutineScope) {
 		delay(300)
 		files.forEachIndexed { index, file ->
-			if (viewModel.fileDbRepository.getFileById(file.id) == null) {
-				if (viewModel.fileDbRepository.removeFile(file.id)) {
-					file.id += DateUtils.INSTANCE.currentTimeMillis()
-				}
+			if (viewModel.fileDbRepository.getFileById(file.id) != null) {
+				file.id += DateUtils.INSTANCE.currentTimeMillis()
+			}
+			run {
 				file.location = viewModel.backupFileLifecycle.itemStateOf(file.note)
 				file.idHiddenFolder = count
 				if (viewModel.fileStorageRepository.hideFile(file)) {
