@@ -260,7 +260,7 @@ class HiddenFolderFragment : HiltFolderFragment(R.layout.fragment_tab_folder_hid
     }
 
     internal fun refreshFolderItem(model: FolderModel) {
-        val holder = binding.rvFolderContent.findViewHolderForItemId(model.id.toLong())
+        val holder = binding.rvFolderContent.findViewHolderForItemId(model.id.toLong()) ?: return
         folderAdapter.refreshTitle(holder as DataBoundViewHolder<ViewBinding>)
     }
 
