@@ -164,6 +164,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
 
     // Name of the file being captured from the camera
     private var lastFileName = ""
+    private var lastCaptureFile: File? = null
 
     private val firstVisiblePosition: Int
         get() = (recyclerView.layoutManager as? LinearLayoutManager)
@@ -537,6 +538,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
             AppOpenAdManager.setAdEnabled(false)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
+            targetFile.delete()
         }
     }
 
@@ -611,7 +613,10 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
     }
 
     private fun onPhotoCaptured(success: Boolean) {
-        if (!success) return
+        if (!success) {
+            lastCaptureFile?.delete()
+            return
+        }
         presenter.saveCapturedFile(fileType, lastFileName)
         requireContext().showToast(getString(R.string.hidden_photo_message_success, 1))
         recyclerView.refreshList(listFileAdapter)
@@ -619,7 +624,10 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
     }
 
     private fun onVideoCaptured(success: Boolean) {
-        if (!success) return
+        if (!success) {
+            lastCaptureFile?.delete()
+            return
+        }
         presenter.saveCapturedFile(fileType, lastFileName)
         requireContext().showToast(getString(R.string.hidden_video_message_success, 1))
         recyclerView.refreshList(listFileAdapter)
@@ -660,6 +668,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
                 fileDir
             )
             lastFileName = newFileName.nameWithoutExtension.substringAfterLast('-')
+            lastCaptureFile = newFileName
             logDebug("File name capture: $lastFileName")
             newFileName
         } catch (e: IOException) {
@@ -688,7 +697,7 @@ abstract class HiddenMediaListFragment(@Suppress("SameParameterValue") layoutId:
         super.onResume()
         if (LockActivity.isLockRequired()) {
             LockActivity.setLockRequired(false)
-            presenter.loadHiddenFiles(PhotoType)
+            presenter.loadHiddenFiles(fileType)
         }
     }
 }
