@@ -206,7 +206,7 @@ class MediaHiddenAdapter(
             if (photo.isHidden) R.drawable.ic_all_checked else R.drawable.ic_all_un_checked
         binding.btnSelect.setImageResource(icSelect)
         bindBackupIcon(iv = binding.ivBackup, backupItemState = photo.location)
-        binding.ivBackup.isVisible = backupMode
+        if (!backupMode) binding.ivBackup.isVisible = false
 
         binding.root.setOnClick {
             if (!backupMode && loadFailed) {
@@ -289,7 +289,7 @@ class MediaHiddenAdapter(
         binding.tvDuration.text = DateUtils.INSTANCE.formatDuration(video.duration)
         binding.btnSelect.isVisible = selectionMode
         bindBackupIcon(iv = binding.ivBackup, backupItemState = video.location)
-        binding.ivBackup.isVisible = backupMode
+        if (!backupMode) binding.ivBackup.isVisible = false
 
         binding.root.setOnClick {
             if (!backupMode) {
@@ -356,6 +356,7 @@ class MediaHiddenAdapter(
     }
 
     fun updateBackupIcon(holder: BaseViewHolder) {
+        if (!backupMode || holder.bindingAdapterPosition < 0) return
         val itemBinding = holder.binding
         val item = getItem(holder.bindingAdapterPosition)
         if (itemBinding !is ItemMediaBinding) return
@@ -403,6 +404,7 @@ class MediaHiddenAdapter(
     }
 
     fun updateTextFields(holder: BaseViewHolder) {
+        if (holder.bindingAdapterPosition < 0) return
         val itemBinding = holder.binding
         val item = getItem(holder.bindingAdapterPosition)
         if (itemBinding !is OtherFileItemBinding || item !is NoteModel) return
