@@ -155,7 +155,7 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
             combine(mediaViewModel.playPauseState, hostViewModel.files) { selectionMode, files ->
                 selectionMode to files
             }.collect { (selectionMode, files) ->
-                updateCheckedState(selectionMode && files?.all { it.isUnHidden } == true)
+                updateCheckedState(selectionMode && files?.all { it.isSelected } == true)
             }
         }
 
@@ -202,7 +202,7 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
                     }
                 }
                 is HideFileAction.Refresh -> {
-                    val isSelectAll = hostViewModel.files.value?.all { it.isUnHidden } ?: false
+                    val isSelectAll = hostViewModel.files.value?.all { it.isSelected } ?: false
                     hostViewModel.files.value?.forEach { it.isSelected = !isSelectAll }
                     updateCheckedState(!isSelectAll)
                     refreshSelection()
