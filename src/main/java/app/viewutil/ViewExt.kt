@@ -98,7 +98,7 @@ fun View.makeInvisible() {
 
 // Extension function: View.setVisibleOrInvisible(Boolean)
 fun View.setVisibleOrInvisible(visible: Boolean) {
-    visibility = if (visible) View.INVISIBLE else View.VISIBLE
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 // Extension function: View.fadeIn(Long, Long)
@@ -152,6 +152,7 @@ fun View.setMarginsDp(left: Float?, top: Float?, right: Float?, bottom: Float?) 
         if (top != null) params.topMargin = dpToPx(top)
         if (right != null) params.rightMargin = dpToPx(right)
         if (bottom != null) params.bottomMargin = dpToPx(bottom)
+        layoutParams = params
     }
 }
 
