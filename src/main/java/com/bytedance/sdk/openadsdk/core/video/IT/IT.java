@@ -269,7 +269,6 @@ public abstract class IT implements ZN, sqI.IT, com.bytedance.sdk.openadsdk.core
             this.TZ_3.IT(false);
         }
         this.Et_3 = null;
-        this.bfp();
     }
 
     public final void Et(long position) {
@@ -391,7 +390,7 @@ public abstract class IT implements ZN, sqI.IT, com.bytedance.sdk.openadsdk.core
         } catch (Throwable throwable) {
         }
         if (!landscape) {
-            activity.getWindow();
+            activity.getWindow().setFlags(1024, 1024);
         } else {
             activity.getWindow().clearFlags(1024);
         }
