@@ -23,6 +23,8 @@ internal class RewardedListener(
         val actionType = holder.getAdPlace().actionType()
         Log.i("AdmobManager", "Rewarded dismissed $actionType")
         holder.setLoading(false)
+        val earnedReward = holder.isEarnedReward()
+        val amount = holder.getAmount()
         holder.reset()
         AdActivityHelper.hideLoading(activity)
 
@@ -32,7 +34,7 @@ internal class RewardedListener(
 
         // The result is emitted before shown and carries whether the reward was earned and its
         // amount.
-        manager.emitFullScreenLoadedOf(actionType, holder.isEarnedReward(), holder.getAmount())
+        manager.emitFullScreenLoadedOf(actionType, earnedReward, amount)
         manager.emitFullScreenShownOf(actionType)
     }
 
