@@ -12,9 +12,13 @@ public abstract class BaseDialogFragment extends InjectableFragment {
     private final int layoutRes;
     private boolean fullWidth = true;
 
-    private final void setupDialogWindow() {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStyle(1, StyleRes.styleRes);
+    }
 
+    private final void setupDialogWindow() {
         try {
             if (this.getDialog() == null) {
                 return;
