@@ -48,10 +48,10 @@ class BannerNativeContainerLayout : FrameLayout {
             attrs, StyleableRes.CONTAINER_ATTRS, 0, 0
         )
         try {
-            val color = typedArray.getInt(
-                StyleableRes.BACKGROUND_COLOR, android.R.color.transparent
+            val color = typedArray.getColor(
+                StyleableRes.BACKGROUND_COLOR, context.getColor(android.R.color.transparent)
             )
-            setBackgroundColor(context.getColor(color))
+            setBackgroundColor(color)
         } finally {
             typedArray.recycle()
         }
@@ -66,6 +66,7 @@ class BannerNativeContainerLayout : FrameLayout {
         secondaryStyleResId = templateArray.getResourceId(
             StyleableRes.SECONDARY_STYLE, DefaultStyleRes.SECONDARY
         )
+        templateArray.recycle()
 
         binding.animationView.setAnimation(AnimationRes.ANIM_BANNER)
         binding.animationView.playAnimation()
