@@ -66,7 +66,7 @@ class RatingFormat {
                 endValue = numStars.toFloat()
             }
             if (endValue % stepSize != 0f) {
-                endValue = stepSize
+                endValue = (endValue / stepSize).roundToInt() * stepSize
             }
             value = endValue
             return value
