@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
@@ -133,7 +133,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
 
     override fun onDestroyView() {
         Log.i("Fragment", "$screenType onDestroyView")
-        this.coroutineContext.cancel()
+        this.coroutineContext.cancelChildren()
         try {
             Glide.with(this).onDestroy()
         } catch (ignored: Exception) {
