@@ -232,8 +232,8 @@ class HiddenFileManager @Inject constructor(
                 while (cursor.moveToNext()) {
                     val id = cursor.getString(idColumn)
                     val filePath = cursor.getString(dataColumn)
-                    val albumName = File(filePath).parentFile?.name ?: "0"
-                    val displayName = File(filePath).name
+                    val albumName = filePath?.let { File(it).parentFile?.name } ?: "0"
+                    val displayName = filePath?.let { File(it).name } ?: ""
 
                     val date = cursor.getString(dateModifiedColumn) ?: ""
                     val fileSize = cursor.getLong(sizeColumn)
