@@ -108,7 +108,7 @@ public final class HiddenFilesManager {
         files = photoDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
+                if (StringsKt.startsWith(FilesKt.getNameWithoutExtension(file), ".", false)) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     file.renameTo(new File(photoDir, "!" + prefix + StringsKt.drop(name, 1)));
@@ -127,7 +127,7 @@ public final class HiddenFilesManager {
         files = videoDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
+                if (StringsKt.startsWith(FilesKt.getNameWithoutExtension(file), ".", false)) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     file.renameTo(new File(videoDir, "!" + prefix + StringsKt.drop(name, 1)));
@@ -146,7 +146,7 @@ public final class HiddenFilesManager {
         files = otherDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (StringsKt.first(FilesKt.getNameWithoutExtension(file)) == '.') {
+                if (StringsKt.startsWith(FilesKt.getNameWithoutExtension(file), ".", false)) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     file.renameTo(new File(otherDir, "!" + prefix + StringsKt.drop(name, 1)));
