@@ -8,6 +8,7 @@ import app.logging.DebugLog
 import app.logging.StoragePaths
 import files.HiddenFilesManager
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,7 +16,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
@@ -40,7 +43,7 @@ class InternalToExternalMigration @Inject constructor(
     internal val migratedCount = AtomicInteger(0)
     internal val mediaScanner get() = folderStorageRepository
     internal val migrationStateFlow get() = migrationState
-    private val pendingJobs = mutableListOf<Job>()
+    private val pendingJobs = CopyOnWriteArrayList<Job>()
 
     fun startMigration() {
         if (!StoragePaths.instance.lockedDataFile.exists()) {
@@ -52,6 +55,8 @@ class InternalToExternalMigration @Inject constructor(
         if (migrationJob != null || isMigrating) return // tránh tạo lại khi đang migrate
         migrationJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             isMigrating = true
+            pendingJobs.clear()
+            migratedCount.set(0)
             val rootFrom = StoragePaths.instance.lockedDataFile
             val dbDirFrom = File(rootFrom, ".db")
             val photoDirFrom = File(rootFrom, ".photo")
@@ -99,7 +104,9 @@ class InternalToExternalMigration @Inject constructor(
             // All copies must finish before the old root is removed and the folders are rescanned.
             pendingJobs.joinAll()
 
-            File(StoragePaths.instance.externalStorageRoot, ".system_data_locked_do_not_delete_by_dramevik").deleteRecursively()
+            if (pendingJobs.none { it.isCancelled }) {
+                File(StoragePaths.instance.externalStorageRoot, ".system_data_locked_do_not_delete_by_dramevik").deleteRecursively()
+            }
 
             println("INTERNAL_CHECK MIGRATION DONE TIME: ${System.currentTimeMillis() - startTime}")
             folderStorageRepository.scanFiles(arrayOf(StoragePaths.instance.lockedDataFile.absolutePath))
@@ -147,6 +154,7 @@ class InternalToExternalMigration @Inject constructor(
     private suspend fun copyFile(source: File, target: File, totalFileCount: Int): Job {
         // Each copy is launched in its own scope, not as a child of migrationJob, so cancelling
         // migrationJob alone does not stop it. That is why pendingJobs is cancelled separately.
+        currentCoroutineContext().ensureActive()
         return CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             if (!source.exists() || source.isDirectory) return@launch
             target.parentFile?.mkdirs()
