@@ -22,6 +22,7 @@ import app.garvania.hidefile.dialog.StoragePermissionDialog
 import app.garvania.hidefile.dialog.SupportPermissionDialog
 import app.garvania.hidefile.dialog.create
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,8 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
     @Inject lateinit var internalToExternalMigration: InternalToExternalMigration
 
     private val progressDialog by lazy { MigrationProgressDialog.newInstance() }
+
+    private var pollJob: Job? = null
 
     private val storageAccessLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { new ->
@@ -165,7 +168,8 @@ abstract class BaseFragment(layoutRes: Int) : HiltBaseFragment(layoutRes) {
     private fun pollForPermissionGrant() {
         // Runs until storage permission is granted, with no time limit. Cancelling the fragment's
         // lifecycleScope stops it sooner.
-        lifecycleScope.launch(Dispatchers.Default) {
+        pollJob?.cancel()
+        pollJob = lifecycleScope.launch(Dispatchers.Default) {
             delay(100)
             while (true) {
                 if (PermissionHelper.hasStoragePermission(requireContext())) {
