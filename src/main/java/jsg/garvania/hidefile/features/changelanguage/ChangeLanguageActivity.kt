@@ -332,15 +332,14 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     override fun onDestroy() {
         adsManager.onScreenDestroyed(ActionType.ANCHORED_CHANGE_LANGUAGE_V2)
+        job.cancel()
         super.onDestroy()
     }
 
     // resume and show back button if needed
     override fun onResume() {
         super.onResume()
-        if (isOpenedFromSplash()) {
-            binding.backButton.show()
-        }
+        binding.backButton.isVisible = !isOpenedFromSplash()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
