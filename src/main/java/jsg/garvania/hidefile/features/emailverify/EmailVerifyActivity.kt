@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.example.preference.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EmailVerifyBinding
@@ -59,7 +60,8 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity(R.layout.activity_email_ver
         val events = viewModel.events
         lifecycleScope.launch {
             // With CREATED, collection stays active from creation until destroy, so events are
-            // handled even while the activity is stopped.
+            // handled even while the activity is stopped; the success dialog waits until the
+            // activity is started again, as no fragment can be shown after its state is saved.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 events.collect {
                     when (it) {
@@ -67,7 +69,7 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity(R.layout.activity_email_ver
                             this@EmailVerifyActivity.setLoading(it.isShow)
                         }
 
-                        is LoadingState.Success -> {
+                        is LoadingState.Success -> withStarted {
                             MessageNoIconDialog.Factory.create(getString(R.string.email_verify_message_password_sended_to_email_address))
                                 .also {
                                     it.show(supportFragmentManager, MessageNoIconDialog::class.java.name)
