@@ -2,6 +2,7 @@ package jsg.garvania.hidefile.features.emailverify
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.example.base.viewmodel.BaseViewModel
 import com.example.preference.AppPreferences
 import app.network.isNetworkAvailable
@@ -20,6 +21,7 @@ import mail.MailContentBuilder
 import remoteconfig.RemoteConfigRepository
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class EmailVerifyViewModel @Inject constructor(
     private val app: Application,
     private val apiServices: ApiServices,
