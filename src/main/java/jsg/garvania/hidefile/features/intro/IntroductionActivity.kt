@@ -255,7 +255,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             } else {
                 0
             }
-            setPadding(0, 0, 0, paddingTop)
+            setPadding(0, paddingTop, 0, 0)
         }
 
         val isSkipButtonShown = remoteConfigRepository.getConfig().isSkipButtonShown
