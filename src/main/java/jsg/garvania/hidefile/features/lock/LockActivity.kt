@@ -410,6 +410,7 @@ class LockActivity : Hilt_LockActivity() {
     @Suppress("DEPRECATION")
     private fun startFingerprintAuth() {
         try {
+            cancellationSignal?.cancel()
             cancellationSignal = CancellationSignal()
             val manager = FingerprintManagerCompat.from(this)
             fingerprintManager = manager
@@ -507,6 +508,7 @@ class LockActivity : Hilt_LockActivity() {
 
     override fun onDestroy() {
         fingerprintManager = null
+        cancellationSignal?.cancel()
         countDownTimer.cancel()
         // Hides the placement shown in onStart.
         adsManager.hide(AdPlacement.ANCHORED_LOCK_SCREEN)
@@ -517,10 +519,10 @@ class LockActivity : Hilt_LockActivity() {
         super.onResume()
 
         setStatusBarColor(R.color.color_background)
-        // Fingerprint setup reruns on every resume, after a delay of the fetch-info timestamp plus
-        // 200 ms, and only when a password exists.
+        // Fingerprint setup reruns on every resume, after a delay of 200 ms, and only when a
+        // password exists.
         if (appPreferences.password.isNotEmpty()) {
-            val delayMillis = remoteConfigRepository.getFetchInfo().timestamp + 200
+            val delayMillis = 200L
             lifecycleScope.launch {
                 delay(delayMillis)
                 setupFingerprintUnlock()
