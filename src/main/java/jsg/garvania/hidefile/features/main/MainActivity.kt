@@ -57,9 +57,9 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(R.layout.
         val removed = crookCaptureViewModel.removed
         val backupState = backupFileLifecycle.driveEvents
         lifecycleScope.launch {
-            // CREATED keeps collecting while the activity is stopped in the background; collection
-            // ends only on destroy.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // STARTED pauses collecting while the activity is stopped in the background; collection
+            // restarts on the next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 photos.collect {
                     // The list is replaced, not appended, so it always mirrors the latest
                     // emission.
