@@ -474,12 +474,12 @@ class BrowserViewModel @Inject constructor(
                 val newLink = m3uLink.baseUrl() + "/$url"
                 println("M3U_Link formated $formatedUrl")
                 // Each variant is tried under two resolutions. The first call uses the composed
-                // URL with its last path segment as base, and the second resolves against
+                // URL without its last path segment as base, and the second resolves against
                 // m3uLink's base. Whichever reaches a media playlist first wins, because of the
                 // size check above.
                 collectM3uLinks(
                     listVideoLinkFiltered,
-                    formatedUrl.substringAfterLast("/"),
+                    formatedUrl.substringBeforeLast("/"),
                     formatedUrl
                 )
                 println("M3U_Link formated $newLink")
@@ -575,8 +575,8 @@ class BrowserViewModel @Inject constructor(
             tabsFlow.value = listTabModel.toList()
             tabCountFlow.value = 1
             selectTab(listTabModel[0])
-            // The live tags list is passed before it is cleared below.
-            actionChannel.emit(BrowserUiEvent.DeleteFragmentsByTag(tags))
+            // A copy of the tags list is passed before it is cleared below.
+            actionChannel.emit(BrowserUiEvent.DeleteFragmentsByTag(tags.toList()))
             tags.clear()
         }
     }
@@ -652,14 +652,15 @@ class BrowserViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             fileDownloadRepository.deleteDownload(item.id)
             WorkManager.getInstance(app).cancelAllWorkByTag(item.id.toString())
+            // Despite its name, insertFile removes the file's vault record, so none outlives the file.
             fileDbRepository.insertFile(item.fileHiddenID)
             val file = File(VideoModel.hiddenPathFor(item.fileHiddenID))
             if (file.exists()) file.delete()
-            videoCountFlow.value =
-                downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
             val list = downloadsFlow.value?.toMutableList()
             list?.remove(item)
             downloadsFlow.value = list?.toList()
+            videoCountFlow.value =
+                downloadsFlow.value?.filter { !it.isComplete }?.size ?: -1
         }
     }
 
