@@ -107,10 +107,15 @@ public class CustomWebView extends WebView {
             case MotionEvent.ACTION_CANCEL:
                 result = super.onTouchEvent(trackedEvent);
                 // Up and cancel end the nested scroll. Other actions, such as extra pointers,
-                // never reach super and return false.
+                // are passed to super without ending it.
                 stopNestedScroll(); // Stop nested scroll
                 break;
+
+            default:
+                result = super.onTouchEvent(trackedEvent);
+                break;
         }
+        trackedEvent.recycle();
         return result;
     }
 }
