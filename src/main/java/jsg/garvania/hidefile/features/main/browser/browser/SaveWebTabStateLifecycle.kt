@@ -28,6 +28,7 @@ class SaveWebTabStateLifecycle @Inject constructor(
      * Parent of every save coroutine, so cancelling it stops all saves still pending.
      */
     private var job : CompletableJob = Job()
+    private var lastSave : Job? = null
     init {
         // The injected context must be the Application
         val application = context as Application
@@ -36,10 +37,14 @@ class SaveWebTabStateLifecycle @Inject constructor(
     }
 
     fun saveWebTab(tabWeb: WebTabItem){
-        // Each call launches its own coroutine on IO, so two saves of the same tab have no
-        // guaranteed order.
-        CoroutineScope(Dispatchers.IO+job+coroutineContextElement()).launch {
-               webTabDbRepository.updateTabWeb(tabWeb.toAttachment())
+        // Each call launches its own coroutine on IO, which waits for the previous save
+        // so saves are applied in call order.
+        synchronized(this) {
+            val previous = lastSave
+            lastSave = CoroutineScope(Dispatchers.IO+job+coroutineContextElement()).launch {
+                   previous?.join()
+                   webTabDbRepository.updateTabWeb(tabWeb.toAttachment())
+            }
         }
     }
 
