@@ -52,9 +52,9 @@ class WebBrowserViewModel @Inject constructor(
 
     fun openBrowserEvent(){
         viewModelScope.launch {
-            // pageTitle must be set before this call; a null title throws NullPointerException
+            // currentUrl must be set before this call; a null URL throws NullPointerException
             // inside the coroutine.
-            openWebEvents.emit(UrlChangeEvent.Navigate(pageTitle!!))
+            openWebEvents.emit(UrlChangeEvent.Navigate(currentUrl!!))
         }
     }
 }
