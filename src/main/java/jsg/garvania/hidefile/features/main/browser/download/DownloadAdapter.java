@@ -70,7 +70,7 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
             }
 
             public boolean itemsMatch(FileDownload oldItem, FileDownload newItem) {
-                return true;
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         });
     }
