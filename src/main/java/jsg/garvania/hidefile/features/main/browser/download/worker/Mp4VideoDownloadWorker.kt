@@ -56,12 +56,14 @@ class Mp4VideoDownloadWorker(
             conn.connect()
             val responseCode: Int = conn.responseCode
             if (responseCode in 200..299) {
-                val total = receivedBytes + conn.contentLength
+                val append = responseCode == HttpURLConnection.HTTP_PARTIAL
+                val startBytes = if (append) receivedBytes else 0L
+                val total = startBytes + conn.contentLength
                 download.totalByteFloat = total
                 fileDownloadRepository.removeDownload(download.toRemoteFile())
                 BufferedInputStream(conn.inputStream).use { inputStream ->
-                    FileOutputStream(file, true).use { outputStream ->
-                        inputStream.copyStreamFlow(receivedBytes, outputStream, total)
+                    FileOutputStream(file, append).use { outputStream ->
+                        inputStream.copyStreamFlow(startBytes, outputStream, total)
                             .collectLatest { setProgress(workDataOf("DOWNLOAD_VIDEO_ID" to videoId, "DOWNLOAD_CURRENT_SIZE" to it, "IS_COMPLETE" to false)) }
                     }
                 }
@@ -98,8 +100,10 @@ class Mp4VideoDownloadWorker(
                 fileDownloadRepository.removeDownload(download.toRemoteFile())
 
                 println("WORKER_CHECK: DOWNLOAD SUCCESS")
+                Result.success(workDataOf("SUCCESS" to true))
+            } else {
+                Result.failure(workDataOf("FAIL" to true))
             }
-            Result.success(workDataOf("SUCCESS" to true))
         } catch (e: SocketException) {
             DebugLog.logDebug("WORKER_CHECK: DOWNLOAD FAIL network not connect videoID=$videoId")
             Result.retry()
