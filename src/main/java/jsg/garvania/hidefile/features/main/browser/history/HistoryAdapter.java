@@ -65,10 +65,14 @@ public final class HistoryAdapter extends BaseListAdapter<HistoryModel> {
         if (this.getItemCount() < 1) {
             return;
         }
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ViewBinding viewBinding = holder.getBinding();
         if (viewBinding instanceof HistoryItemBinding) {
             ((HistoryItemBinding) viewBinding).removeHistory.setImageResource(
-                    this.getIconResource(((HistoryModel) this.getItem(holder.getBindingAdapterPosition())).isSelected()));
+                    this.getIconResource(((HistoryModel) this.getItem(position)).isSelected()));
         }
     }
 
