@@ -231,7 +231,7 @@ public final class HomeBookmarkAdapter extends BaseListAdapter<BookmarkModel> {
             public boolean areItemsTheSame(BookmarkModel oldItem, BookmarkModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return true;
+                return Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl());
             }
 
             public boolean areContentsTheSame(BookmarkModel oldItem, BookmarkModel newItem) {
