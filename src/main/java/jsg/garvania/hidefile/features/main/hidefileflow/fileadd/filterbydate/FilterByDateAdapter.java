@@ -100,7 +100,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
         super(appExecutors, new androidx.recyclerview.widget.DiffUtil.ItemCallback<HiddenFileItem>() {
             @Override
             public boolean areItemsTheSame(@NonNull HiddenFileItem oldItem, @NonNull HiddenFileItem newItem) {
-                return true;
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
