@@ -47,7 +47,7 @@ final class PhotoItemClickHandler extends Lambda<Unit> implements Function1<View
             PhotoModel model = $data;
             AppCompatImageView iv = $binding.btnSelect;
             FilterByDateAdapter.applySelection(
-                    adapter, model, iv, !$data.isHidden()
+                    adapter, model, iv, !$data.isSelected()
             );
             if (parentAdapter.getOnItemSelect() != null) {
                 parentAdapter.getOnItemSelect().invoke($data);
