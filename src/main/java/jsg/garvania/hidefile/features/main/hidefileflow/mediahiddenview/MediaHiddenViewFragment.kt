@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.viewpager2.widget.ViewPager2
 import com.example.base.fragment.BaseFragment
 import com.example.base.fragment.collectSharedFlow
@@ -432,10 +433,13 @@ abstract class MediaHiddenViewFragment(
     }
 
     private fun notifyMoveSuccess() {
-        lifecycleScope.launch {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
             delay(600L)
-            MessageDialog.create(getString(R.string.folder_message_move_photo_success))
-                .show(childFragmentManager, "MessageDialog")
+            owner.lifecycle.withResumed {
+                MessageDialog.create(getString(R.string.folder_message_move_photo_success))
+                    .show(childFragmentManager, "MessageDialog")
+            }
         }
     }
 
