@@ -15,7 +15,7 @@ class NoteAddViewModel @Inject constructor(
 
     // The returned job lets the screen wait for the write before it closes.
     fun updateNoteVisibility(isVisible: Boolean, note: NoteModel) =
-        viewModelScope.launch(Dispatchers.IO + ClickDispatchers.main()) {
+        viewModelScope.launch(ClickDispatchers.main() + Dispatchers.IO) {
             if (isVisible) {
                 fileDbRepository.backup(note.toRecord())
             } else {
