@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapper.DownloadMapper
 import app.vault.model.HeaderItem
 import app.permission.PermissionHelper
@@ -182,7 +183,7 @@ class OtherFileViewModel @Inject constructor(
             it.isHidden
         }
         viewModelScope.launch(
-            exceptionHandler,
+            Dispatchers.IO + exceptionHandler,
             block = RestoreFilesJob(selectedList, this)
         )
     }
@@ -347,9 +348,11 @@ class OtherFileViewModel @Inject constructor(
             }
             events.emit(ViewEvent.UpdateProgress((index + 1) * 100 / selected.size))
         }
-        files.removeAll(selected)
-        items.value = files.toList()
-        loading.value = files.isEmpty()
+        withContext(Dispatchers.Main) {
+            files.removeAll(selected)
+            filter(searchKey)
+            loading.value = files.isEmpty()
+        }
         events.emit(ViewEvent.HideProgress)
     }
 
@@ -376,7 +379,7 @@ class OtherFileViewModel @Inject constructor(
         }
 
         files.removeAll(selected)
-        items.value = files.toList()
+        filter(searchKey)
         loading.value = files.isEmpty()
         events.emit(ViewEvent.ActionComplete)
     }
