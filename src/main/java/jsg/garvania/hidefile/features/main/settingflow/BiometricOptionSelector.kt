@@ -25,11 +25,11 @@ private class BiometricOptionSelector(
                 try {
                     val toast =
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.lock_message_can_not_use_finger_print), Toast.LENGTH_SHORT)
-                    // The casts on Toast.view can throw; the catch then skips the toast, but the
-                    // switch stays reset.
-                    val group = toast.view as LinearLayout
-                    val messageTextView = group.getChildAt(0) as TextView
-                    messageTextView.gravity = Gravity.CENTER_HORIZONTAL
+                    // Toast.view may be absent on newer Android versions; the centring is then
+                    // skipped and the toast still shows, and the switch stays reset.
+                    val group = toast.view as? LinearLayout
+                    val messageTextView = group?.getChildAt(0) as? TextView
+                    messageTextView?.gravity = Gravity.CENTER_HORIZONTAL
                     toast.show()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
