@@ -104,6 +104,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
             } else {
                 PreventUninstallHelper.disable(requireContext().applicationContext)
                 binding.switchPreventUninstall.isChecked = false
+                appPreferences.setPreventRemoveApp(false)
             }
         }
     }
@@ -175,6 +176,7 @@ class SettingFragment : SettingBaseHiltFragment(R.layout.fragment_setting) {
             if (!appPreferences.isFirstSetupFingerprint) {
                 appPreferences.setFirstSetupFingerprint(true)
             }
+            appPreferences.setFingerPrintMode(true)
             binding.switchFingerPrint.isChecked = true
         } else {
             // Any other result re-reads the hardware, and the stored mode is shown only when a
