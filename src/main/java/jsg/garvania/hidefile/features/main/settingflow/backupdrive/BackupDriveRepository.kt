@@ -119,7 +119,7 @@ class BackupDriveRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 ByteArrayOutputStream()
-                    .apply { driveService?.files()?.get(id)?.executeMediaAndDownloadTo(this) }
+                    .apply { driveService!!.files().get(id).executeMediaAndDownloadTo(this) }
                     .toByteArray()
             } catch (_: Exception) {
                 null
