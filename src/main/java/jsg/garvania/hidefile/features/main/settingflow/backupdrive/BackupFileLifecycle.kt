@@ -76,7 +76,7 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
     private var needBackup = false
     /**
      * While true, a running backup ignores the Wi-Fi-only setting. It is set by a user-started
-     * connect and after a successful run, and cleared by cancelBackup.
+     * connect, and cleared by cancelBackup and after a successful run.
      */
     var touchBackup = false
 
@@ -148,7 +148,7 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
     private fun hasUnsyncedFiles() = isSignedIn() && !isBackupRunning &&
             PermissionHelper.hasStoragePermission(context) &&
             runBlocking(Dispatchers.Default) {
-                fileDbRepository.getAllFiles().any { it.backupId.isNullOrEmpty() }
+                fileDbRepository.getAllFiles().any { it.backupId.isNullOrEmpty() || it.backupId == "Error" }
             }
 
     fun startRestore() {
@@ -278,6 +278,7 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
         }
     }
 
+    @Synchronized
     fun startBackup() {
         if(isBackupRunning || isRestoring) return
 
@@ -297,13 +298,10 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
                     // unsynced by stopAll and checkInterrupted.
                     appPreferences.setBackupState(1)
 
-                    // The upload runs before the connectivity check, so every iteration attempts
-                    // an upload first.
+                    // The connectivity check runs before the upload, so no file is uploaded once
+                    // the check fails.
                     backUpFiles.toList().forEachIndexed { index, hiddenFile ->
                         val file = if(hiddenFile.type == PhotoType.typeId)  DownloadMapper.toPhotoItem(hiddenFile) else DownloadMapper.toVideoItem(hiddenFile)
-                        val backupFileID = driveBackupRepository.uploadBackup(file) ?: "Error"
-
-                        println("Backup_Drive: backupFileID = ${backupFileID}")
 
                         // Stop when offline, or when Wi-Fi only backup is on without Wi-Fi and the backup was not started by the user
                         if ((!context.isNetworkAvailable() ||
@@ -317,8 +315,8 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
                                 driveEvents.emit(
                                     BackupDriveAction.ShowMessage(R.string.all_please_connect_internet)
                                 )
-                            // subList starts at index, so the file just uploaded is also marked
-                            // Failed and its returned id is never stored.
+                            // subList starts at index, so the file not yet uploaded is also
+                            // marked Failed.
                             backUpFiles.subList(index, backUpFiles.size).forEach {
                                 driveEvents.emit(
                                     BackupDriveAction.UpdateBackupItem(it.id, BackupItemState.Failed)
@@ -327,6 +325,9 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
                             cancelBackup()
                             return@launch
                         } else {
+                            val backupFileID = driveBackupRepository.uploadBackup(file) ?: "Error"
+
+                            println("Backup_Drive: backupFileID = ${backupFileID}")
                             when {
                                 // "usageLimits" is a sentinel from uploadBackup. State 2 is what
                                 // updateDriveStatus later maps to SignOutClick.
@@ -356,9 +357,8 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
                     println("Backup_Drive: Backup success")
                     delay(500L)
                     isBackupRunning = false
-                    // After one full run, later backups are not stopped by the Wi-Fi-only rule
-                    // until cancelBackup clears this.
-                    touchBackup = true
+                    // After one full run, later backups are again stopped by the Wi-Fi-only rule.
+                    touchBackup = false
                     appPreferences.setBackupLastTime(DateUtils.INSTANCE.currentTimeMillis())
                     appPreferences.setBackupState(0)
                     driveEvents.emit(
