@@ -59,7 +59,7 @@ class ManageDataActivity : Hilt_ManageDataActivity(R.layout.activity_manage_data
       FileUtils.getFolderSize(File(dataDir))
     }
     binding.tvSizeData.text =
-      "${getString(R.string.clear_data_label_size)} ${FileUtils.formatFileSize(sizeCache + sizeData)}"
+      "${getString(R.string.clear_data_label_size)} ${FileUtils.formatFileSize(sizeData)}"
   }
 
   private fun setLoading(loading: Boolean) {
