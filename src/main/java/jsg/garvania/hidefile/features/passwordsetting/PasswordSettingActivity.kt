@@ -61,7 +61,7 @@ class PasswordSettingActivity : Hilt_PasswordSettingActivity(R.layout.activity_p
             WindowUtils.setDarkStatusBar(this)
         }
         WindowUtils.setStatusBarColor(this, R.color.color_background)
-        viewModel.setSetupMode(true)
+        if (savedInstanceState == null) viewModel.setSetupMode(true)
         initHooks()
         setupPasswordInput()
         setupKeyboardListener()
