@@ -80,7 +80,10 @@ class PasswordSettingViewModel @Inject constructor(
                 }
             } else {
 
-                eventFlow.tryEmit( PasswordSettingEvent.PasswordMismatch )
+                viewModelScope.launch {
+
+                    eventFlow.emit( PasswordSettingEvent.PasswordMismatch )
+                }
             }
         }
     }
