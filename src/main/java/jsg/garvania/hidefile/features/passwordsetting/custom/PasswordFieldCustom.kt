@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import dramevik.photovideolocker.hidephotovideo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.example.base.StyleableIds
@@ -101,7 +101,7 @@ class PasswordFieldCustom @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels a pending completion report so onComplete never fires after detach.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun setDigit(value: Int) {
