@@ -389,7 +389,8 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
     }
 
     /**
-     * Puts the flow in a waiting state in which the timer finishing alone no longer navigates.
+     * Puts the flow in a waiting state in which only the timeout, once the timer has finished,
+     * still navigates.
      */
     private fun onNoAdAvailable() {
         // KHÔNG load được quảng cáo -> CHẾ ĐỘ CHỜ ĐỢI
@@ -398,6 +399,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
         // Bật cờ chờ đợi, KHÔNG đi tiếp đâu
         isWaitingForAd = true
         isForcedNavigation = false
+        if (isTimeUp && !isFinishing) onTimeoutReached()
     }
 
     private fun initIcon() {
@@ -609,7 +611,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash), CoroutineS
 
             override fun onFinish() {
                 isTimeUp = true
-                navigateToNextScreen()
+                if (isWaitingForAd) onTimeoutReached() else navigateToNextScreen()
             }
         }
 
