@@ -33,7 +33,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
         fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) permissionGranted(true)
             else {
-                if (shouldShowRequestRationale()) onUserSelectDoNotShowAgain.invoke(true)
+                if (!shouldShowRequestRationale()) onUserSelectDoNotShowAgain.invoke(true)
                 permissionGranted(false)
             }
         }
@@ -55,6 +55,7 @@ class OnRequestStorageDelegationImpl : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        fragment = owner as Fragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             manageStorageLauncher
         } else {
