@@ -239,9 +239,10 @@ class BrowserFragment : BaseBrowserFragment(R.layout.browser) {
                     println(
                         "URL Request: $url isUrl = ${url?.let { UrlUtils.isUrl(it) }} target: $targetUrl  baseurl = ${UrlUtils.getHost(targetUrl)}"
                     )
+                    requireActivity().runOnUiThread {
                     if (UrlUtils.isFileUrl(webViewModel.currentUrl.toString())) {
                         targetUrl = binding.webView.url!!
-                        return
+                        return@runOnUiThread
                     }
                     if (!url.isNullOrEmpty()) {
                         val requestedUrl =
@@ -254,13 +255,14 @@ class BrowserFragment : BaseBrowserFragment(R.layout.browser) {
                         if (scheme != null &&
                             !scheme.equals("http", ignoreCase = true) &&
                             !scheme.equals("https", ignoreCase = true)) {
-                            return
+                            return@runOnUiThread
                         }
                         targetUrl = requestedUrl
 
                         println("URL Request formated: $targetUrl")
 
                         requireActivity().runOnUiThread { binding.webView.loadUrl(targetUrl) }
+                    }
                     }
                 }
             },
@@ -684,7 +686,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.browser) {
             binding.webView.loadUrl(url)
         } else {
             if (UrlValidator.isValid(url)) {
-                CoroutineScope(Dispatchers.IO).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val httpsUrl = "https://$url"
                     val reachable = isUrlReachable(httpsUrl)
                     withContext(Dispatchers.Main) {
