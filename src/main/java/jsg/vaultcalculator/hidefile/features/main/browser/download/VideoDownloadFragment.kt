@@ -88,7 +88,7 @@ class VideoDownloadFragment : HiltLayoutFragment(R.layout.download_list) {
         binding.vOverlay.visibility = View.VISIBLE
     }
     private fun onPopupDismissed() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
             binding.vOverlay.visibility = View.INVISIBLE
         }
