@@ -25,9 +25,7 @@ class WebTabFragment : WebTabBaseFragment(R.layout.list_tab) {
 
     private val viewModel: BrowserViewModel by activityViewModels()
     private var webTabAdapter: WebTabAdapter by autoCleared()
-    private val layoutManager: NpaGridLayoutManager by lazy {
-        NpaGridLayoutManager(requireContext(), 2)
-    }
+    private var layoutManager: NpaGridLayoutManager by autoCleared()
 
     private var editEnabled = false
     private var selectEnabled = false
@@ -66,6 +64,7 @@ class WebTabFragment : WebTabBaseFragment(R.layout.list_tab) {
                 viewModel.closeTab(it)
             }
         }
+        layoutManager = NpaGridLayoutManager(requireContext(), 2)
         binding.rvLisTab.apply {
             itemAnimator = DefaultItemAnimator()
             setHasFixedSize(true)
