@@ -284,7 +284,7 @@ abstract class BaseMediaHiddenFragment :
                     if (state.progress == 100) {
                         lifecycleScope.launch(ClickDispatchers.main()) {
                             delay(500)
-                            binding.root.keepScreenOn = false
+                            view?.keepScreenOn = false
                             progressDialog?.dismiss()
                             progressDialog = null
                             // Undoes the window flags applied when this dialog was created in
