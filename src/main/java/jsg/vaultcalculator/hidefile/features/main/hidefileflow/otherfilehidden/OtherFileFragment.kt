@@ -655,7 +655,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
 
     private fun refreshItemSelection(item: HiddenFileItem) {
         val viewHolder =
-            binding.rvListOtherFile.findViewHolderForItemId(item.id.hashCode().toLong())
+            binding.rvListOtherFile.findViewHolderForItemId(item.id.hashCode().toLong()) ?: return
         listFileAdapter.updateTextFields(viewHolder as DataBoundViewHolder<ViewBinding>)
     }
 
