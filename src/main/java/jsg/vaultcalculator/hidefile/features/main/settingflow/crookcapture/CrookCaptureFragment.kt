@@ -280,7 +280,7 @@ class CrookCaptureFragment :
     override fun onResume() {
         super.onResume()
         if (hasPermissionRequested) {
-            binding.switchCapture.isChecked = isCameraEnabled()
+            binding.switchCapture.isChecked = hasCameraPermission()
         }
     }
 
