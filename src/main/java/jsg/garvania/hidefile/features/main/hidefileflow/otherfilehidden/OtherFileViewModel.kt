@@ -378,9 +378,11 @@ class OtherFileViewModel @Inject constructor(
             events.emit(ViewEvent.UpdateProgress((index + 1) * 100 / selected.size))
         }
 
-        files.removeAll(selected)
-        filter(searchKey)
-        loading.value = files.isEmpty()
+        withContext(Dispatchers.Main) {
+            files.removeAll(selected)
+            filter(searchKey)
+            loading.value = files.isEmpty()
+        }
         events.emit(ViewEvent.ActionComplete)
     }
 
