@@ -144,7 +144,7 @@ class HiddenFileManager @Inject constructor(
                     val videoFolder = it.getString(folderColumn)
                     val date = it.getString(dateModifiedColumn) ?: "0"
                     val formattedDate = DateUtils.INSTANCE.formatDate(date.toLong() * 1000, "dd/MM/yyyy")
-                    val displayName = File(videoPath).name
+                    val displayName = videoPath?.let { File(it).name } ?: ""
                     val videoDuration = it.getString(displayNameColumn)
                     val videoLength = it.getLong(durationColumn)
 
@@ -319,7 +319,7 @@ class HiddenFileManager @Inject constructor(
                     val fileSize = it.getLong(sizeColumn)
                     val formattedDate = date
 
-                    val displayName = File(filePath).name
+                    val displayName = filePath?.let { File(it).name } ?: ""
 
                     if (id != null && filePath != null && FileUtils.hasContent(File(filePath))) {
                         // Skip files inside the app's own hidden data folder
