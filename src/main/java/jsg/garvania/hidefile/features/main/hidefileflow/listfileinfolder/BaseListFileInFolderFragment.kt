@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.recyclerview.widget.RecyclerView
 import com.example.base.fragment.collectOnLifecycle
 import com.example.base.fragment.collectSharedFlow
@@ -304,7 +305,9 @@ abstract class BaseListFileInFolderFragment :
     /** After files of the folder are moved away: the move message. */
     private suspend fun handleDeleteCompleted() {
         delay(600)
-        MessageDialog.create(getString(R.string.folder_message_move_photo_success)).show(childFragmentManager, "MessageDialog")
+        withResumed {
+            MessageDialog.create(getString(R.string.folder_message_move_photo_success)).show(childFragmentManager, "MessageDialog")
+        }
     }
 
     fun updateSelection(selected: Boolean) = setSelectionMode(selected)

@@ -3,6 +3,7 @@ package app.garvania.hidefile.features.main.hidefileflow.mediahidden.list
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.base.fragment.collectSharedFlow
 import com.example.base.fragment.collectStateFlow
@@ -197,8 +198,10 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
                     // The files now stand in the chosen folder: say so once the progress closes.
                     lifecycleScope.launch {
                         delay(600L)
-                        MessageDialog.newInstance(getString(R.string.folder_message_move_photo_success))
-                            .show(childFragmentManager, "MessageDialog")
+                        withResumed {
+                            MessageDialog.newInstance(getString(R.string.folder_message_move_photo_success))
+                                .show(childFragmentManager, "MessageDialog")
+                        }
                     }
                 }
                 is HideFileAction.Refresh -> {
