@@ -129,6 +129,9 @@ public final class VideoDownloadAdapter
   }
 
   public void bindTitle(BaseViewHolder holder) {
+    if (holder.getBindingAdapterPosition() < 0) {
+      return;
+    }
     ViewBinding binding = holder.getBinding();
     VideoLinkItem item = getItem(holder.getBindingAdapterPosition());
     if(binding instanceof VideoLinkItemBinding) {

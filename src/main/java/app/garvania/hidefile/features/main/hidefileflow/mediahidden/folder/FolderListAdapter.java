@@ -190,6 +190,9 @@ public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
 
     public final void refreshCheckState( BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         ViewBinding binding = holder.getBinding();
         int iconRes = ((FolderModel) getItem(holder.getBindingAdapterPosition())).isSelected()
                 ? R.drawable.ic_all_checked
