@@ -21,17 +21,21 @@ import app.garvania.hidefile.dialog.ActionDialog
 import app.garvania.hidefile.dialog.ConfirmDeleteDialog
 import app.garvania.hidefile.dialog.ConfirmDialog
 import app.garvania.hidefile.dialog.DownloadDialog
+import app.vault.model.FileDownload
 import com.sun.net.httpserver.HttpServer
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.domain.data.PhotoType
 import jsg.garvania.hidefile.domain.data.VideoModel
 import jsg.garvania.hidefile.domain.data.VideoType
+import jsg.garvania.hidefile.features.main.browser.download.worker.Mp4VideoDownloadWorker
 import jsg.garvania.hidefile.features.main.browser.history.WebHistoryFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.browser.BrowserFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.download.VideoDownloadFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.home.WebHomeFragment
 import jsg.vaultcalculator.hidefile.features.main.browser.webtab.WebTabFragment
 import kotlinx.coroutines.runBlocking
+import mapper.toRemoteFile
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -305,6 +309,39 @@ class BrowserScreensTest {
             paused.countDown()
             server.stop(0)
             (server.executor as ExecutorService).shutdownNow()
+        }
+    }
+
+    @Test
+    fun aResumedDownloadThatTheServerSendsWholeIsSavedOnce() {
+        val body = ByteArray(32 * 1024) { (it % 251).toByte() }
+        // The server ignores the Range asked for and answers with the whole file.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        try {
+            val vault = app as jsg.garvania.hidefile.App
+            // Half the file came before the download was paused.
+            val file = File(VideoModel.getDownloadFilePath("resumed"))
+            file.parentFile!!.mkdirs()
+            file.writeBytes(body.copyOf(body.size / 2))
+            val url = "http://127.0.0.1:${server.address.port}/r.mp4"
+            runBlocking { vault.getFileDownloadRepository().saveDownload(FileDownload(7, url, "", "", null, body.size.toLong(), 0, "r.mp4", 0, "", "resumed", isM3uType = false, isComplete = false).toRemoteFile()) }
+            Mp4VideoDownloadWorker.enqueue(app, 7)
+            waitUntil { runBlocking { vault.getFileRepository().getFileById("resumed") } != null }
+            assertArrayEquals(body, file.readBytes())
+        } finally {
+            server.stop(0)
         }
     }
 }

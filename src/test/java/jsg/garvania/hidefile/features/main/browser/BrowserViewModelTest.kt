@@ -8,12 +8,17 @@ import app.dao.FileDownloadRepository
 import app.dao.FileRepository
 import app.dao.HistoryRepository
 import app.dao.TabWebRepository
+import app.vault.model.FileDownload
 import com.example.preference.AppPreferences
 import files.HiddenFileManager
 import files.HiddenFilesManager
 import jsg.garvania.hidefile.common.di.DatabaseModule
 import jsg.garvania.hidefile.data.remote.ApiServices
+import jsg.garvania.hidefile.domain.data.VideoModel
+import jsg.garvania.hidefile.domain.data.VideoType
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +115,25 @@ class BrowserViewModelTest {
         vm.historyFlow.value = null
         vm.loadHistory()
         waitUntil { vm.historyFlow.value?.isEmpty() == true }
+    }
+
+    @Test
+    fun aDeletedDownloadLeavesNoVaultRecordNorPendingCount() {
+        work.forgetWorkManager()
+        try {
+            val files = FileRepository(db.provideHiddenFileDao(db.provideHiddenFileDatabase(app)))
+            runBlocking { files.saveFile(VideoModel("v1", "v1", "/v1.mp4", "", "", null, 0L, false, VideoType, null).toRecord()) }
+            // The model's own first load of the downloads comes before the list set here.
+            waitUntil { vm.downloadsFlow.value != null }
+            val task = FileDownload(1, "http://127.0.0.1/v1.mp4", "", "", null, 10, 5, "v1.mp4", 0, "", "v1", isM3uType = false, isComplete = false)
+            vm.downloadsFlow.value = listOf(task)
+            vm.videoCountFlow.value = 1
+            vm.deleteDownload(task)
+            waitUntil { vm.downloadsFlow.value?.isEmpty() == true }
+            assertEquals(0, vm.videoCountFlow.value)
+            assertNull(runBlocking { files.getFileById("v1") })
+        } finally {
+            work.forgetWorkManager()
+        }
     }
 }
