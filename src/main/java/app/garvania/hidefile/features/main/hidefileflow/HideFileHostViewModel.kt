@@ -496,6 +496,7 @@ class HideFileHostViewModel @Inject constructor(
                 is OtherType -> fileStorageRepository.loadOtherFiles()
                 else -> ArrayList()
             }
+            _allFiles.clear()
             _allFiles.addAll(newList)
             delay(50)
             _searchResults.value = _allFiles.toMutableList<Any>()
