@@ -8,7 +8,7 @@ import common.WindowUtils
 internal class DelayedDismissCoroutine(private val fragment: OtherFileFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         delay(300)
-        this.fragment.binding.root.keepScreenOn = false
+        this.fragment.view?.keepScreenOn = false
         this.fragment.progressDialog?.dismiss()
         this.fragment.progressDialog = null
         val activity = this.fragment.requireActivity()
