@@ -57,6 +57,9 @@ class MediaHiddenListFragment : HideFileListFragment(R.layout.fragment_tab_list_
 
     override fun isMoveEnabled(): Boolean = moveEnabled
 
+    // Back is the tabs screen's: it leaves selection mode before it leaves the vault.
+    override fun isBackPressEnabled(): Boolean = false
+
     override fun setSelectionMode(enabled: Boolean) {
         mediaViewModel.playPauseState.value = enabled
     }
