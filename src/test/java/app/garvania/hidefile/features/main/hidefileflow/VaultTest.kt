@@ -114,6 +114,20 @@ class VaultTest {
         originals.forEach { assertTrue(it.exists()) }
     }
 
+    @Test
+    fun aPhotoWhoseIdIsAlreadyStoredIsHiddenUnderANewId() {
+        hideAll()
+        val third = File(originals[0].parentFile, "c.jpg").apply { writeText("jpeg c.jpg") }
+        Media.rows = listOf(arrayOf<Any>("DCIM", third.path, "1", "1700000000"))
+        vm.refreshFiles(PhotoType)
+        until { vm.searchResults.value?.size == 1 }
+        vm.allFiles.single().isSelected = true
+        vm.hideFilesInFolder(null)
+        until { rows().size == 3 }
+        assertFalse(third.exists())
+        assertEquals(3, rows().map { it.id }.toSet().size)
+    }
+
     /** MediaStore's image table with the rows the test puts on the device. */
     class Media : ContentProvider() {
         companion object { var rows: List<Array<Any>> = emptyList() }

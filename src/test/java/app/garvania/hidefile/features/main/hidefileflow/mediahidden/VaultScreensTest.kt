@@ -41,6 +41,7 @@ import jsg.vaultcalculator.hidefile.domain.data.FileType
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.hidefilesuccess.HideFileSuccessFragment
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.listfileinfolder.ListFileInFolderFragment
 import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.BaseMediaHiddenFragment
+import jsg.vaultcalculator.hidefile.features.main.hidefileflow.mediahidden.MediaHiddenViewModel
 import jsg.vaultcalculator.hidefile.features.main.mainflow.MainHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -255,6 +256,20 @@ class VaultScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         until { shown<VideoPlayerFragment>() == null }
         assertTrue(shown<VideoHiddenViewFragment>() != null)
+    }
+
+    @Test
+    fun backInTheFolderTabsSelectionModeLeavesSelectionModeAndStaysInTheVault() {
+        hideBoth()
+        tabs().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        click(tabs().requireView().findViewById(R.id.btnSelectMode))
+        val selection = ViewModelProvider(tabs())[MediaHiddenViewModel::class.java].selectionMode
+        assertTrue(selection.value)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is HideFileHostFragment)
+        assertFalse(selection.value)
     }
 
     // A screen tall enough for the folder tab's list to lay out its rows.
