@@ -57,4 +57,30 @@ class EmailVerifyActivityTest {
         assertTrue(server.messages()[0].contains("Your PIN is 1234"))
         assertTrue(activity.supportFragmentManager.findFragmentByTag(MessageNoIconDialog::class.java.name) != null)
     }
+
+    @Test
+    fun aSendThatEndsInTheBackgroundConfirmsOnReturn() {
+        System.setProperty(MailServerSetting.PROPERTY, server.url())
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+        prefs.password = "1234"
+        prefs.emailRecoveryPassword = "owner@example.com"
+        val controller = Robolectric.buildActivity(EmailVerifyActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.btnSend).performClick()
+        controller.pause().stop()
+        val end = System.currentTimeMillis() + 10_000
+        while (server.messages().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The reply reaches the screen while it is still in the background.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(MessageNoIconDialog::class.java.name) != null)
+    }
 }
