@@ -28,6 +28,10 @@ import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
 import jsg.garvania.hidefile.features.uninstall.ReasonUninstallActivity
 import jsg.garvania.hidefile.features.uninstall.UninstallActivity
 import jsg.vaultcalculator.hidefile.features.main.subsription.SubscriptionV2Activity
+import ads.AdsState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -203,5 +207,24 @@ class StartScreensTest {
         idle(700)
         sheet().cancelText.performClick()
         assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(splash))
+    }
+
+    @Test
+    fun anAdThatFailsToLoadStillLeavesTheSplashAtTheTimeout() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        val splash = controller.get()
+        (splash.generatedComponent() as ActivityInjector).injectActivity(splash)
+        // The ad stand-in always loads: its loaded ad is answered at once by a failed load.
+        val manager = com.example.ads.admob.AppOpenAdManager::class.java.getDeclaredField("adMobManager")
+            .apply { isAccessible = true }.get(splash.appOpenAdManager) as com.example.ads.admob.AdMobManager
+        val failing = GlobalScope.launch(Dispatchers.Unconfined) {
+            manager.loadStates.collect { if (it is AdsState.Complete) manager.loadStates.tryEmit(AdsState.Failed) }
+        }
+        controller.setup()
+        try {
+            assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(splash))
+        } finally {
+            failing.cancel()
+        }
     }
 }
