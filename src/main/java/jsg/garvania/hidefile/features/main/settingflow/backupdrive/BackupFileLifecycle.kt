@@ -76,7 +76,7 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
     private var needBackup = false
     /**
      * While true, a running backup ignores the Wi-Fi-only setting. It is set by a user-started
-     * connect, and cleared by cancelBackup and after a successful run.
+     * connect, and cleared by cancelBackup and when a run ends.
      */
     var touchBackup = false
 
@@ -382,6 +382,7 @@ class BackupFileLifecycle @Inject constructor(@dagger.hilt.android.qualifiers.Ap
 
 
                     isBackupRunning = false
+                    touchBackup = false
                     return@launch
                 }
             }
