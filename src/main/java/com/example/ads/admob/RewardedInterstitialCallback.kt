@@ -26,6 +26,8 @@ internal class RewardedInterstitialCallback(
 
         holder.setLoading(false)
         activity.hideLoading()
+        val earnedReward = holder.isEarnedReward()
+        val amount = holder.getAmount()
         // Reset comes before the auto reload, so the new load starts from a cleared holder.
         holder.reset()
 
@@ -33,9 +35,8 @@ internal class RewardedInterstitialCallback(
             manager.loadRewardedInterstitialOf(activity, holder)
         }
 
-        // Loaded, carrying isEarnedReward and amount as read at this point, is emitted before
-        // shown.
-        manager.emitFullScreenLoadedOf(actionType, holder.isEarnedReward(), holder.getAmount())
+        // Loaded, carrying the reward as it was before the reset, is emitted before shown.
+        manager.emitFullScreenLoadedOf(actionType, earnedReward, amount)
         manager.emitFullScreenShownOf(actionType)
     }
 
