@@ -121,6 +121,8 @@ class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
                 .into(binding.iconImage)
         }
         
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let { body ->
             binding.body.text = body
             binding.nativeAdView.bodyView = binding.body

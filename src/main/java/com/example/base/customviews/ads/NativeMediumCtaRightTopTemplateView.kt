@@ -118,6 +118,8 @@ class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
                 .into(binding.iconImage)
         }
 
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let { body ->
             binding.body.text = body
             binding.nativeAdView.bodyView = binding.body

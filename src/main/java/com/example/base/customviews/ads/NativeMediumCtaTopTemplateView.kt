@@ -102,6 +102,8 @@ class NativeMediumCtaTopTemplateView : BaseNativeTemplateView {
                 .into(binding.iconImage)
         }
 
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let {
             binding.body.text = it
             binding.nativeAdView.bodyView = binding.body

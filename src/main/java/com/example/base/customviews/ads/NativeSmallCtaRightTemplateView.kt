@@ -95,6 +95,8 @@ class NativeSmallCtaRightTemplateView : BaseNativeTemplateView {
                 .into(binding.iconImage)
         }
 
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let {
             binding.body.text = it
             binding.nativeAdView.bodyView = binding.body

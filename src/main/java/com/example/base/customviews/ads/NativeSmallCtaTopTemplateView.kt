@@ -60,6 +60,8 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
         }
 
         // Set body text if available
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let { body ->
             binding.body.text = body
             binding.nativeAdView.bodyView = binding.body
