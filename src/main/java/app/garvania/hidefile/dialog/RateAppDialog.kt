@@ -49,6 +49,11 @@ class RateAppDialog : SelectFolderSheetBase(R.layout.bottom_sheet_rate_star) {
             showThankYouState()
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
@@ -111,7 +116,6 @@ class RateAppDialog : SelectFolderSheetBase(R.layout.bottom_sheet_rate_star) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         App.setRateDialogShown(true)
         dialog?.setCanceledOnTouchOutside(false)
         setButtonEnabled(false)
