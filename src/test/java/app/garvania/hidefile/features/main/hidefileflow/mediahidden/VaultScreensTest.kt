@@ -176,6 +176,30 @@ class VaultScreensTest {
         assertTrue(tabs().childFragmentManager.fragments.any { it is StoragePermissionDialog })
     }
 
+    /** Back from the settings without access, the user goes again from the re-shown dialog; the grant returns to the app once. */
+    @Test
+    fun accessGrantedOnTheSecondTryReturnsToTheAppOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        click(list().requireView().findViewById(R.id.btnAddEmpty))
+        repeat(2) {
+            val dialog = tabs().childFragmentManager.fragments.filterIsInstance<StoragePermissionDialog>().last()
+            click(dialog.requireView().findViewById(R.id.btnAccept))
+            val settings = shadowOf(activity).nextStartedActivityForResult
+            if (it == 0) shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+            idle()
+        }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val returns = mutableListOf<Intent>()
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(activity).nextStartedActivity?.let { returns.add(it) } ?: Thread.sleep(20)
+        }
+        assertEquals(listOf(MainActivity::class.java.name), returns.map { it.component!!.className })
+    }
+
     @Test
     fun selectedPhotoIsUnhiddenThenTheOtherDeleted() {
         hideBoth()
