@@ -64,7 +64,7 @@ import jsg.garvania.hidefile.features.main.settingflow.backupdrive.BackupFileLif
 import jsg.vaultcalculator.hidefile.features.main.settingflow.backupdrive.DriveScreenEvent
 import app.binding.EmailSettingBinding
 import app.binding.RetryMessageBinding
-import n4.ActionType
+import ads.ActionType
 import app.viewutil.refreshList
 import clicks.setOnClick
 import app.viewutil.setVisibleAnimated

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import app.garvania.hidefile.dialog.MessageDialog
 import app.garvania.hidefile.dialog.newInstance
-import n4.ActionType
+import ads.ActionType
 import app.viewutil.bindAdapter
 import app.viewutil.hide
 import clicks.setOnClick
