@@ -145,11 +145,11 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
 
             @Override
             public Unit invoke(View view) {
-                a(view);
+                onClick(view);
                 return Unit.INSTANCE;
             }
 
-            public final void a(View it) {
+            public final void onClick(View it) {
                 toggleDownload(binding, item);
             }
         });
@@ -160,11 +160,11 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
 
             @Override
             public Unit invoke(View view) {
-                a(view);
+                onClick(view);
                 return Unit.INSTANCE;
             }
 
-            public final void a(View it) {
+            public final void onClick(View it) {
                 Function2 function2 = getMenuListener();
                 if (function2 != null) {
                     AppCompatImageView appCompatImageView = binding.btnMenu;
@@ -181,11 +181,11 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
 
             @Override
             public Unit invoke(View view) {
-                a(view);
+                onClick(view);
                 return Unit.INSTANCE;
             }
 
-            public final void a(View it) {
+            public final void onClick(View it) {
                 // A complete task opens by its hidden file id and an unfinished paused task
                 // starts. A tap while downloading does nothing, so pausing only happens through
                 // the button.
