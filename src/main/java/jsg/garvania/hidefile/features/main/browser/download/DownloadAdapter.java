@@ -242,7 +242,7 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
 
     @Override
     public void bindItem(ViewBinding viewBinding, FileDownload obj) {
-        bindItem((ItemDownloadProgressBinding) viewBinding, (FileDownload) obj);
+        bindItem((ItemDownloadProgressBinding) viewBinding, obj);
     }
 
     @Override
