@@ -37,7 +37,7 @@ public final class HistoryAdapter extends BaseListAdapter<HistoryModel> {
 
     @Override
     public void bindItem(ViewBinding binding, HistoryModel data) {
-        this.bindModel(binding, (HistoryModel) data);
+        this.bindModel(binding, data);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class HistoryAdapter extends BaseListAdapter<HistoryModel> {
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        this.onHolderAttached((BaseViewHolder) holder);
+        this.onHolderAttached(holder);
     }
 
     public final boolean isSelectMode() {

@@ -194,12 +194,12 @@ public final class HomeBookmarkAdapter extends BaseListAdapter<BookmarkModel> {
 
     @Override
     public void bindItem(ViewBinding binding, BookmarkModel item) {
-        this.bindModel(binding, (BookmarkModel) item);
+        this.bindModel(binding, item);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        this.onHolderAttached((BaseViewHolder) holder);
+        this.onHolderAttached(holder);
     }
 
     public final boolean isSelectMode() {

@@ -161,7 +161,7 @@ public final class WebTabAdapter extends BaseListAdapter<TabWeb> {
 
     @Override
     public void bindItem(ViewBinding binding, TabWeb item) {
-        this.bindItem((WebTabItemBinding) binding, (TabWeb) item);
+        this.bindItem((WebTabItemBinding) binding, item);
     }
 
     @Override
