@@ -233,6 +233,6 @@ public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        onHolderAttached((BaseViewHolder) holder);
+        onHolderAttached(holder);
     }
 }
