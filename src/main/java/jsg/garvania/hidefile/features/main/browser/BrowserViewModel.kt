@@ -196,13 +196,13 @@ class BrowserViewModel @Inject constructor(
     private fun refreshHistoryItem(url: String) {
         // Only URLs already held in memory are refreshed. Deleting and re-adding moves the entry
         // to the end with a new timestamp.
-        val c = historyList.find { it.url == url } ?: return
+        val entry = historyList.find { it.url == url } ?: return
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            historyDbRepository.deleteHistory(c.url)
-            historyList.remove(c)
-            c.timestamp = DateUtils.currentTimeMillis()
-            historyDbRepository.addHistory(c.toHistoryModelSource())
-            historyList.add(c)
+            historyDbRepository.deleteHistory(entry.url)
+            historyList.remove(entry)
+            entry.timestamp = DateUtils.currentTimeMillis()
+            historyDbRepository.addHistory(entry.toHistoryModelSource())
+            historyList.add(entry)
             historyFlow.value = historyList.toList()
             filteredHistoryFlow.value = historyList.toList()
         }
