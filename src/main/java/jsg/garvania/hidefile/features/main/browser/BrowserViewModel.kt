@@ -133,8 +133,7 @@ class BrowserViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // Download workers carry a shared tag. Each WorkInfo is inspected: a running one's
             // progress, a finished one's result.
-            val f = WorkManager.getInstance(app).getWorkInfosByTagFlow("DOWNLOAD_WORKER_TAG")
-            f.collect { workInfos ->
+            WorkManager.getInstance(app).getWorkInfosByTagFlow("DOWNLOAD_WORKER_TAG").collect { workInfos ->
                 println("WORK_CALLBACK WorkginInfos: $workInfos")
                 for (info in workInfos) {
                     // The worker's first tag is matched against the task id as a string.
