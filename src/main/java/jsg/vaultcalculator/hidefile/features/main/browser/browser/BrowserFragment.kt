@@ -633,8 +633,7 @@ class BrowserFragment : BaseBrowserFragment(R.layout.browser) {
     }
 
     private fun showSearchMode() {
-        val b = binding.searchBar.layoutRightSearchBar
-        b.isVisible = true
+        binding.searchBar.layoutRightSearchBar.isVisible = true
         binding.searchBar.btnBookmark.setImageResource(R.drawable.ic_browser_clear_text_search)
         binding.searchBar.inputTextSearch.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.ic_browser_search_google,
