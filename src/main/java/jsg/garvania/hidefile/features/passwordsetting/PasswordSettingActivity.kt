@@ -179,7 +179,7 @@ class PasswordSettingActivity : Hilt_PasswordSettingActivity(R.layout.activity_p
         // Modes 0 and 1 turn fingerprint mode off; any other mode leaves the preference unchanged.
         KeyboardListener.addListener(this) { mode ->
             when (mode) {
-                0, 1 -> appPreferences.fingerPrintMode = false
+                KeyboardListener.HIDDEN, KeyboardListener.SHOWN -> appPreferences.fingerPrintMode = false
             }
         }
     }
