@@ -181,11 +181,11 @@ class LockActivity : Hilt_LockActivity() {
             when (mode) {
                 // Modes 0 and 1 also clear the saved preference, so mode 2 afterwards keeps
                 // fingerprint off.
-                0, 1 -> {
+                FingerprintHelper.MODE_NO_HARDWARE, FingerprintHelper.MODE_NOT_ENROLLED -> {
                     fingerprintEnabled = false
                     appPreferences.isFingerPrintMode = false
                 }
-                2 -> {
+                FingerprintHelper.MODE_READY -> {
                     fingerprintEnabled = appPreferences.isFingerPrintMode
                 }
             }
