@@ -32,6 +32,7 @@ import files.saveImage
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.data.remote.ApiServices
 import jsg.garvania.hidefile.domain.data.VideoModel
+import jsg.garvania.hidefile.features.main.browser.download.worker.VideoDownloadWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -141,7 +142,7 @@ class BrowserViewModel @Inject constructor(
                     val id = info.tags.firstOrNull { it.toLongOrNull() != null }
                     // The bytes a running download has copied go onto its row (unless paused since),
                     // and the list redraws that row.
-                    val copied = info.progress.keyValueMap["DOWNLOAD_CURRENT_SIZE"] as? Long
+                    val copied = info.progress.keyValueMap[VideoDownloadWorker.DOWNLOAD_CURRENT_SIZE] as? Long
                     val running = downloadsFlow.value?.firstOrNull { it.id.toString() == id && it.isDownloading }
                     if (copied != null && running != null && info.state == WorkInfo.State.RUNNING) {
                         running.currentSize = copied
