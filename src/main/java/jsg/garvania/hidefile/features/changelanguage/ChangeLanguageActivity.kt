@@ -26,6 +26,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import model.LanguageItem
 import jsg.garvania.hidefile.features.intro.IntroActivity
 import jsg.garvania.hidefile.features.intro.IntroductionActivity
+import jsg.garvania.hidefile.features.splash.SplashActivity
 import app.binding.ChangeLanguageBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +102,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity(R.layout.activity_cha
 
     // Get open from splash flag once
     private val openedFromSplash by lazy {
-        intent.extras?.getBoolean("KEY_IS_OPEN_FROM_SPLASH", false) ?: openedFromSplashDefault
+        intent.extras?.getBoolean(SplashActivity.IS_OPEN_FROM_SPLASH, false) ?: openedFromSplashDefault
     }
 
     override val isFullScreen = true

@@ -17,6 +17,7 @@ import dramevik.photovideolocker.hidephotovideo.R
 import javax.inject.Inject
 import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
+import jsg.garvania.hidefile.features.splash.SplashActivity
 import kotlinx.coroutines.launch
 import ads.ActionType
 import app.viewutil.DisplayUtils
@@ -87,7 +88,7 @@ class IntroActivity : Hilt_IntroActivity(R.layout.activity_introduce) {
         if (DisplayUtils.currentLanguageCode(this@IntroActivity) != appPreferences.deviceLanguageCode2) {
             val intent = Intent(this@IntroActivity, ChangeLanguageActivity::class.java)
             val bundle = Bundle()
-            bundle.putBoolean("KEY_IS_OPEN_FROM_SPLASH", true)
+            bundle.putBoolean(SplashActivity.IS_OPEN_FROM_SPLASH, true)
             intent.putExtras(bundle)
             // The intro is not finished, so returning from the language screen lands here again.
             startActivity(intent)

@@ -24,6 +24,7 @@ import common.WindowUtils
 import dramevik.photovideolocker.hidephotovideo.R
 import jsg.garvania.hidefile.features.changelanguage.ChangeLanguageActivity
 import jsg.garvania.hidefile.features.passwordsetting.PasswordSettingActivity
+import jsg.garvania.hidefile.features.splash.SplashActivity
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigRepository
 import app.viewutil.DisplayUtils
@@ -160,7 +161,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                             } else {
                                 startActivity(
                                     Intent(this@IntroductionActivity, ChangeLanguageActivity::class.java).apply {
-                                        putExtras(bundleOf("KEY_IS_OPEN_FROM_SPLASH" to true))
+                                        putExtras(bundleOf(SplashActivity.IS_OPEN_FROM_SPLASH to true))
                                     }
                                 )
                             }
