@@ -135,7 +135,7 @@ class Mp4VideoDownloadWorker(
                     Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED).build()
                 )
-                .setInputData(workDataOf("extra_video_id" to videoId))
+                .setInputData(workDataOf(EXTRA_VIDEO_ID to videoId))
                 .addTag("DOWNLOAD_WORKER_TAG")
                 .addTag(videoId.toString())
                 .build()
