@@ -78,12 +78,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
          DeviceAlbumItemBinding binding = DeviceAlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
          Function0 onClick = this.onClickDeviceStorage;
-         holder = (DeviceStorageViewHolder)(new DeviceStorageViewHolder(binding, onClick));
+         holder = new DeviceStorageViewHolder(binding, onClick);
       } else {
          AlbumItemBinding albumBinding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Intrinsics.checkNotNullExpressionValue(albumBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
          Function1 onClick = this.onClickItem;
-         holder = (AlbumViewHolder)(new AlbumViewHolder(albumBinding, onClick));
+         holder = new AlbumViewHolder(albumBinding, onClick);
       }
 
       return (RecyclerView.ViewHolder)holder;
