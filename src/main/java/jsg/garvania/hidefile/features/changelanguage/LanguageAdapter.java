@@ -48,7 +48,7 @@ public final class LanguageAdapter extends BaseListAdapter {
          // Finds the first selected row. If the loop runs past the end, nothing was selected and
          // the index becomes -1.
          for (LanguageItem potential : (List<LanguageItem>) currentList) {
-            if (((LanguageItem)potential).isSelected()) {
+            if (potential.isSelected()) {
                break;
             }
 
@@ -69,7 +69,7 @@ public final class LanguageAdapter extends BaseListAdapter {
 
          // Clearing every item makes the tapped item the only selected one.
          for (LanguageItem selectedItem : (List<LanguageItem>) currentList) {
-            ((LanguageItem)selectedItem).setSelected(false);
+            selectedItem.setSelected(false);
          }
 
          item.setSelected(true);
