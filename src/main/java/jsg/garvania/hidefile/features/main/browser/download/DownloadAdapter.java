@@ -227,7 +227,7 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
         // nothing to read.
         if (bindingAdapterPosition < 0)
             return;
-        FileDownload item = (FileDownload) getItem(holder.getBindingAdapterPosition());
+        FileDownload item = getItem(holder.getBindingAdapterPosition());
         if (viewBinding instanceof ItemDownloadProgressBinding) {
             ItemDownloadProgressBinding binding = (ItemDownloadProgressBinding) viewBinding;
             binding.lpiProcessing.setProgress((int) ((item.getCurrentSize() / (float) item.getTotalSize()) * 100));
@@ -248,7 +248,7 @@ public final class DownloadAdapter extends BaseListAdapter<FileDownload> {
     @Override
     public long getItemId(int position) {
         // Row ids come from the task id rather than from the position.
-        return ((FileDownload) getCurrentList().get(position)).getId();
+        return getCurrentList().get(position).getId();
     }
 
     public final Function2 getMenuListener() {

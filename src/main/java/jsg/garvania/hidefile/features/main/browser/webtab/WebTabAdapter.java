@@ -166,7 +166,7 @@ public final class WebTabAdapter extends BaseListAdapter<TabWeb> {
 
     @Override
     public long getItemId(int position) {
-        return ((TabWeb) this.getCurrentList().get(position)).getId();
+        return this.getCurrentList().get(position).getId();
     }
 
     public final Function1 getOnDeleteClick() {

@@ -194,7 +194,7 @@ public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
             return;
         }
         ViewBinding binding = holder.getBinding();
-        int iconRes = ((FolderModel) getItem(holder.getBindingAdapterPosition())).isSelected()
+        int iconRes = getItem(holder.getBindingAdapterPosition()).isSelected()
                 ? R.drawable.ic_all_checked
                 : R.drawable.ic_all_un_checked_background_white;
 
@@ -212,7 +212,7 @@ public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewBinding binding = holder.getBinding();
         if (binding instanceof ItemHiddenFolderBinding) {
-            ((ItemHiddenFolderBinding) binding).albumName.setText(((FolderModel) getItem(holder.getBindingAdapterPosition())).getName());
+            ((ItemHiddenFolderBinding) binding).albumName.setText(getItem(holder.getBindingAdapterPosition()).getName());
         }
 
     }
@@ -223,12 +223,12 @@ public final class FolderListAdapter extends BaseListAdapter<FolderModel> {
 
     @Override
     public void bindItem( ViewBinding binding,  FolderModel item) {
-        this.bindItem((ItemHiddenFolderBinding) binding, (FolderModel) item);
+        this.bindItem((ItemHiddenFolderBinding) binding, item);
     }
 
     @Override
     public long getItemId(int position) {
-        return ((FolderModel)getCurrentList().get(position)).getId();
+        return getCurrentList().get(position).getId();
     }
 
     @Override

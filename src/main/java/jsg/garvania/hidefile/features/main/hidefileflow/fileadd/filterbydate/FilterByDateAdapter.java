@@ -119,7 +119,7 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
 
     @Override
     public long getItemId(int position) {
-        return ((HiddenFileItem) getCurrentList().get(position)).getId().hashCode();
+        return getCurrentList().get(position).getId().hashCode();
     }
 
     @Override
@@ -165,21 +165,21 @@ public final class FilterByDateAdapter extends BaseListAdapter<HiddenFileItem> {
 
         if (holderBinding instanceof ItemMediaBinding) {
             ItemMediaBinding binding = (ItemMediaBinding) holderBinding;
-            int iconResId = ((HiddenFileItem) getItem(holder.getBindingAdapterPosition())).isHidden()
+            int iconResId = getItem(holder.getBindingAdapterPosition()).isHidden()
                     ? R.drawable.ic_all_checked
                     : R.drawable.ic_all_un_checked;
             binding.btnSelect.setImageResource(iconResId);
             binding.btnSelect.setVisibility(selectMode ? VISIBLE : GONE);
         } else if (holderBinding instanceof OtherFileItemBinding) {
             OtherFileItemBinding binding = (OtherFileItemBinding) holderBinding;
-            int iconResId = ((HiddenFileItem) getItem(holder.getBindingAdapterPosition())).isHidden()
+            int iconResId = getItem(holder.getBindingAdapterPosition()).isHidden()
                     ? R.drawable.ic_all_checked
                     : R.drawable.ic_all_un_checked_background_white;
             binding.ivSelectFile.setImageResource(iconResId);
             binding.ivSelectFile.setVisibility(selectMode ? VISIBLE : GONE);
         } else if (holderBinding instanceof ItemMediaHeaderBinding) {
             ItemMediaHeaderBinding binding = (ItemMediaHeaderBinding) holderBinding;
-            bindHeaderCheck(binding, (HiddenFileItem) getItem(holder.getBindingAdapterPosition()));
+            bindHeaderCheck(binding, getItem(holder.getBindingAdapterPosition()));
             binding.ivSelected.setVisibility(selectMode ? VISIBLE : INVISIBLE);
         }
     }
