@@ -154,7 +154,7 @@ class OtherFileViewModel @Inject constructor(
 
 
 
-    fun hideSelected() {
+    fun deleteSelected() {
         val selectedList = files.filter {
             it.isHidden
         }
@@ -178,13 +178,13 @@ class OtherFileViewModel @Inject constructor(
         selectedFile = null
     }
 
-    fun deleteSelected() {
+    fun deleteSharedCopies() {
         val selectedList = files.filter {
             it.isHidden
         }
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandler,
-            block = RestoreFilesJob(selectedList, this)
+            block = DeleteSharedCopiesJob(selectedList, this)
         )
     }
 
@@ -204,7 +204,7 @@ class OtherFileViewModel @Inject constructor(
         }
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandler,
-            block = DeleteFilesJob(selectedList, this)
+            block = UnhideFilesJob(selectedList, this)
         )
         analyticsManager.logEvent("un_hide_other_file_action",
             mapOf(
@@ -356,7 +356,7 @@ class OtherFileViewModel @Inject constructor(
         events.emit(ViewEvent.HideProgress)
     }
 
-    private fun restoreFiles(selected: List<HiddenFileItem>) {
+    private fun deleteCopies(selected: List<HiddenFileItem>) {
         selected.forEach {
             fileStorageRepository.deleteOriginalFile(it)
             folderStorageRepository.scanFiles(arrayOf(it.originalPath))
@@ -370,7 +370,7 @@ class OtherFileViewModel @Inject constructor(
         events.emit(ViewEvent.ShareFile(selected))
     }
 
-    private suspend fun deleteFiles(selected: List<HiddenFileItem>) {
+    private suspend fun unhideFiles(selected: List<HiddenFileItem>) {
         selected.forEachIndexed { index, item ->
             fileStorageRepository.restoreFile(item)
             fileDbRepository.insertFile(item.id)
@@ -391,15 +391,15 @@ class OtherFileViewModel @Inject constructor(
         override suspend fun invoke(p1: CoroutineScope) = vm.removeSelectedFiles(selected)
     }
 
-    class RestoreFilesJob(private val selected: List<HiddenFileItem>, private val vm: OtherFileViewModel) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(p1: CoroutineScope) = vm.restoreFiles(selected)
+    class DeleteSharedCopiesJob(private val selected: List<HiddenFileItem>, private val vm: OtherFileViewModel) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(p1: CoroutineScope) = vm.deleteCopies(selected)
     }
 
     class PrepareShareFilesJob(private val selected: List<HiddenFileItem>, private val vm: OtherFileViewModel) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) = vm.prepareShareFiles(selected)
     }
 
-    class DeleteFilesJob(private val selected: List<HiddenFileItem>, private val vm: OtherFileViewModel) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(p1: CoroutineScope) = vm.deleteFiles(selected)
+    class UnhideFilesJob(private val selected: List<HiddenFileItem>, private val vm: OtherFileViewModel) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(p1: CoroutineScope) = vm.unhideFiles(selected)
     }
 }

@@ -112,7 +112,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            otherFileViewModel.deleteSelected()
+            otherFileViewModel.deleteSharedCopies()
         }
 
     // Register for activity result
@@ -434,7 +434,7 @@ class OtherFileFragment : Hilt_OtherFileFragment(R.layout.fragment_other_file) {
                                     R.string.hidden_label_deleting
                                 )
                             )
-                            otherFileViewModel.hideSelected()
+                            otherFileViewModel.deleteSelected()
                         }
                         else -> Unit
                     }

@@ -127,7 +127,7 @@ class OtherFileViewModelTest {
         assertFalse(File(report.encryptedPath).exists())
 
         recipes.isHidden = true
-        vm.hideSelected()
+        vm.deleteSelected()
         waitFor { runBlocking { rows.getFileById("2") } == null && vm.files.size == 1 }
         assertNull(runBlocking { rows.getFileById("2") })
         assertFalse(File(recipes.encryptedPath).exists())
