@@ -12,7 +12,7 @@ class FileRepository @Inject constructor(
     private val fileDao: HiddenFileDao // injected DAO
 ) {
 
-    suspend fun insertFile(fileName: String) {
+    suspend fun deleteFileIfExists(fileName: String) {
         if (fileDao.existsById(fileName)) {
             fileDao.deleteById(fileName)
         }

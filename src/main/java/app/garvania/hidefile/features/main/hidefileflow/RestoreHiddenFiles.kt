@@ -11,7 +11,7 @@ suspend fun invokeCoroutine(
         if (viewModel.fileDbRepository.makeFileDeleting(hiddenFileModel.id)) {
             val hiddenFile = viewModel.fileDbRepository.getFileById(hiddenFileModel.id)!!
             viewModel.fileStorageRepository.restoreFile(hiddenFileModel)
-            viewModel.fileDbRepository.insertFile(hiddenFile.id)
+            viewModel.fileDbRepository.deleteFileIfExists(hiddenFile.id)
 
             viewModel.folderStorageRepository.scanFiles(
                 arrayOf(hiddenFileModel.encryptedPath, hiddenFileModel.path)

@@ -652,8 +652,7 @@ class BrowserViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             fileDownloadRepository.deleteDownload(item.id)
             WorkManager.getInstance(app).cancelAllWorkByTag(item.id.toString())
-            // Despite its name, insertFile removes the file's vault record, so none outlives the file.
-            fileDbRepository.insertFile(item.fileHiddenID)
+            fileDbRepository.deleteFileIfExists(item.fileHiddenID)
             val file = File(VideoModel.hiddenPathFor(item.fileHiddenID))
             if (file.exists()) file.delete()
             val list = downloadsFlow.value?.toMutableList()

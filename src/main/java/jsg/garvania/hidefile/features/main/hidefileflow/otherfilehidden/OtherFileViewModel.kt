@@ -341,7 +341,7 @@ class OtherFileViewModel @Inject constructor(
 
     private suspend fun removeSelectedFiles(selected: List<HiddenFileItem>) {
         selected.forEachIndexed { index, item ->
-            fileDbRepository.insertFile(item.id)
+            fileDbRepository.deleteFileIfExists(item.id)
             if(item.fileType !is NoteType){
                 fileStorageRepository.deleteHiddenFile(item)
                 folderStorageRepository.scanFiles(arrayOf(item.originalPath))
@@ -373,7 +373,7 @@ class OtherFileViewModel @Inject constructor(
     private suspend fun unhideFiles(selected: List<HiddenFileItem>) {
         selected.forEachIndexed { index, item ->
             fileStorageRepository.restoreFile(item)
-            fileDbRepository.insertFile(item.id)
+            fileDbRepository.deleteFileIfExists(item.id)
             folderStorageRepository.scanFiles(arrayOf(item.encryptedPath, item.originalPath))
             events.emit(ViewEvent.UpdateProgress((index + 1) * 100 / selected.size))
         }
