@@ -66,7 +66,7 @@ public final class WebTabAdapter extends BaseListAdapter<TabWeb> {
                     public boolean isSameItem(TabWeb oldItem, TabWeb newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
-                        return (long) oldItem.getId() == (long) newItem.getId();
+                        return oldItem.getId() == newItem.getId();
                     }
                 }
         );
