@@ -52,7 +52,6 @@ import jsg.garvania.hidefile.features.main.browser.BrowserViewModel
 import jsg.garvania.hidefile.features.main.browser.browser.BaseBrowserFragment
 import jsg.garvania.hidefile.features.main.browser.browser.SaveWebTabStateLifecycle
 import jsg.garvania.hidefile.features.main.browser.browser.WebBrowserViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
