@@ -244,15 +244,7 @@ class BrowserScreensTest {
             }
         }
         server.start()
-        // The vault takes a file only with free space on the device.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
-        // The downloads wait for a validated network, as WorkManager checks it; on Wi-Fi nothing asks first.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onWifiWithFreeSpace()
         try {
             val site = "http://127.0.0.1:${server.address.port}"
             val browser = openBrowser()
@@ -312,6 +304,18 @@ class BrowserScreensTest {
         }
     }
 
+    private fun onWifiWithFreeSpace() {
+        // The vault takes a file only with free space on the device.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
+        // The downloads wait for a validated network, as WorkManager checks it; on Wi-Fi nothing asks first.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     @Test
     fun aResumedDownloadThatTheServerSendsWholeIsSavedOnce() {
         val body = ByteArray(32 * 1024) { (it % 251).toByte() }
@@ -322,13 +326,7 @@ class BrowserScreensTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onWifiWithFreeSpace()
         try {
             val vault = app as jsg.garvania.hidefile.App
             // Half the file came before the download was paused.
