@@ -1,4 +1,4 @@
 package app.transition
 
-abstract class Utils private constructor() {
+abstract class Utils protected constructor(marker: Any?) {
 }
