@@ -25,25 +25,28 @@ import java.time.Duration
 class EmailVerifyActivityTest {
     private val server = LocalMailServer()
 
-    /** The app's double-tap guard keeps its last click time across tests: start each afresh. */
+    /**
+     * The app's double-tap guard keeps its last click time across tests: start each afresh. Each
+     * test mails PIN 1234 to the recovery address through the local server.
+     */
     @Before
-    fun resetClickGuard() {
+    fun setUp() {
         clicks.resetClickGuard()
+        System.setProperty(MailServerSetting.PROPERTY, server.url())
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+        prefs.password = "1234"
+        prefs.emailRecoveryPassword = "owner@example.com"
     }
 
     @After
     fun tearDown() {
-        resetClickGuard()
+        clicks.resetClickGuard()
         System.clearProperty(MailServerSetting.PROPERTY)
         server.stop()
     }
 
     @Test
     fun sendMailsThePinAndConfirms() {
-        System.setProperty(MailServerSetting.PROPERTY, server.url())
-        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        prefs.password = "1234"
-        prefs.emailRecoveryPassword = "owner@example.com"
         val activity = Robolectric.buildActivity(EmailVerifyActivity::class.java).setup().get()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btnSend).performClick()
@@ -60,10 +63,6 @@ class EmailVerifyActivityTest {
 
     @Test
     fun aSendThatEndsInTheBackgroundConfirmsOnReturn() {
-        System.setProperty(MailServerSetting.PROPERTY, server.url())
-        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        prefs.password = "1234"
-        prefs.emailRecoveryPassword = "owner@example.com"
         val controller = Robolectric.buildActivity(EmailVerifyActivity::class.java).setup()
         val activity = controller.get()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
